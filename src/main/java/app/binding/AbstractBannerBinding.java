@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.BannerViewModel;
+
+/**
+ * Base binding holding one message view. bannerModel has no setter in this class.
+ */
+public abstract class AbstractBannerBinding extends ViewDataBinding {
+    public final TextView messageText;
+    protected BannerViewModel bannerModel;
+
+    protected AbstractBannerBinding(Object bindingComponent, View root, int localFieldCount, TextView messageText) {
+        super(bindingComponent, root, localFieldCount);
+        this.messageText = messageText;
+    }
+}

@@ -1,0 +1,105 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.dialog.DialogHandler;
+import app.res.ViewIds;
+
+/**
+ * Binding for the gallery layout.
+ */
+public class GalleryBinding extends AbstractGalleryBinding {
+    private static final SparseIntArray sViewsWithIds;
+    private final LinearLayout mboundView0;
+    /**
+     * -1 keeps the binding pending until the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    // Views with ids, mapped to their slot in the bindings array
+    static {
+        SparseIntArray ids = new SparseIntArray();
+        sViewsWithIds = ids;
+        // Slot order does not follow the numbers in the names: caption3 is slot 4 while caption2
+        // is slot 17. The constructor casts depend on these exact slots.
+        ids.put(ViewIds.slotLayout5, 1);
+        sViewsWithIds.put(ViewIds.cellLayout4, 2);
+        sViewsWithIds.put(ViewIds.thumbnail4, 3);
+        sViewsWithIds.put(ViewIds.caption3, 4);
+        sViewsWithIds.put(ViewIds.slotLayout3, 5);
+        sViewsWithIds.put(ViewIds.cellLayout2, 6);
+        sViewsWithIds.put(ViewIds.thumbnail2, 7);
+        sViewsWithIds.put(ViewIds.caption4, 8);
+        sViewsWithIds.put(ViewIds.slotLayout2, 9);
+        sViewsWithIds.put(ViewIds.slotLayout1, 10);
+        sViewsWithIds.put(ViewIds.cellLayout1, 11);
+        sViewsWithIds.put(ViewIds.thumbnail1, 12);
+        sViewsWithIds.put(ViewIds.caption1, 13);
+        sViewsWithIds.put(ViewIds.slotLayout4, 14);
+        sViewsWithIds.put(ViewIds.cellLayout3, 15);
+        sViewsWithIds.put(ViewIds.thumbnail3, 16);
+        sViewsWithIds.put(ViewIds.caption2, 17);
+    }
+
+    public GalleryBinding(DataBindingComponent bindingComponent, View root) {
+        // 18 is the highest slot, 17, plus one.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+    }
+
+    private GalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // By name suffix: thumbnails 1–4 come from slots 12, 7, 16 and 3; slot layouts 1–5 from
+        // 10, 9, 5, 14 and 1; cells 1–4 from 11, 6, 15 and 2; captions 1–4 from 13, 17, 4 and 8.
+        super(bindingComponent, root, 0, (ImageView)bindings[12], (ImageView)bindings[7], (ImageView)bindings[16], (ImageView)bindings[3], (LinearLayout)bindings[10], (LinearLayout)bindings[9], (LinearLayout)bindings[5], (LinearLayout)bindings[14], (LinearLayout)bindings[1], (RelativeLayout)bindings[11], (RelativeLayout)bindings[6], (RelativeLayout)bindings[15], (RelativeLayout)bindings[2], (TextView)bindings[13], (TextView)bindings[17], (TextView)bindings[4], (TextView)bindings[8]);
+        this.mboundView0 = (LinearLayout)bindings[0];
+        this.mboundView0.setTag(null);
+        this.setRootTag(root);
+        this.markDirtyAndRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    public void markDirtyAndRebind() {
+        synchronized(this) {
+            this.mDirtyFlags = 2L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean handled = true;
+        if (2 == variableId) {
+            this.setModel((DialogHandler)variable);
+        } else {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    public void setModel(DialogHandler model) {
+        // Only stores the handler; no rebind is requested.
+        this.galleryModel = model;
+    }
+}

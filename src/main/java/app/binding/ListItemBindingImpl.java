@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import list.ListHandler;
+
+/**
+ * The handler is stored but never read by a binding, so executeBindings only clears the flags.
+ */
+public class ListItemBindingImpl extends ListItemBinding  {
+
+    /**
+     * Values are bindings-array slots. Slots 0 and 1 come from tags, so the ids start at 2.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(app.R.id.empty_layout, 2);
+        sViewsWithIds.put(app.R.id.empty_text, 3);
+        sViewsWithIds.put(app.R.id.icon_start, 4);
+        sViewsWithIds.put(app.R.id.icon_end, 5);
+        sViewsWithIds.put(app.R.id.recycler_view, 6);
+    }
+    // views
+    private final android.widget.RelativeLayout mboundView0;
+
+    public ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 7 slots = root + frame container + the five views mapped by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+    private ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.RelativeLayout) bindings[3]
+            );
+        // Clears the lookup tag on the tagged frame container once it has been mapped.
+        this.frameContainer.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        markDirtyAll();
+    }
+
+    public void markDirtyAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            // A value passed under id 2 that is not a ListHandler throws ClassCastException.
+            setHandler((ListHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setHandler(ListHandler Handler) {
+        // No dirty flag or rebind follows, so setting the handler does not update any view.
+        this.mHandler = Handler;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,96 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import page.PageHandler;
+
+/**
+ * The handler is stored but no expression reads it. executeBindings therefore has nothing to
+ * refresh and only clears the flags.
+ */
+public class PageListBindingImpl extends PageListBinding  {
+
+    /**
+     * Each value is a slot in the bindings array. Slots 0 and 1 hold the root and the frame
+     * container, which are found by tag, so the ids start at 2.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(app.R.id.empty_layout, 2);
+        sViewsWithIds.put(app.R.id.empty_text, 3);
+        sViewsWithIds.put(app.R.id.empty_icon, 4);
+        sViewsWithIds.put(app.R.id.list_container, 5);
+        sViewsWithIds.put(app.R.id.recycler_view, 6);
+    }
+    // views
+    private final android.widget.RelativeLayout mboundView0;
+
+    public PageListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 7 slots = root + frame container + the five views mapped by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+    private PageListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            );
+        // Tagged views have their lookup tag cleared once they are mapped, so the tag reads null
+        // for any later user.
+        this.frameContainer.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        markDirtyAll();
+    }
+
+    public void markDirtyAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            // A value passed under id 2 that is not a PageHandler throws ClassCastException here.
+            setHandler((PageHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setHandler(PageHandler Handler) {
+        // No dirty bit is set and no rebind is requested. Changing the handler alone never
+        // refreshes the views.
+        this.mHandler = Handler;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

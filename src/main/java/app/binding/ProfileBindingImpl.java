@@ -1,0 +1,105 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * The layout has no variables. The single flag only tracks the pending first binding pass.
+ */
+public class ProfileBindingImpl extends ProfileBinding  {
+
+    /**
+     * Slots 0 and 1, the root and the frame layout, come from tags. The sixteen ids here take
+     * slots 2 to 17.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(app.R.id.statsLayout, 2);
+        sViewsWithIds.put(app.R.id.avatarBackground, 3);
+        sViewsWithIds.put(app.R.id.avatarImage, 4);
+        sViewsWithIds.put(app.R.id.headerLayout, 5);
+        sViewsWithIds.put(app.R.id.followersText, 6);
+        sViewsWithIds.put(app.R.id.followingText, 7);
+        sViewsWithIds.put(app.R.id.postsText, 8);
+        sViewsWithIds.put(app.R.id.actionsLayout, 9);
+        sViewsWithIds.put(app.R.id.emailText, 10);
+        sViewsWithIds.put(app.R.id.phoneText, 11);
+        sViewsWithIds.put(app.R.id.websiteText, 12);
+        sViewsWithIds.put(app.R.id.locationText, 13);
+        sViewsWithIds.put(app.R.id.joinedText, 14);
+        sViewsWithIds.put(app.R.id.bioText, 15);
+        sViewsWithIds.put(app.R.id.nameText, 16);
+        sViewsWithIds.put(app.R.id.detailsLayout, 17);
+    }
+    // views
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // 18 slots = root + frame layout + the sixteen views mapped by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+    }
+    private ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each cast must match the view class actually found in that slot. A TextView field
+        // receiving a layout, for example, throws ClassCastException here.
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.ImageView) bindings[3]
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
+            , (android.widget.RelativeLayout) bindings[17]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[13]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[14]
+            );
+        // Only the frame layout and the root carry lookup tags, so only these two have them
+        // cleared.
+        this.frameLayout.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        markDirtyAll();
+    }
+
+    public void markDirtyAll() {
+        synchronized(this) {
+            // Nonzero keeps hasPendingBindings true until executeBindings sets the flags to 0.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+            // Every id is reported as accepted, and the value is not kept.
+            return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

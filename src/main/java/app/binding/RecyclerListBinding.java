@@ -1,0 +1,111 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import res.ViewIds;
+import ui.result.RecyclerViewModel;
+
+public class RecyclerListBinding extends RecyclerListBaseBinding {
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Slot 0 is the root layout and has no entry. Each slot here must stay below the count passed
+    // to mapBindings.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.itemList, 1);
+    sViewsWithIds.put(ViewIds.recyclerRoot, 2);
+    sViewsWithIds.put(ViewIds.headerLayout, 3);
+    sViewsWithIds.put(ViewIds.recyclerTitle, 4);
+    sViewsWithIds.put(ViewIds.subtitleView, 5);
+    sViewsWithIds.put(ViewIds.divider, 6);
+    sViewsWithIds.put(ViewIds.totalLabel, 7);
+    sViewsWithIds.put(ViewIds.footerLayout, 8);
+    sViewsWithIds.put(ViewIds.dateView, 9);
+  }
+
+  @NonNull
+  private final ConstraintLayout mRootLayout;
+
+  /**
+   * All bits set until markDirty or h() overwrites them.
+   */
+  private long mDirtyFlags = -1L;
+
+  public RecyclerListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    // A count of 10 covers slots 0 to 9.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+  }
+
+  private RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Each field takes the view at the slot shown, whatever its id name. For example, countView
+    // gets slot 7, which holds the totalLabel id. The divider is cast only to View.
+    super(bindingComponent, root, 0
+        , (ConstraintLayout) bindings[2]
+        , (LinearLayout) bindings[3]
+        , (LinearLayout) bindings[8]
+        , (RecyclerView) bindings[1]
+        , (TextView) bindings[4]
+        , (TextView) bindings[5]
+        , (TextView) bindings[9]
+        , (TextView) bindings[7]
+        , (View)bindings[6]
+        );
+    this.mRootLayout = (ConstraintLayout) bindings[0];
+    // Clears the root's tag after the slots are filled.
+    this.mRootLayout.setTag(null);
+    u(root);
+    markDirty();
+  }
+
+  public void markDirty() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    t();
+  }
+
+  @Override
+  protected void h() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean m() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    // Only id 2 is handled. Other ids return false, and a value of the wrong type throws
+    // ClassCastException.
+    if (2 == variableId) {
+      setViewModel((RecyclerViewModel) variable);
+    } else
+      {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(@Nullable RecyclerViewModel ViewModel) {
+    // Stores the reference only and marks nothing dirty.
+    this.viewModel = ViewModel;
+  }
+}

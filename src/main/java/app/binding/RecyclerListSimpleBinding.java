@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import res.ViewIds;
+import app.history.weight.RecyclerSimpleViewModel;
+
+public class RecyclerListSimpleBinding extends RecyclerListSimpleBaseBinding {
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Slot 0 is the root layout and has no entry. Two footer ids and two date ids each take their
+    // own slot.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.itemListSimple, 1);
+    sViewsWithIds.put(ViewIds.simpleRoot, 2);
+    sViewsWithIds.put(ViewIds.footerLayoutSimple, 3);
+    sViewsWithIds.put(ViewIds.countView, 4);
+    sViewsWithIds.put(ViewIds.subtitleView, 5);
+    sViewsWithIds.put(ViewIds.dateViewSimple, 6);
+    sViewsWithIds.put(ViewIds.footerLayout, 7);
+    sViewsWithIds.put(ViewIds.dateView, 8);
+  }
+
+  @NonNull
+  private final ConstraintLayout mRootLayout;
+
+  /**
+   * All bits set until markDirty or h() overwrites them.
+   */
+  private long mDirtyFlags = -1L;
+
+  public RecyclerListSimpleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    // A count of 9 covers slots 0 to 8.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+  }
+
+  private RecyclerListSimpleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The slot decides which view each field gets, not the id name. For example, headerLayout gets
+    // slot 7, which holds the footerLayout id. titleView gets slot 5, which holds the subtitleView
+    // id.
+    super(bindingComponent, root, 0
+        , (ConstraintLayout) bindings[2]
+        , (LinearLayout) bindings[7]
+        , (LinearLayout) bindings[3]
+        , (RecyclerView) bindings[1]
+        , (TextView) bindings[5]
+        , (TextView) bindings[8]
+        , (TextView) bindings[6]
+        , (TextView) bindings[4]
+        );
+    this.mRootLayout = (ConstraintLayout) bindings[0];
+    // Clears the root's tag after the slots are filled.
+    this.mRootLayout.setTag(null);
+    u(root);
+    markDirty();
+  }
+
+  public void markDirty() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    t();
+  }
+
+  @Override
+  protected void h() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean m() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    // Only id 2 is handled. Other ids return false, and a value of the wrong type throws
+    // ClassCastException.
+    if (2 == variableId) {
+      setViewModel((RecyclerSimpleViewModel) variable);
+    } else
+      {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(@Nullable RecyclerSimpleViewModel ViewModel) {
+    // Stores the reference only and marks nothing dirty.
+    this.viewModel = ViewModel;
+  }
+}

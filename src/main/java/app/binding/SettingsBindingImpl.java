@@ -1,0 +1,155 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import app.ids.ViewIds;
+import app.viewmodel.AddWeightViewModel;
+
+public class SettingsBindingImpl extends SettingsBinding {
+
+    /**
+     * Slots 2 to 34 all come from this table, and slots 0 and 1 are not listed. For example,
+     * label1 has slot 8 and is passed as bindings[8]. Each index in the constructor must equal the
+     * slot given here.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.iconLeft, 2);
+        sViewsWithIds.put(ViewIds.weightView, 3);
+        sViewsWithIds.put(ViewIds.footerPanel, 4);
+        sViewsWithIds.put(ViewIds.label6, 5);
+        sViewsWithIds.put(ViewIds.iconRight, 6);
+        sViewsWithIds.put(ViewIds.label11, 7);
+        sViewsWithIds.put(ViewIds.label1, 8);
+        sViewsWithIds.put(ViewIds.label7, 9);
+        sViewsWithIds.put(ViewIds.heightView, 10);
+        sViewsWithIds.put(ViewIds.seekBarRed, 11);
+        sViewsWithIds.put(ViewIds.label3, 12);
+        sViewsWithIds.put(ViewIds.label13, 13);
+        sViewsWithIds.put(ViewIds.label8, 14);
+        sViewsWithIds.put(ViewIds.ageView, 15);
+        sViewsWithIds.put(ViewIds.seekBarWidth, 16);
+        sViewsWithIds.put(ViewIds.titleView, 17);
+        sViewsWithIds.put(ViewIds.rootLayout, 18);
+        sViewsWithIds.put(ViewIds.label12, 19);
+        sViewsWithIds.put(ViewIds.label10, 20);
+        sViewsWithIds.put(ViewIds.subtitleView, 21);
+        sViewsWithIds.put(ViewIds.seekBarGreen, 22);
+        sViewsWithIds.put(ViewIds.dateView, 23);
+        sViewsWithIds.put(ViewIds.seekBarBlue, 24);
+        sViewsWithIds.put(ViewIds.countView, 25);
+        sViewsWithIds.put(ViewIds.seekBarAlpha, 26);
+        sViewsWithIds.put(ViewIds.label4, 27);
+        sViewsWithIds.put(ViewIds.label2, 28);
+        sViewsWithIds.put(ViewIds.label9, 29);
+        sViewsWithIds.put(ViewIds.genderView, 30);
+        sViewsWithIds.put(ViewIds.seekBarHeight, 31);
+        sViewsWithIds.put(ViewIds.buttonRow, 32);
+        sViewsWithIds.put(ViewIds.label5, 33);
+        sViewsWithIds.put(ViewIds.panelLayout, 34);
+    }
+
+    private long mDirtyFlags = -1L;
+    public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 35 equals the highest slot in the table (34) plus one. Adding an id without raising this
+        // makes its cast index out of range.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
+    }
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order follows SettingsBinding's parameter list, not field order. For example,
+        // seekBarRed sits at slot 11 and is passed as bindings[11], just after footerPanel's
+        // bindings[4].
+        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.RelativeLayout) bindings[34]
+            , (android.widget.LinearLayout) bindings[32]
+            , (ConstraintLayout) bindings[18]
+            , (android.widget.RelativeLayout) bindings[4]
+            , (android.widget.SeekBar) bindings[11]
+            , (android.widget.SeekBar) bindings[22]
+            , (android.widget.SeekBar) bindings[24]
+            , (android.widget.SeekBar) bindings[26]
+            , (android.widget.SeekBar) bindings[16]
+            , (android.widget.SeekBar) bindings[31]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[30]
+            );
+        // Resets the tag on the two views that have no id-table entry before the root tag is set.
+        this.headerLayout.setTag(null);
+        this.overlayFrame.setTag(null);
+        setRootTag(root);
+        // Called last so the pending flag and rebind request start from a fully built binding.
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        // Flags are changed only under this object's lock. requestRebind runs after the lock is
+        // released.
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // variable id 2 is the view model
+        if (2 == variableId) {
+            setViewModel((AddWeightViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * Stores the reference only. It does not set dirty flags or request a rebind.
+     */
+    public void setViewModel(AddWeightViewModel ViewModel) {
+        this.viewModel = ViewModel;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.elvora.stracker.bodydiary.ui.splash.SplashScreen;
+import com.period.tracker.calendar.popular.womancalendar.util.custom_view.CustomSeekbarSplash;
+
+import res.ViewIds;
+
+public class SplashBindingImpl extends AbstractSplashBinding {
+
+    // Maps view ids to their index in the bindings array.
+    private static final SparseIntArray VIEW_ID_MAP;
+    static {
+        // Index 0 is the root and has no id entry. The other nine ids map to 1 through 9, and each
+        // index must agree with the cast used for it in the private constructor.
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(ViewIds.backgroundImage, 1);
+        // ViewIds.splashFooter fills slot 2, which is passed on as footerPanel.
+        VIEW_ID_MAP.put(ViewIds.splashFooter, 2);
+        VIEW_ID_MAP.put(ViewIds.splashAnimation, 3);
+        VIEW_ID_MAP.put(ViewIds.loadingPanel, 4);
+        VIEW_ID_MAP.put(ViewIds.splashSubtitle, 5);
+        VIEW_ID_MAP.put(ViewIds.progressSeekBar, 6);
+        VIEW_ID_MAP.put(ViewIds.splashTitle, 7);
+        VIEW_ID_MAP.put(ViewIds.contentLayout, 8);
+        VIEW_ID_MAP.put(ViewIds.versionText, 9);
+    }
+
+    private final ConstraintLayout mRootLayout;
+
+    private long mDirtyFlags;
+
+    public SplashBindingImpl(e_2 _bindingComponent, View _root) {
+        // 10 is one more than the highest index, 9.
+        this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 10, null, VIEW_ID_MAP));
+    }
+
+    private SplashBindingImpl(e_2 _bindingComponent, View _root, Object[] _bindings) {
+        // Slot 7 becomes titleText and slot 5 becomes subtitleText, following ViewIds.splashTitle
+        // and ViewIds.splashSubtitle.
+        super(_bindingComponent, _root, 0, (ImageView) _bindings[1], (LottieAnimationView) _bindings[3], (LinearLayout) _bindings[4], (LinearLayout) _bindings[2], (CustomSeekbarSplash) _bindings[6], (RelativeLayout) _bindings[8], (TextView) _bindings[7], (TextView) _bindings[5], (TextView) _bindings[9]);
+        // Overwritten by markDirty at the end of this constructor.
+        mDirtyFlags = -1L;
+
+        // This layout has no container slot, so only the root's tag is cleared.
+        this.mRootLayout = (ConstraintLayout) _bindings[0];
+        this.mRootLayout.setTag(null);
+
+        u(_root);
+        markDirty();
+    }
+
+    @Override
+    protected void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean m() {
+        synchronized (this) {
+            if(this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean v(int variableId, Object value) {
+        boolean hasUpdated;
+        // Only id 2 sets the view model. A value that is not a SplashScreen throws
+        // ClassCastException.
+        if(2 == variableId) {
+            hasUpdated = true;
+            setViewModel((SplashScreen) value);
+        } else {
+            hasUpdated = false;
+        }
+        return hasUpdated;
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // Overwrites all bits with bit 1.
+            this.mDirtyFlags = 2L;
+        }
+        t();
+    }
+
+    /**
+     * Stores the reference without marking anything dirty.
+     */
+    public void setViewModel(SplashScreen viewModel) {
+        this.viewModel = viewModel;
+    }
+}

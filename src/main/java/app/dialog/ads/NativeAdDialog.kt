@@ -1,0 +1,81 @@
+package app.dialog.ads
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import com.elvora.stracker.bodydiary.call_api.AdsConstant
+import com.elvora.stracker.bodydiary.ui.base.BaseDialog
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.nlbn.ads.util.J_2
+import com.nlbn.ads.util.e_2
+import app.binding.HeaderBinding
+import extensions.getScreenWidth
+import extensions.setOnClickAction
+import listener.NativeAdCallback
+import app.util.NetworkUtils
+import res.LayoutIds
+import res.StringRes
+import res.ViewIds
+
+class NativeAdDialog(
+    ctx: Activity,
+    val callback: (() -> Unit)?
+) : BaseDialog(ctx, true) {
+
+    private val activity2: Activity = ctx
+    override fun getLayoutId(): Int = LayoutIds.dialog_add_target_weight
+
+    override fun initViews() {
+        // Width is 92% of the screen width, truncated: a 1080 px screen gives 993 px.
+        window?.attributes?.width =
+            (getScreenWidth(activity2) * 0.92).toInt()
+    }
+
+    /**
+     * Both header texts run the same callback. A null callback makes their taps do nothing.
+     */
+    override fun initData() {
+        (binding as HeaderBinding).tvProfileAddTargetWeight
+            .setOnClickAction { callback?.invoke() }
+
+        (binding as HeaderBinding).tvAdvice
+            .setOnClickAction { callback?.invoke() }
+
+        loadNativeAd()
+    }
+
+    private fun loadNativeAd() {
+        // All four checks must pass. Otherwise the native slot is hidden and no ad is requested.
+        if (J_2.m(activity2).j() && NetworkUtils.isNetworkConnected(activity2) && AdsConstant.isLoadNativeTarget() && e_2.b().e()) {
+            (binding as HeaderBinding).layoutNative.visibility = View.VISIBLE
+            e_2.b().h(
+                activity2,
+                activity2.getString(StringRes.native_ad_id),
+                object : NativeAdCallback {
+                    // Clears any earlier ad view and collapses the slot so no blank space is left
+                    // behind.
+                    override fun onAdFailedToLoad() {
+                        (binding as HeaderBinding).frameLayout.removeAllViews()
+                        (binding as HeaderBinding).layoutNative.visibility = View.GONE
+                    }
+
+                    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+                        var adView: NativeAdView = LayoutInflater
+                            .from(activity2)
+                            .inflate(LayoutIds.layout_native_ad, null) as NativeAdView
+                        adView.findViewById<RelativeLayout>(ViewIds.ad_container).background =
+                            null
+                        (binding as HeaderBinding).frameLayout.removeAllViews()
+                        (binding as HeaderBinding).frameLayout.addView(adView)
+                        e_2.b().k(nativeAd, adView)
+                    }
+                })
+        } else {
+            (binding as HeaderBinding).layoutNative.visibility = View.GONE
+        }
+    }
+
+
+}

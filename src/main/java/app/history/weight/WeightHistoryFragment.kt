@@ -1,0 +1,76 @@
+package app.history.weight
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import app.binding.RecyclerListSimpleBaseBinding
+import app.bmi.ViewUtils
+import app.res.LayoutIds
+import app.res.StringRes
+import com.elvora.stracker.bodydiary.database.AppDatabase
+import com.elvora.stracker.bodydiary.ui.base.BaseFragment
+import com.elvora.stracker.bodydiary.ui.history.weight.edit_weight.EditWeightActivity
+import data.model.WeightRecord
+
+class WeightHistoryFragment : BaseFragment<RecyclerSimpleViewModel?, RecyclerListSimpleBaseBinding?>() {
+
+    override val viewModelClass: Class<RecyclerSimpleViewModel?>?
+        get() = RecyclerSimpleViewModel::class.java
+
+    override val layoutId: Int
+        get() = LayoutIds.fragment_recycler_list_simple_base
+
+    private var weights = mutableListOf<WeightRecord>()
+
+    override fun initViews() {
+
+        // Reads every weight record on the calling thread; the !! throws if no database instance
+        // is returned.
+        weights = AppDatabase.getInstance(
+            context
+        )!!.statsDao.allWeights
+        // The order is reversed because the adapter compares each row with the row below it.
+        weights.reverse()
+
+        // The sample card is shown only while there are no records.
+        if (weights.isNotEmpty()) {
+            dataBinding!!.layoutSampleWeight.setVisibility(View.GONE)
+        } else {
+            dataBinding!!.layoutSampleWeight.setVisibility(View.VISIBLE)
+        }
+
+        dataBinding!!.itemList.setHasFixedSize(true)
+        dataBinding!!.itemList.setLayoutManager(GridLayoutManager(dataBinding!!.itemList.context, 1))
+        weightAdapter = WeightHistoryAdapter(
+            dataBinding!!.itemList.context, weights
+        ) { item: WeightRecord, position: Int ->
+            val bundle = Bundle()
+            // Bundle lookups match keys exactly, so the receiving screen must use these same
+            // strings, spaces included.
+            bundle.putParcelable("model weight", item)
+            bundle.putInt("id weight", item.id)
+            openActivity(EditWeightActivity::class.java, bundle)
+        }
+
+        dataBinding!!.itemList.adapter = weightAdapter
+
+
+    }
+
+    override fun initData() {
+        val layoutSampleWeight: ConstraintLayout = dataBinding!!.layoutSampleWeight
+
+        ViewUtils.setOnClickAction(layoutSampleWeight) {
+            Toast.makeText(
+                requireContext(), getString(
+                    StringRes.sample_weight_message
+                ), Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    private var weightAdapter: WeightHistoryAdapter? = null
+
+}

@@ -1,0 +1,115 @@
+package app.util
+
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import java.util.ArrayList
+import java.util.Locale
+
+object LocaleManager {
+
+    private var currentLocale: Locale? = null
+
+    /**
+     * Fixed list in this order: en, fr, pt, es, hi. getSavedLanguage checks the system language
+     * against it.
+     */
+    fun getSupportedLanguages(context: Context): List<String> {
+        val mPreferences = context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
+
+        val supportedSet = ArrayList<String>()
+        supportedSet.add("en")
+        supportedSet.add("fr")
+        supportedSet.add("pt")
+        supportedSet.add("es")
+        supportedSet.add("hi")
+
+        return supportedSet
+    }
+
+    fun isNetworkConnected(context: Context): Boolean {
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+        var wifiAvailable = false
+        var mobileDataAvailable = false
+        connectivityManager.allNetworkInfo.forEach {
+
+            if (it.typeName.equals("WIFI", true) && it.isConnected) {
+                wifiAvailable = true
+            } else if (it.typeName.equals("MOBILE", true) && it.isConnected) {
+                mobileDataAvailable = true
+            }
+        }
+
+        return mobileDataAvailable || wifiAvailable
+    }
+
+    fun saveLanguage(context: Context, selected: String?) {
+        putLanguagePreference(context, selected)
+    }
+
+    fun applyLocale(lang: String?, mContext: Context) {
+
+        // Empty input changes nothing. Otherwise the language is saved before the default Locale
+        // and resources are updated.
+        if (lang.equals("", true)) return
+        val configuration = Configuration()
+        // lang is taken as a bare language code. For example "fr" gives French with no country.
+        currentLocale = lang?.let { Locale(it) }
+
+        saveLanguage(mContext, lang)
+
+        currentLocale?.let {
+            Locale.setDefault(it)
+        }
+        configuration.locale = currentLocale
+        mContext.resources.updateConfiguration(
+            configuration,
+            mContext.resources.displayMetrics
+        )
+    }
+
+    fun applySavedLanguage(context: Context) {
+        val savedLocal = getSavedLanguage(context)
+        // Only an empty string stored under KEY_LANGUAGE reaches here, since getSavedLanguage
+        // otherwise falls back to a language code.
+        if (savedLocal == "") {
+            //No saved locale exists, so use the current default one
+            val configuration = Configuration()
+
+            val locale: Locale = Locale.getDefault()
+            Locale.setDefault(locale)
+            configuration.locale = locale
+            context.resources.updateConfiguration(
+                configuration, context.resources.displayMetrics
+            )
+        } else {
+            //Locale already been saved, load that instead of creating a new one
+            applyLocale(savedLocal, context)
+        }
+    }
+
+    fun getSavedLanguage(mContext: Context): String? {
+        val mPreferences = mContext.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
+        val language = Locale.getDefault().displayLanguage
+        val configuration = Resources.getSystem().configuration
+        val locale = configuration.locales.get(0)
+        val language1 = locale.language
+        // Fallback when nothing is saved: the system language if supported, else "en". For
+        // example, system "de" gives "en" and system "pt" gives "pt".
+        return if (!getSupportedLanguages(mContext).contains(language1))
+            mPreferences.getString("KEY_LANGUAGE", "en")
+        else mPreferences.getString("KEY_LANGUAGE", language1)
+    }
+
+    fun putLanguagePreference(context: Context, lang: String?) {
+        // Null or empty values are not written, so the earlier stored language stays.
+        if (lang != null && lang != "") {
+            val mPreferences = context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
+            val editor = mPreferences.edit()
+            editor.putString("KEY_LANGUAGE", lang).apply()
+        }
+    }
+}

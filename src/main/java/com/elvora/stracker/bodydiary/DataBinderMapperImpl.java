@@ -1,0 +1,403 @@
+package com.elvora.stracker.bodydiary;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import res.LayoutIds;
+
+import app.binding.MainBindingImpl;
+import app.binding.GridMenuBinding;
+import app.binding.SliderPanelBinding;
+import app.binding.SettingsBindingImpl;
+import app.binding.PageSettingsBinding;
+import app.binding.PlayerBinding;
+import app.binding.ReaderBinding;
+import app.binding.OnboardingBinding;
+import app.binding.PageListBindingImpl;
+import app.binding.ListItemBindingImpl;
+import app.binding.DialogBindingImpl;
+import app.binding.PickerBindingImpl;
+import app.binding.ResultLayoutBindingImpl;
+import app.binding.BodyMetricBindingImpl;
+import app.binding.SplashBindingImpl;
+import app.binding.PagerBindingImpl;
+import app.binding.CardBindingImpl;
+import app.binding.TitleBindingImpl;
+import app.binding.EditBindingImpl;
+import app.binding.CalendarBindingImpl;
+import app.binding.ChartHeaderBindingImpl;
+import app.binding.BarChartScrollBinding;
+import app.binding.TextPairBinding;
+import app.binding.TextPairAltBinding;
+import app.binding.RecyclerListBinding;
+import app.binding.RecyclerListSimpleBinding;
+import app.binding.IconGridBinding;
+import app.binding.TwoLabelBindingImpl;
+import app.binding.ChartBindingImpl;
+import app.binding.PreviewBinding;
+import app.binding.CardBinding;
+import app.binding.GalleryBinding;
+import app.binding.ItemSummaryBindingImpl;
+import app.binding.CardLayoutBindingImpl;
+import app.binding.HeaderBindingImpl;
+import app.binding.ProfileBindingImpl;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+	/**
+	 * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key. That lets
+	 * getDataBinder treat 0 as "not handled here".
+	 */
+	private static final int LAYOUT_ACTIVITYABOUTBMI = 1;
+	private static final int LAYOUT_ACTIVITYADDWEIGHT = 2;
+	private static final int LAYOUT_ACTIVITYADDWEIGHTFIRST = 3;
+	private static final int LAYOUT_ACTIVITYCALCULATEBMI = 4;
+	private static final int LAYOUT_ACTIVITYEDITWEIGHT = 5;
+	private static final int LAYOUT_ACTIVITYHISTORY = 6;
+	private static final int LAYOUT_ACTIVITYINTRO = 7;
+	private static final int LAYOUT_ACTIVITYLANGUAGE = 8;
+	private static final int LAYOUT_ACTIVITYLANGUAGENAV = 9;
+	private static final int LAYOUT_ACTIVITYMAIN = 10;
+	private static final int LAYOUT_ACTIVITYPROFILE = 11;
+	private static final int LAYOUT_ACTIVITYRESULTBMIACTIVITY = 12;
+	private static final int LAYOUT_ACTIVITYRESULTWEIGHT = 13;
+	private static final int LAYOUT_ACTIVITYSETTINGS = 14;
+	private static final int LAYOUT_ACTIVITYSPLASH = 15;
+	private static final int LAYOUT_ACTIVITYSTATISTIC = 16;
+	private static final int LAYOUT_DIALOGADDCALCULATE = 17;
+	private static final int LAYOUT_DIALOGDISCARD = 18;
+	private static final int LAYOUT_DIALOGFEEDBACK = 19;
+	private static final int LAYOUT_DIALOGSELECTDATE = 20;
+	private static final int LAYOUT_FRAGMENTACHIEVE = 21;
+	private static final int LAYOUT_FRAGMENTBMI = 22;
+	private static final int LAYOUT_FRAGMENTBMISTATS = 23;
+	private static final int LAYOUT_FRAGMENTHEALTHY = 24;
+	private static final int LAYOUT_FRAGMENTHISTORYBMI = 25;
+	private static final int LAYOUT_FRAGMENTHISTORYWEIGHT = 26;
+	private static final int LAYOUT_FRAGMENTINFORMATIONBMI = 27;
+	private static final int LAYOUT_FRAGMENTSTATISTICINTRO = 28;
+	private static final int LAYOUT_FRAGMENTWEIGHT = 29;
+	private static final int LAYOUT_ITEMHISTORYBMI = 30;
+	private static final int LAYOUT_ITEMHISTORYWEIGHT = 31;
+	private static final int LAYOUT_LAYOUTBOTTOMNAVMAIN = 32;
+	private static final int LAYOUT_LAYOUTITEMTEST = 33;
+	private static final int LAYOUT_PERMISSIONACTIVITY = 34;
+	private static final int LAYOUT_PROFILESAVEDLG = 35;
+	private static final int LAYOUT_REVIEWPROFILEACTIVITY = 36;
+	private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
+
+	static {
+		// The capacity of 36 matches the number of layouts put below, so filling the table never
+		// grows it.
+		INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(36);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_ABOUT_BMI, LAYOUT_ACTIVITYABOUTBMI);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_ADD_WEIGHT, LAYOUT_ACTIVITYADDWEIGHT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_ADD_WEIGHT_FIRST, LAYOUT_ACTIVITYADDWEIGHTFIRST);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_CALCULATE_BMI, LAYOUT_ACTIVITYCALCULATEBMI);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_EDIT_WEIGHT, LAYOUT_ACTIVITYEDITWEIGHT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_HISTORY, LAYOUT_ACTIVITYHISTORY);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_INTRO, LAYOUT_ACTIVITYINTRO);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_LANGUAGE, LAYOUT_ACTIVITYLANGUAGE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_LANGUAGE_NAV, LAYOUT_ACTIVITYLANGUAGENAV);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_MAIN, LAYOUT_ACTIVITYMAIN);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_PROFILE, LAYOUT_ACTIVITYPROFILE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_RESULT_BMI_ACTIVITY, LAYOUT_ACTIVITYRESULTBMIACTIVITY);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_RESULT_WEIGHT, LAYOUT_ACTIVITYRESULTWEIGHT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_SETTINGS, LAYOUT_ACTIVITYSETTINGS);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_SPLASH, LAYOUT_ACTIVITYSPLASH);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ACTIVITY_STATISTIC, LAYOUT_ACTIVITYSTATISTIC);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.DIALOG_ADD_CALCULATE, LAYOUT_DIALOGADDCALCULATE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.DIALOG_DISCARD, LAYOUT_DIALOGDISCARD);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.DIALOG_FEEDBACK, LAYOUT_DIALOGFEEDBACK);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.DIALOG_SELECT_DATE, LAYOUT_DIALOGSELECTDATE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_ACHIEVE, LAYOUT_FRAGMENTACHIEVE);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_BMI, LAYOUT_FRAGMENTBMI);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_BMI_STATS, LAYOUT_FRAGMENTBMISTATS);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_HEALTHY, LAYOUT_FRAGMENTHEALTHY);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_HISTORY_BMI, LAYOUT_FRAGMENTHISTORYBMI);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_HISTORY_WEIGHT, LAYOUT_FRAGMENTHISTORYWEIGHT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_INFORMATION_BMI, LAYOUT_FRAGMENTINFORMATIONBMI);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_STATISTIC_INTRO, LAYOUT_FRAGMENTSTATISTICINTRO);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.FRAGMENT_WEIGHT, LAYOUT_FRAGMENTWEIGHT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ITEM_HISTORY_BMI, LAYOUT_ITEMHISTORYBMI);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.ITEM_HISTORY_WEIGHT, LAYOUT_ITEMHISTORYWEIGHT);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.LAYOUT_BOTTOM_NAV_MAIN, LAYOUT_LAYOUTBOTTOMNAVMAIN);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.LAYOUT_ITEM_TEST, LAYOUT_LAYOUTITEMTEST);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.PERMISSION_ACTIVITY, LAYOUT_PERMISSIONACTIVITY);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.PROFILE_SAVE_DLG, LAYOUT_PROFILESAVEDLG);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.REVIEW_PROFILE_ACTIVITY, LAYOUT_REVIEWPROFILEACTIVITY);
+	}
+
+	@Override
+	public List<DataBinderMapper> collectDependencies() {
+		ArrayList<DataBinderMapper> expandedDeps = new ArrayList<DataBinderMapper>(1);
+		expandedDeps.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+		return expandedDeps;
+	}
+
+	@Override
+	public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+		// For a layout id not in the table this yields 0, and the method returns null without
+		// reading the tag.
+		int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+		if(localizedLayoutId > 0) {
+			// A known layout must come with a tagged view. A missing tag fails here, before the
+			// switch, with a RuntimeException that does not name the layout.
+			final Object tag = view.getTag();
+			if(tag == null) {
+				throw new RuntimeException("view must have a tag");
+			}
+			// Each case accepts only the exact tag string for its layout. Any other tag throws
+			// IllegalArgumentException naming the layout and echoing the received tag, so a view
+			// inflated from the wrong layout is rejected instead of bound. Every known id has a
+			// case, so the switch always returns or throws.
+			switch(localizedLayoutId) {
+				// The binding class built for each layout is the one imported above. Changing a
+				// pairing here changes which binding a layout receives.
+				case  LAYOUT_ACTIVITYABOUTBMI: {
+					if("layout/activity_about_bmi_0".equals(tag)) {
+						return new GridMenuBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_about_bmi is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYADDWEIGHT: {
+					if("layout/activity_add_weight_0".equals(tag)) {
+						return new SliderPanelBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_add_weight is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYADDWEIGHTFIRST: {
+					if("layout/activity_add_weight_first_0".equals(tag)) {
+						return new SettingsBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_add_weight_first is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYCALCULATEBMI: {
+					if("layout/activity_calculate_bmi_0".equals(tag)) {
+						return new PageSettingsBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_calculate_bmi is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYEDITWEIGHT: {
+					if("layout/activity_edit_weight_0".equals(tag)) {
+						return new PlayerBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_edit_weight is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYHISTORY: {
+					if("layout/activity_history_0".equals(tag)) {
+						return new ReaderBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYINTRO: {
+					if("layout/activity_intro_0".equals(tag)) {
+						return new OnboardingBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYLANGUAGE: {
+					if("layout/activity_language_0".equals(tag)) {
+						return new PageListBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYLANGUAGENAV: {
+					if("layout/activity_language_nav_0".equals(tag)) {
+						return new ListItemBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_language_nav is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYMAIN: {
+					if("layout/activity_main_0".equals(tag)) {
+						return new DialogBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYPROFILE: {
+					if("layout/activity_profile_0".equals(tag)) {
+						return new PickerBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYRESULTBMIACTIVITY: {
+					if("layout/activity_result_bmi_activity_0".equals(tag)) {
+						return new ResultLayoutBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_result_bmi_activity is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYRESULTWEIGHT: {
+					if("layout/activity_result_weight_0".equals(tag)) {
+						return new BodyMetricBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_result_weight is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYSETTINGS: {
+					if("layout/activity_settings_0".equals(tag)) {
+						return new MainBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYSPLASH: {
+					if("layout/activity_splash_0".equals(tag)) {
+						return new SplashBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ACTIVITYSTATISTIC: {
+					if("layout/activity_statistic_0".equals(tag)) {
+						return new PagerBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_statistic is invalid. Received: " + tag);
+				}
+				case  LAYOUT_DIALOGADDCALCULATE: {
+					if("layout/dialog_add_calculate_0".equals(tag)) {
+						return new CardBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for dialog_add_calculate is invalid. Received: " + tag);
+				}
+				case  LAYOUT_DIALOGDISCARD: {
+					if("layout/dialog_discard_0".equals(tag)) {
+						return new TitleBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for dialog_discard is invalid. Received: " + tag);
+				}
+				case  LAYOUT_DIALOGFEEDBACK: {
+					if("layout/dialog_feedback_0".equals(tag)) {
+						return new EditBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for dialog_feedback is invalid. Received: " + tag);
+				}
+				case  LAYOUT_DIALOGSELECTDATE: {
+					if("layout/dialog_select_date_0".equals(tag)) {
+						return new CalendarBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for dialog_select_date is invalid. Received: " + tag);
+				}
+				case  LAYOUT_FRAGMENTACHIEVE: {
+					if("layout/fragment_achieve_0".equals(tag)) {
+						return new ChartHeaderBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for fragment_achieve is invalid. Received: " + tag);
+				}
+				case  LAYOUT_FRAGMENTBMI: {
+					if("layout/fragment_bmi_0".equals(tag)) {
+						return new BarChartScrollBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for fragment_bmi is invalid. Received: " + tag);
+				}
+				case  LAYOUT_FRAGMENTBMISTATS: {
+					if("layout/fragment_bmi_stats_0".equals(tag)) {
+						return new TextPairBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for fragment_bmi_stats is invalid. Received: " + tag);
+				}
+				case  LAYOUT_FRAGMENTHEALTHY: {
+					if("layout/fragment_healthy_0".equals(tag)) {
+						return new TextPairAltBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for fragment_healthy is invalid. Received: " + tag);
+				}
+				case  LAYOUT_FRAGMENTHISTORYBMI: {
+					if("layout/fragment_history_bmi_0".equals(tag)) {
+						return new RecyclerListBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for fragment_history_bmi is invalid. Received: " + tag);
+				}
+				case  LAYOUT_FRAGMENTHISTORYWEIGHT: {
+					if("layout/fragment_history_weight_0".equals(tag)) {
+						return new RecyclerListSimpleBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for fragment_history_weight is invalid. Received: " + tag);
+				}
+				case  LAYOUT_FRAGMENTINFORMATIONBMI: {
+					if("layout/fragment_information_bmi_0".equals(tag)) {
+						return new IconGridBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for fragment_information_bmi is invalid. Received: " + tag);
+				}
+				case  LAYOUT_FRAGMENTSTATISTICINTRO: {
+					if("layout/fragment_statistic_intro_0".equals(tag)) {
+						return new TwoLabelBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for fragment_statistic_intro is invalid. Received: " + tag);
+				}
+				case  LAYOUT_FRAGMENTWEIGHT: {
+					if("layout/fragment_weight_0".equals(tag)) {
+						return new ChartBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for fragment_weight is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ITEMHISTORYBMI: {
+					if("layout/item_history_bmi_0".equals(tag)) {
+						return new PreviewBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for item_history_bmi is invalid. Received: " + tag);
+				}
+				case  LAYOUT_ITEMHISTORYWEIGHT: {
+					if("layout/item_history_weight_0".equals(tag)) {
+						return new CardBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for item_history_weight is invalid. Received: " + tag);
+				}
+				case  LAYOUT_LAYOUTBOTTOMNAVMAIN: {
+					if("layout/layout_bottom_nav_main_0".equals(tag)) {
+						return new GalleryBinding(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for layout_bottom_nav_main is invalid. Received: " + tag);
+				}
+				case  LAYOUT_LAYOUTITEMTEST: {
+					if("layout/layout_item_test_0".equals(tag)) {
+						return new ItemSummaryBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for layout_item_test is invalid. Received: " + tag);
+				}
+				case  LAYOUT_PERMISSIONACTIVITY: {
+					if("layout/permission_activity_0".equals(tag)) {
+						return new CardLayoutBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for permission_activity is invalid. Received: " + tag);
+				}
+				case  LAYOUT_PROFILESAVEDLG: {
+					if("layout/profile_save_dlg_0".equals(tag)) {
+						return new HeaderBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for profile_save_dlg is invalid. Received: " + tag);
+				}
+				case  LAYOUT_REVIEWPROFILEACTIVITY: {
+					if("layout/review_profile_activity_0".equals(tag)) {
+						return new ProfileBindingImpl(bindingComponent, view);
+					}
+					throw new IllegalArgumentException("The tag for review_profile_activity is invalid. Received: " + tag);
+				}
+			}
+		}
+		// Reached only when the layout id is not in the lookup table.
+		return null;
+	}
+
+	@Override
+	public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+		// A null or empty array returns null before the lookup, so views[0] below always exists.
+		if(views == null || views.length == 0) {
+			return null;
+		}
+		int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+		if(localizedLayoutId > 0) {
+			// Only the first view's tag is checked. A null tag throws for a known layout, the same
+			// as in the single-view overload.
+			final Object tag = views[0].getTag();
+			if(tag == null) {
+				throw new RuntimeException("view must have a tag");
+			}
+		}
+		// Reached for unknown layout ids, and also for known ones once the first view has a tag.
+		return null;
+	}
+}

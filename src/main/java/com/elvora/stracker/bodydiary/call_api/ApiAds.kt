@@ -1,0 +1,14 @@
+package com.elvora.stracker.bodydiary.call_api
+
+import M7.f_2
+import retrofit2.Call
+
+/**
+ * Each method returns an unstarted Call, and the caller decides whether to execute or enqueue it.
+ */
+interface ApiAds {
+
+    @f_2("getid/ca-app-pub-0000000000000000~0000000000/")
+    fun callAdsSplash(): Call<List<AdsModel>>
+
+}

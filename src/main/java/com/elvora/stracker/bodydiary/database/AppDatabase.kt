@@ -1,0 +1,35 @@
+package com.elvora.stracker.bodydiary.database
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import data.dao.BmiDao
+import data.dao.WeightDao
+
+abstract class AppDatabase : RoomDatabase() {
+    companion object {
+        private var instance: AppDatabase? = null
+
+        /**
+         * Creates a single database named "AppDatabase" on first use and returns it afterwards.
+         * applicationContext keeps the shared instance from holding on to an Activity.
+         */
+        fun getInstance(context: Context): AppDatabase? {
+            if (instance == null) {
+                synchronized(AppDatabase::class) {
+                    instance = Room.databaseBuilder(
+                            context.applicationContext,
+                            AppDatabase::class.java,
+                            "AppDatabase"
+                        ).c().build() as AppDatabase
+                }
+            }
+            return instance
+        }
+
+    }
+
+    abstract fun getStatsDao(): BmiDao
+
+    abstract fun getWeightDao(): WeightDao
+}

@@ -1,0 +1,112 @@
+package com.elvora.stracker.bodydiary.ui.about
+
+import android.content.Intent
+import android.net.Uri
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.lifecycle.ViewModel
+import app.binding.GridMenuBaseBinding
+import callback.NativeAdCallback
+import com.elvora.stracker.bodydiary.call_api.AdsConstant
+import com.elvora.stracker.bodydiary.ui.base.BaseActivity
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.nlbn.ads.util.AdManager
+import com.nlbn.ads.util.AdsAvailability
+import com.nlbn.ads.util.AppResumeManager
+import res.LayoutIds
+import res.StringRes
+import res.ViewIds
+import viewmodel.GridMenuViewModel
+
+class AboutActivity : BaseActivity() {
+
+    override fun getContentView(): Int {
+        return LayoutIds.activity_about
+    }
+
+    override fun createViewModel(): Class<out ViewModel> {
+        return GridMenuViewModel::class.java
+    }
+
+    override fun initView() {
+        val strCaption: String = getString(StringRes.about_caption)
+        (mDataBinding as GridMenuBaseBinding).captionView.text=
+            Html.fromHtml(strCaption, Html.FROM_HTML_MODE_COMPACT)
+
+        // When AdsAvailability reports false, no native ad is requested and the overlay frame
+        // keeps its layout content.
+        if (AdsAvailability.getInstance(this).isAvailable()){
+            loadNativeAd()
+        }
+
+    }
+
+    override fun bindViewModel() {
+        (mDataBinding as GridMenuBaseBinding).iconTop.setOnClickListener {
+            this.finish()
+        }
+        (mDataBinding as GridMenuBaseBinding).captionView.setOnClickListener {
+            // Resume ads are turned off for this screen before the browser opens, so coming back
+            // does not show one. onResume turns them on again.
+            AppResumeManager.getInstance().disableForActivity(AboutActivity::class.java)
+            val httpIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.ncbi.nlm.nih.gov/books/NBK1997/"))
+            startActivity(httpIntent)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Turns resume ads back on after the caption click disabled them.
+        AppResumeManager.getInstance().enableForActivity(AboutActivity::class.java)
+
+    }
+
+    private fun loadNativeAd() {
+        // A shared native ad already held in nativeAll is shown instead of loading a new one. With
+        // the flag off, the overlay is emptied and hidden.
+        if (AdsConstant.isLoadNativeAbout) {
+            if (AdsConstant.nativeAll != null) {
+                AdsConstant.nativeAll?.let { showNativeAd(it) }
+            } else {
+                    AdManager.getInstance().loadNativeAd(this, getString(StringRes.native_about), object : NativeAdCallback() {
+                        // On failure the overlay is emptied but stays visible.
+                        override fun onAdFailedToLoad() {
+                            (mDataBinding as GridMenuBaseBinding).overlayFrame.removeAllViews()
+                        }
+                        override fun onNativeAdLoaded(nativeAd: NativeAd) {
+                            val adView = LayoutInflater.from(this@AboutActivity).inflate(LayoutIds.layout_native_ad, null)
+                            if (AdManager.getInstance().shouldClearAdBackground()) {
+                                adView.findViewById<RelativeLayout>(ViewIds.ad_container).background = null
+                            }
+                            // The root of layout_native_ad must be a NativeAdView, or this cast
+                            // throws.
+                            val psNativeView = adView as NativeAdView
+                            (mDataBinding as GridMenuBaseBinding).overlayFrame.removeAllViews()
+                            (mDataBinding as GridMenuBaseBinding).overlayFrame.addView(adView)
+                            AdManager.getInstance().populateNativeAdView(nativeAd, psNativeView);
+                        }
+                    })
+            }
+        } else {
+            (mDataBinding as GridMenuBaseBinding).overlayFrame.removeAllViews()
+            (mDataBinding as GridMenuBaseBinding).overlayFrame.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Replaces whatever the overlay holds with a freshly inflated view for the given ad.
+     */
+    private fun showNativeAd(nativeAd: NativeAd) {
+        val adView = LayoutInflater.from(this@AboutActivity).inflate(LayoutIds.layout_native_ad, null)
+        if (AdManager.getInstance().shouldClearAdBackground()) {
+            adView.findViewById<RelativeLayout>(ViewIds.ad_container).background = null
+        }
+        val psNativeView = adView as NativeAdView
+        (mDataBinding as GridMenuBaseBinding).overlayFrame.removeAllViews()
+        (mDataBinding as GridMenuBaseBinding).overlayFrame.addView(adView)
+        AdManager.getInstance().populateNativeAdView(nativeAd, psNativeView);
+    }
+}

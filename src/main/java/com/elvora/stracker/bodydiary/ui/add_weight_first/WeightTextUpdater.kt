@@ -1,0 +1,20 @@
+package com.elvora.stracker.bodydiary.ui.add_weight_first
+
+import app.binding.SettingsBinding
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Serves wherever a (String) -> Unit callback is expected: it stores the text on the activity and
+ * shows it in tvDate.
+ */
+class WeightTextUpdater(private val activity: AddWeightFirstActivity) : Lambda<Unit>(1), (String) -> Unit {
+
+    fun updateWeightText(text: String) {
+        activity.setDateText(text)
+        (activity.mDataBinding as SettingsBinding).tvDate.setText(text)
+    }
+
+    override fun invoke(text: String) {
+        updateWeightText(text)
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvora.stracker.bodydiary.ui.base;
+
+import android.os.Bundle;
+
+public interface ActivityNavigator {
+    abstract class NavigatorDefaults{
+        // Default-argument bridge: bit 2 of whatType means the bundle was omitted
+        public static void showActivity(ActivityNavigator activityNavigator,Class activity,Bundle data, int whatType, Object marker){
+        // A non-null marker always throws; callers must pass null to reach the two-argument
+        // showActivity.
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showActivity");
+        }
+        activityNavigator.showActivity(activity,(whatType & 2) != 0 ? null : data);
+    }
+    }
+    void showActivity(Class activity,Bundle bundle);
+    void fragmentRequestInject(BaseFragment fragment);
+}

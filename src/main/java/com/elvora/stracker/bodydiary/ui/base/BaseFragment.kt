@@ -1,0 +1,249 @@
+package com.elvora.stracker.bodydiary.ui.base
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.util.LocaleManager
+import app.util.Logger
+import I6.a_2
+import I6.b_2
+import res.LayoutIds
+import repository.DataManager
+import rx.SchedulerProvider
+
+/**
+ * VM and DB constrain viewModelClass only. The viewModel and dataBinding fields are typed to their
+ * base classes.
+ */
+@Suppress("UNCHECKED_CAST")
+abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment(), BaseContract {
+
+    lateinit var viewModel: BaseViewModel
+    lateinit var factory: ViewModelFactory
+    lateinit var schedule: SchedulerProvider
+    lateinit var dataManager: DataManager
+    lateinit var dataBinding: ViewDataBinding
+    private lateinit var navigators: ActivityNavigator
+    private lateinit var activity: Activity
+
+    private var attached = false
+    private var TAG = "BaseFragment"
+    /**
+     * Holds the progressBar subscription from observeTracking. u0 calls e() on it together with
+     * viewModel.release().
+     */
+    private val disposables = a_2()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Replaced by the concrete subclass name once attached.
+        TAG = javaClass.simpleName
+        Logger.log(("onAttach"))
+        attached = true
+
+        // viewModel, navigators and activity are set only when the host implements
+        // ActivityNavigator. With any other host, the later reads in onCreateView, onViewCreated,
+        // u0 and getContext throw UninitializedPropertyAccessException.
+        if (context is ActivityNavigator) {
+            navigators = context
+            navigators.fragmentRequestInject(this)
+            activity = context as Activity
+
+            // factory is lateinit, and this class assigns it only in injectDependencies. It must
+            // be set before this line or the read throws.
+            viewModel = ViewModelProvider(this, factory)[viewModelClass]
+            viewModel.baseView = this
+            viewModel.navigators = navigators
+        }
+    }
+
+    override fun n0(savedInstanceState: Bundle?) {
+        LocaleManager.applySavedLanguage(requireActivity())
+        super.n0(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        Logger.log(("onCreateView"))
+        val view = inflateLayout(inflater, container)
+        return view
+    }
+
+    override fun u0() {
+        super.u0()
+        viewModel.release()
+        disposables.e()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Logger.log(("onViewCreated"))
+        // setup để khi tap outside thì ẩn bàn phím
+        setupTouchListeners(view)
+
+        navigators.fragmentRequestInject(this)
+        initViews()
+        initData()
+
+        observeTracking()
+    }
+
+    /**
+     * Child of this class must implement this method
+     */
+    abstract fun initViews()
+
+    /**
+     * Init mData after view is created
+     */
+    abstract fun initData()
+
+    /**
+     * Get layout ID for mInflater. If return value <= 0 -> invalid mInflater
+     *
+     * @return  The layout id to initialize mInflater
+     */
+    abstract val layoutId: Int
+
+    /**
+     * Get ViewModel class for the fragment.
+     */
+    abstract val viewModelClass: Class<VM>
+
+    private fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?): View? {
+        var view: View? = null
+        val layoutId = layoutId
+        // A layoutId of 0 or less skips inflation: the fragment gets a null view and dataBinding
+        // stays uninitialised.
+        if (layoutId > 0) {
+            dataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+            // Binding variable id 2 receives viewModel. setVariable returns false if the layout
+            // declares no variable with that id.
+            dataBinding.setVariable(2, viewModel)
+            view = dataBinding.root
+        }
+        return view
+    }
+
+    /**
+     * Walks the whole view tree. Touching any non-EditText view hides the keyboard, and returning
+     * false leaves the touch to the view's normal handling. Touching an EditText keeps the
+     * keyboard open.
+     */
+    private fun setupTouchListeners(rootView: View) {
+        if (rootView !is EditText) {
+            rootView.setOnTouchListener { _, _ ->
+                hideKeyboard()
+                false
+            }
+        }
+
+        if (rootView is ViewGroup) {
+            for (i in 0 until (rootView as ViewGroup).childCount) {
+                val innerView = (rootView as ViewGroup).getChildAt(i)
+                setupTouchListeners(innerView)
+            }
+        }
+    }
+
+    private fun addDisposable(disposable: b_2) {
+        disposables.d(disposable)
+    }
+
+    class ProgressDialog(context: Context) : Dialog(context) {
+        init {
+            setCancelable(false)
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setContentView(LayoutIds.progressDialog)
+            if (window != null) {
+                window!!.setBackgroundDrawableResource(android.R.color.transparent)
+            }
+        }
+    }
+
+    private fun observeTracking() {
+        val disposable = viewModel.progressBar
+            .p(schedule.io())
+            .g(schedule.ui())
+            .m { b: Boolean ->
+                Logger.log("trackingProgress $b")
+                if (b) {
+                    showProgress()
+                } else {
+                    hideProgress()
+                }
+            }
+        addDisposable(disposable)
+    }
+
+    /**
+     * Built on first use, after onAttach has assigned activity.
+     */
+    private val progressDialog: ProgressDialog by lazy { ProgressDialog(activity) }
+
+    open fun showProgress() {
+        if (!progressDialog.isShowing && R()) {
+            progressDialog.show()
+        }
+    }
+
+    open fun hideProgress() {
+        if (progressDialog.isShowing && !Y()) {
+            progressDialog.dismiss()
+        }
+    }
+
+    /**
+     * Returns the activity captured in onAttach rather than the framework context, so it throws if
+     * called before a qualifying attach.
+     */
+    override fun getContext(): Context {
+        return activity
+    }
+
+    fun injectDependencies(factory: ViewModelFactory, schedule: SchedulerProvider, dataManager: DataManager) {
+        this.factory = factory
+        this.schedule = schedule
+        this.dataManager = dataManager
+    }
+
+    private fun hideKeyboard() {
+        val view = activity.getCurrentFocus()
+        if (view != null) {
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0)
+        }
+    }
+
+    override fun v0() {
+        super.v0()
+        attached = false
+    }
+
+    open fun openActivity(act: Class<*>, bundles: Bundle?) {
+        val intent = Intent(activity, act)
+        var mBundles = bundles
+
+        // A null bundle becomes an empty Bundle, so putExtras always receives a non-null argument.
+        if (bundles == null) {
+            mBundles = Bundle()
+        }
+        intent.putExtras(mBundles!!)
+        startActivity(intent)
+    }
+
+}

@@ -1,0 +1,249 @@
+package com.elvora.stracker.bodydiary.ui.history
+
+import adcallback.AdCallbackBase
+import adcallback.NativeAdCallback
+import aderror.AdErrorInfo
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.viewpager2.widget.ViewPager2
+import appresources.ColorIds
+import appresources.DrawableRes
+import appresources.LayoutIds
+import appresources.StringRes
+import appresources.ViewIds
+import ui.result.ResultBmiFragment
+import com.elvora.stracker.bodydiary.call_api.AdsConstant
+import com.elvora.stracker.bodydiary.ui.base.BaseActivity
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.nlbn.ads.banner.b_2
+import com.nlbn.ads.util.J_2
+import com.nlbn.ads.util.e_2
+import app.binding.AbstractReaderBinding
+import historyscreen.HistoryPagerAdapter
+import historyscreen.HistoryViewModel
+import app.bmi.ViewUtils
+import app.history.weight.WeightHistoryFragment
+
+/**
+ * Hosts two history pages in a ViewPager2. The contentLayout and rightPanel buttons act as tabs,
+ * containerFrame holds an ad, and both back and the cover image close the screen through
+ * exitWithInterstitial.
+ */
+class HistoryActivity : BaseActivity() {
+
+    /**
+     * containerFrame is made visible only on the paths that start a load. When J_2.m(this).j() is
+     * false or the matching AdsConstant flag is off, it is hidden so no empty slot remains.
+     */
+    private fun loadNativeOrBannerAd() {
+        if (J_2.m(this).j()) {
+            if (e_2.b().e()) {
+                if (AdsConstant.isLoadNativeNoMedia()) {
+                    (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.VISIBLE
+                    e_2.b().h(
+                        this,
+                        getString(StringRes.native_no_media),
+                        object : NativeAdCallback() {
+
+                            override fun onNativeAdLoaded(
+                                nativeAd: NativeAd?
+                            ) {
+                                val adView =
+                                    LayoutInflater.from(this@HistoryActivity)
+                                        .inflate(
+                                            LayoutIds.ads_native_no_media_medium,
+                                            null
+                                        ) as NativeAdView
+                                val layBg =
+                                    adView.findViewById<RelativeLayout>(ViewIds.native_ad_background)
+                                // Removes the layout's own background so the ad sits on the
+                                // container's background.
+                                layBg.background = null
+                                (mDataBinding as AbstractReaderBinding).containerFrame.removeAllViews()
+                                (mDataBinding as AbstractReaderBinding).containerFrame.addView(adView)
+                                e_2.b()
+                                    .k(
+                                        nativeAd,
+                                        adView
+                                    )
+                            }
+
+                            // On failure the frame is hidden rather than left as an empty block.
+                            override fun onAdFailedToLoad() {
+                                (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.GONE
+                            }
+                        }
+                    )
+                } else {
+                    (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.GONE
+                }
+            } else {
+                if (AdsConstant.isLoadBannerAll()) {
+                    (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.VISIBLE
+                    val config = b_2.b_3()
+                    config.a = getString(StringRes.banner_all)
+                    config.b = b_2.a_2.Adaptive
+                    // One remote-config value feeds both config.d and config.e, so changing this
+                    // key changes both.
+                    val cbFetchInterval =
+                        FirebaseRemoteConfig.getInstance()
+                            .m("cb_fetch_interval").toInt()
+                    config.d = cbFetchInterval
+
+                    config.e = cbFetchInterval
+
+                    e_2.b()
+                        .g(
+                            this,
+                            findViewById(ViewIds.llBannerMasterLayout),
+                            findViewById(ViewIds.shimmerBannerContainer),
+                            config
+                        )
+                } else {
+                    (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.GONE
+                }
+            }
+        } else {
+            (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Every branch ends in finish(). An interstitial is tried only when J_2.m(this).j(),
+     * isLoadInterBack() and e_2.b().e() all hold and the "open" extra is "home". Inside that
+     * branch both callbacks call finish(), so the screen closes whether the ad is shown or fails.
+     */
+    private fun exitWithInterstitial() {
+        if (J_2.m(this).j()) {
+            if (AdsConstant.isLoadInterBack()) {
+                if (e_2.b().e()) {
+                    // getStringExtra returns null when the extra is absent, and null == "home" is
+                    // false, so a missing extra closes the screen at once.
+                    if (intent.getStringExtra("open") == "home") {
+                        e_2.b().f(
+                            this,
+                            getString(StringRes.inter_home),
+                            true,
+                            object : AdCallbackBase() {
+                                override fun onAdFailed(error: AdErrorInfo?) {
+                                    super.onAdFailed(error)
+                                    finish()
+                                }
+
+                                override fun onNextAction() {
+                                    super.onNextAction()
+                                    finish()
+                                }
+                            }
+                        )
+                    } else {
+                        finish()
+                    }
+                } else {
+                    finish()
+                }
+            } else {
+                finish()
+            }
+        } else {
+            finish()
+        }
+    }
+
+    /**
+     * Assigned in initView. Reading it before that throws UninitializedPropertyAccessException.
+     */
+    private lateinit var adapter: HistoryPagerAdapter
+
+    override fun createViewModel(): Class<HistoryViewModel> {
+        return HistoryViewModel::class.java
+    }
+
+    override fun getContentView(): Int {
+        return LayoutIds.activity_history
+    }
+
+    /**
+     * contentLayout maps to page 0 and rightPanel to page 1, the same order onPageSelected styles
+     * them in.
+     */
+    override fun bindViewModel() {
+        val llBmi = (mDataBinding as AbstractReaderBinding).contentLayout
+        ViewUtils.setOnClickAction(llBmi) {
+            (mDataBinding as AbstractReaderBinding).pager.currentItem = 0
+        }
+
+        val layout = (mDataBinding as AbstractReaderBinding).rightPanel
+        ViewUtils.setOnClickAction(layout) {
+            (mDataBinding as AbstractReaderBinding).pager.currentItem = 1
+        }
+
+        (mDataBinding as AbstractReaderBinding).coverImage.setOnClickListener { exitWithInterstitial() }
+    }
+
+    override fun initView() {
+        adapter = HistoryPagerAdapter(this)
+        (mDataBinding as AbstractReaderBinding).pager.adapter = adapter
+
+        (mDataBinding as AbstractReaderBinding).pager.registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
+            // Swaps text colours and backgrounds between the two buttons so the selected page's
+            // button stands out. The else branch uses header_transparent_white and is reached only
+            // if the adapter has more than two pages.
+            override fun onPageSelected(position: Int) {
+                when (position) {
+                    0 -> {
+                        ResultBmiFragment()
+                        (mDataBinding as AbstractReaderBinding).titleText.setTextColor(
+                            resources.getColor(ColorIds.white)
+                        )
+                        (mDataBinding as AbstractReaderBinding).contentLayout.setBackgroundResource(DrawableRes.bg_button_transparent)
+                        (mDataBinding as AbstractReaderBinding).pageCountText.setTextColor(
+                            resources.getColor(ColorIds.darkBlue)
+                        )
+                        (mDataBinding as AbstractReaderBinding).rightPanel.setBackgroundResource(DrawableRes.bg_button_radius_litle)
+
+                    }
+
+                    1 -> {
+                        WeightHistoryFragment()
+                        (mDataBinding as AbstractReaderBinding).titleText.setTextColor(
+                            resources.getColor(ColorIds.darkBlue)
+                        )
+                        (mDataBinding as AbstractReaderBinding).contentLayout.setBackgroundResource(DrawableRes.bg_button_radius_litle)
+                        (mDataBinding as AbstractReaderBinding).pageCountText.setTextColor(
+                            resources.getColor(ColorIds.white)
+                        )
+                        (mDataBinding as AbstractReaderBinding).rightPanel.setBackgroundResource(DrawableRes.bg_button_transparent)
+
+                    }
+
+                    else -> {
+                        ResultBmiFragment()
+                        (mDataBinding as AbstractReaderBinding).titleText.setTextColor(
+                            resources.getColor(ColorIds.white)
+                        )
+                        (mDataBinding as AbstractReaderBinding).contentLayout.setBackgroundResource(DrawableRes.bg_button_transparent)
+                        (mDataBinding as AbstractReaderBinding).pageCountText.setTextColor(
+                            resources.getColor(ColorIds.header_transparent_white)
+                        )
+                        (mDataBinding as AbstractReaderBinding).rightPanel.setBackgroundResource(DrawableRes.bg_button_radius_litle)
+                    }
+                }
+            }
+        })
+
+        loadNativeOrBannerAd()
+    }
+
+    /**
+     * Back goes through exitWithInterstitial, so it may show an interstitial before the screen
+     * finishes.
+     */
+    override fun onBackPressed() {
+        exitWithInterstitial()
+    }
+}

@@ -1,0 +1,274 @@
+package com.elvora.stracker.bodydiary.ui.intro
+
+import adcallback.AdCallbackBase
+import adcallback.NativeAdCallback
+import aderror.AdErrorInfo
+import android.content.Intent
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import appresources.LayoutIds
+import appresources.StringRes
+import com.elvora.stracker.bodydiary.call_api.AdsConstant
+import com.elvora.stracker.bodydiary.ui.base.ActivityNavigator
+import com.elvora.stracker.bodydiary.ui.base.BaseActivity
+import com.elvora.stracker.bodydiary.ui.main.MainActivity
+import com.elvora.stracker.bodydiary.ui.permission.PermissionActivity
+import com.elvora.stracker.bodydiary.ui.profile.ProfileActivity
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.nlbn.ads.util.J_2
+import com.nlbn.ads.util.e_2
+import app.binding.AbstractOnboardingBinding
+import introscreen.IntroPagerAdapter
+import introscreen.IntroViewModel
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+import app.util.ConnectivityChecker
+import app.util.NetworkUtils
+import app.rating.AppPreferences
+import app.bmi.ViewUtils
+
+/**
+ * Four-page onboarding that advances only through the skip button, with a native ad per page in
+ * pagerFrame. After the last page it opens Profile, Main or Permission.
+ */
+class IntroActivity : BaseActivity() {
+    private lateinit var adapter: IntroPagerAdapter
+
+
+    /**
+     * The last page index is pageCount - 1 = 3. The skip handler hard-codes 3, so both must change
+     * together.
+     */
+    val pageCount = 4
+    private var adLoading: Boolean = false
+
+    /**
+     * For example, current item 2 with delta 1 gives 3. Nothing clamps the result, and the skip
+     * handler calls this only below index 3.
+     */
+    private fun computeItemIndex(delta: Int): Int {
+        return (mDataBinding as AbstractOnboardingBinding).pager.currentItem + delta
+    }
+
+
+    /**
+     * While a request is pending, further calls return immediately. A quick page change therefore
+     * keeps the earlier page's ad. Every path that sets the flag resets it: on load, on failure,
+     * and when no request is made.
+     */
+    private fun loadNativeAdForPosition(position: Int) {
+        if (adLoading) return
+        adLoading = true
+
+        // Positions 0–2 each have their own unit. Any other position, including 3, uses
+        // native_intro_4.
+        val adUnitId =
+            when (position) {
+                0 -> getString(StringRes.native_intro_1)
+                1 -> getString(StringRes.native_intro_2)
+                2 -> getString(StringRes.native_intro_3)
+                else -> getString(StringRes.native_intro_4)
+            }
+        Log.d("TAG", "loadAdsNativeIntro: $position")
+        // Positions 1 and 3 also require e_2.b().e() before loading. Positions 0 and 2 skip that
+        // check.
+        val isPremium = if (position == 1 || position == 3) e_2.b().e() else true
+
+        if (ConnectivityChecker(this).isNetworkConnected() && J_2.m(this).j() && isPremium) {
+            (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
+            e_2.b().h(
+                this,
+                adUnitId,
+                object : NativeAdCallback() {
+                    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+                        // The layout is picked by e_2.b().e() at the moment the ad arrives, not
+                        // when the request was made.
+                        val adView: NativeAdView =
+                            if (e_2.b().e()) {
+                                LayoutInflater.from(this@IntroActivity)
+                                    .inflate(LayoutIds.ads_native_language_size_intro, null)
+                                    as NativeAdView
+                            } else {
+                                LayoutInflater.from(this@IntroActivity)
+                                    .inflate(LayoutIds.ads_native_language_size, null)
+                                    as NativeAdView
+                            }
+                        (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                        (mDataBinding as AbstractOnboardingBinding).pagerFrame.addView(adView)
+                        e_2.b().k(nativeAd, adView)
+                        adLoading = false
+                    }
+
+                    override fun onAdFailedToLoad() {
+                        (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                        adLoading = false
+                    }
+                }
+            )
+        } else {
+            (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+            adLoading = false
+        }
+    }
+
+    override fun bindViewModel() {
+        (mDataBinding as AbstractOnboardingBinding).pager.isUserInputEnabled = false
+        (mDataBinding as AbstractOnboardingBinding).pager.adapter = adapter
+        val w = (mDataBinding as AbstractOnboardingBinding).pageIndicator
+        val pager = (mDataBinding as AbstractOnboardingBinding).pager
+        w.f(pager)
+
+        (mDataBinding as AbstractOnboardingBinding).pager.registerOnPageChangeCallback(
+            object : ViewPager2.OnPageChangeCallback() {
+                // Every page sets the same skip text. Pages 1 and 2 check J_2.m(this).j() before
+                // requesting. Pages 0 and 3 rely on loadNativeAdForPosition, which checks it
+                // itself.
+                override fun onPageSelected(position: Int) {
+                    if (position == 0) {
+                        (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
+                        if (AdsConstant.isLoadNativeIntro1()) {
+                            (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
+                            loadNativeAdForPosition(position)
+                        } else {
+                            (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                        }
+                    } else if (position == pageCount - 1) {
+                        (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
+
+                        // On the last page the home native ad is preloaded in lifecycleScope, so
+                        // the work is cancelled if the activity is destroyed. awaitAll over one
+                        // async only waits for that single load.
+                        if (J_2.m(this@IntroActivity).j()) {
+                            lifecycleScope.launch {
+                                awaitAll(
+                                    async {
+                                        AdsConstant.loadNativeHome(this@IntroActivity)
+                                    }
+                                )
+                            }
+                        }
+                        if (AdsConstant.isLoadNativeIntro4()) {
+                            (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
+                            loadNativeAdForPosition(position)
+                        } else {
+                            (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                        }
+                    } else if (position == 1) {
+                        (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
+                        if (AdsConstant.isLoadNativeIntro2()) {
+                            if (J_2.m(this@IntroActivity).j()) {
+                                (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
+                                loadNativeAdForPosition(position)
+                            } else {
+                                (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                            }
+                        } else {
+                            (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                        }
+                    } else if (position == 2) {
+                        (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
+                        if (AdsConstant.isLoadNativeIntro3()) {
+                            if (J_2.m(this@IntroActivity).j()) {
+                                (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
+                                loadNativeAdForPosition(position)
+                            } else {
+                                (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                            }
+                        } else {
+                            (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                        }
+                    } else {
+                        // Do nothing
+                    }
+                }
+            }
+        )
+
+        val skip = (mDataBinding as AbstractOnboardingBinding).skipButton
+        ViewUtils.setOnClickAction(skip, action = {
+            val currentItemIndex = (mDataBinding as AbstractOnboardingBinding).pager.currentItem
+            if (currentItemIndex == 3) {
+                if (J_2.m(this).j() &&
+                    NetworkUtils.isNetworkConnected(this) &&
+                    e_2.b().e() &&
+                    AdsConstant.isLoadInterIntro1()
+                ) {
+                    e_2.b().f(
+                        this,
+                        getString(StringRes.inter_intro_1),
+                        true,
+                        object : AdCallbackBase() {
+                            override fun onAdFailed(error: AdErrorInfo?) {
+                                super.onAdFailed(error)
+                                // When isFirstOpenProfile is false, ProfileActivity opens;
+                                // otherwise MainActivity opens. After an interstitial, Main opens
+                                // without the checkPermissionNotify() check used in the no-ad
+                                // path.
+                                if(!AppPreferences.instance.isFirstOpenProfile(this@IntroActivity)){
+                                    ActivityNavigator.navigateTo(this@IntroActivity, ProfileActivity::class.java)
+                                    finish()
+                                }else{
+                                    ActivityNavigator.navigateTo(this@IntroActivity, MainActivity::class.java)
+                                    finish()
+                                }
+
+                            }
+
+                            override fun onNextAction() {
+                                super.onNextAction()
+                                if(!AppPreferences.instance.isFirstOpenProfile(this@IntroActivity)){
+                                    ActivityNavigator.navigateTo(this@IntroActivity, ProfileActivity::class.java)
+                                    finish()
+                                }else{
+                                    ActivityNavigator.navigateTo(this@IntroActivity, MainActivity::class.java)
+                                    finish()
+                                }
+                            }
+                        }
+                    )
+                } else {
+                    if(!AppPreferences.instance.isFirstOpenProfile(this@IntroActivity)){
+                        ActivityNavigator.navigateTo(this@IntroActivity, ProfileActivity::class.java)
+                        finish()
+                    }else{
+                        // Without the ad, MainActivity opens only if checkPermissionNotify()
+                        // passes. Otherwise PermissionActivity opens, and this screen finishes
+                        // either way.
+                        if(checkPermissionNotify()){
+                            ActivityNavigator.navigateTo(this@IntroActivity, MainActivity::class.java)
+                        }else{
+                            val intent = Intent(this, PermissionActivity::class.java)
+                            startActivity(intent)
+                        }
+                        finish()
+                    }
+                }
+            } else {
+                (mDataBinding as AbstractOnboardingBinding).pager.setCurrentItem(computeItemIndex(1))
+            }
+        })
+    }
+
+    override fun getContentView(): Int {
+
+        return LayoutIds.activity_onboarding
+    }
+
+    override fun createViewModel(): Class<*>? {
+        return IntroViewModel::class.java
+
+    }
+
+    override fun initView() {
+        AdsConstant.loadRewardTarget(this)
+
+        // Must be assigned before bindViewModel sets it on the pager, or the lateinit access
+        // throws.
+        adapter = IntroPagerAdapter(this)
+    }
+}

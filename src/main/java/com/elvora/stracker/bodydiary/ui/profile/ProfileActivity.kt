@@ -1,0 +1,618 @@
+package com.elvora.stracker.bodydiary.ui.profile
+
+import adcallback.AdCallbackBase
+import adcallback.NativeAdCallback
+import aderror.AdErrorInfo
+import android.content.Intent
+import android.graphics.Typeface
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import android.widget.SeekBar
+import android.widget.Toast
+import app.bmi.BmiUtils
+import com.elvora.stracker.bodydiary.call_api.AdsConstant
+import com.elvora.stracker.bodydiary.ui.base.ActivityNavigator
+import com.elvora.stracker.bodydiary.ui.base.BaseActivity
+import com.elvora.stracker.bodydiary.ui.main.MainActivity
+import com.elvora.stracker.bodydiary.ui.profile.review.ReviewProfileActivity
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.nlbn.ads.banner.b_2
+import com.nlbn.ads.util.J_2
+import com.nlbn.ads.util.e_2
+import databinding.SettingsBinding
+import app.util.NetworkUtils
+import app.rating.AppPreferences
+import res.ColorIds
+import res.DrawableRes
+import res.LayoutIds
+import res.StringRes
+import res.ViewIds
+import viewmodel.PickerViewModel
+
+/**
+ * Profile editor for gender, age, height and weight. It is reached either from settings (extra
+ * "open" = "setting") or from the first-run flow, and both Skip and Save branch on which one it
+ * was.
+ */
+class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
+    
+    private var genderText = ""
+    /**
+     * Holds the value in whichever unit weightUnit names: kilograms, or the pound figure when
+     * weightUnit is lb. 0.0 blocks Save.
+     */
+    private var weightKg: Double = 0.0
+    private var age: Int = 0
+    /**
+     * heightUnit and weightUnit are compared against localized strings such as StringRes.cm. They
+     * stay empty until initView sets them, and neither Save branch matches an empty value.
+     */
+    private var heightUnit = ""
+    /**
+     * Holds the height in whichever unit heightUnit names, so in ft mode it is the feet figure,
+     * not centimetres. 50.0 is saved as-is if there is no stored profile and the height bar is
+     * never moved.
+     */
+    private var heightCm: Double = 50.0
+    private var weightUnit = ""
+    /**
+     * These four strings are scratch buffers for unit conversions and are overwritten on every
+     * toggle.
+     */
+    private var heightCmText = ""
+    private var heightInFeetText = ""
+    private var weightKgText = ""
+    private var weightLbText = ""
+
+    override fun getContentView(): Int {
+        return LayoutIds.profileScreen
+    }
+
+    override fun initView() {
+        // The back icon is shown only when opened from settings, where finish() returns to the
+        // caller.
+        if (intent.getStringExtra("open") == "setting") {
+            mDataBinding.iconFive.visibility = View.VISIBLE
+        } else {
+            mDataBinding.iconFive.visibility = View.GONE
+        }
+        val appPreferences = AppPreferences
+        if (!appPreferences.isFirstOpenProfile(this)) {
+            setupEmptyAds()
+        }
+        loadAds()
+        mDataBinding.numberPicker.setTypeface(Typeface.createFromAsset(assets, "roboto_bold.ttf"))
+        mDataBinding.numberPicker.setSelectedTypeface(
+            Typeface.createFromAsset(assets, "roboto_bold.ttf")
+        )
+
+        if (appPreferences.isDataFirstProfile(this)) {
+            // Gender is stored as 0 for male and anything else for female. iconTwo marks male and
+            // iconOne marks female.
+            if ((appPreferences.getDataGender(this) == 0)) {
+                genderText = getString(StringRes.male)
+                mDataBinding.iconTwo.setImageResource(DrawableRes.selectedIcon)
+                mDataBinding.iconOne.setImageResource(DrawableRes.unselectedIcon)
+            } else {
+                genderText = getString(StringRes.female)
+                mDataBinding.iconTwo.setImageResource(DrawableRes.unselectedIcon)
+                mDataBinding.iconOne.setImageResource(DrawableRes.selectedIcon)
+            }
+            mDataBinding.numberPicker.value = appPreferences.getDataAge(this)
+            age = mDataBinding.numberPicker.value
+            Log.d("ntt", "initView: ")
+            // Height type 0 means cm and 1 means ft. Any other value leaves heightUnit empty.
+            when (appPreferences.getTypeDataHeight(this)) {
+                0 -> {
+                    heightUnit = getString(StringRes.cm)
+                    mDataBinding.subtitleText.background = resources.getDrawable(DrawableRes.selectedBackground)
+                    mDataBinding.subtitleText.setTextColor(getColor(ColorIds.selectedTextColor))
+                    mDataBinding.titleText.background = resources.getDrawable(DrawableRes.unselectedBackground)
+                    mDataBinding.titleText.setTextColor(getColor(ColorIds.unselectedTextColor))
+                    mDataBinding.labelFour.text = getString(StringRes.cm)
+                    val heightText = appPreferences.getDataHeight(this)
+                    val height =
+                        heightText?.toDoubleOrNull()?.toInt() ?: 0
+                    mDataBinding.labelOne.text = heightText.toString()
+                    mDataBinding.seekBarOne.progress = height
+                    heightCm = height.toDouble()
+                }
+
+                1 -> {
+                    heightUnit = getString(StringRes.ft)
+                    mDataBinding.titleText.background = resources.getDrawable(DrawableRes.selectedBackground)
+                    mDataBinding.titleText.setTextColor(getColor(ColorIds.selectedTextColor))
+                    mDataBinding.subtitleText.background = resources.getDrawable(DrawableRes.unselectedBackground)
+                    mDataBinding.subtitleText.setTextColor(getColor(ColorIds.unselectedTextColor))
+                    mDataBinding.labelFour.text = getString(StringRes.ft)
+                    val heightText = appPreferences.getDataHeight(this)
+                    val height =
+                        heightText?.toDoubleOrNull()?.toInt() ?: 0
+                    // In ft mode the stored string is the feet figure, so heightCm gets it
+                    // truncated: "5.1" becomes 5.0. The label still shows the untruncated stored
+                    // text.
+                    heightCm = height.toDouble()
+                    val inch = heightCm
+                    mDataBinding.labelOne.text = heightText.toString()
+                    // The bar position is derived from the stored feet value through
+                    // BmiUtils.normalizeHeight rather than used directly.
+                    mDataBinding.seekBarOne.progress =
+                        BmiUtils.normalizeHeight(this, heightUnit, inch).toInt()
+                }
+
+            }
+
+            when (appPreferences.getTypeDataWeight(this)) {
+                0 -> {
+                    weightUnit = getString(StringRes.kg)
+                    mDataBinding.valueText.background = resources.getDrawable(DrawableRes.selectedBackground)
+                    mDataBinding.valueText.setTextColor(getColor(ColorIds.selectedTextColor))
+                    mDataBinding.summaryText.background = resources.getDrawable(DrawableRes.unselectedBackground)
+                    mDataBinding.summaryText.setTextColor(getColor(ColorIds.unselectedTextColor))
+                    mDataBinding.labelFive.text = getString(StringRes.kg)
+                    val weightText = appPreferences.getDataWeight(this)
+                    val weight = weightText?.toDoubleOrNull()?.toInt() ?: 0
+                    weightKg = weight.toDouble()
+                    mDataBinding.labelTwo.text = weightText.toString()
+                    mDataBinding.seekBarTwo.progress = weight
+                }
+
+                1 -> {
+                    weightUnit = getString(StringRes.lb)
+                    mDataBinding.summaryText.background = resources.getDrawable(DrawableRes.selectedBackground)
+                    mDataBinding.summaryText.setTextColor(getColor(ColorIds.selectedTextColor))
+                    mDataBinding.valueText.background = resources.getDrawable(DrawableRes.unselectedBackground)
+                    mDataBinding.valueText.setTextColor(getColor(ColorIds.unselectedTextColor))
+                    mDataBinding.labelFive.text = getString(StringRes.lb)
+                    val weightText = appPreferences.getDataWeight(this)
+                    // In lb mode the stored string is the pound figure, truncated the same way:
+                    // "154.7" becomes 154.
+                    val kg = weightText?.toDoubleOrNull()?.toInt() ?: 0
+                    weightKg = kg.toDouble()
+                    val lb = weightKg
+                    mDataBinding.labelTwo.text = weightText.toString()
+                    mDataBinding.seekBarTwo.progress = BmiUtils.toPounds(this, weightUnit, lb).toInt()
+                }
+
+            }
+        } else {
+            // With no saved profile the defaults are male, cm and kg. Icons, bars and the age
+            // picker keep their layout defaults.
+            genderText = getString(StringRes.male)
+            heightUnit = getString(StringRes.cm)
+            weightUnit = getString(StringRes.kg)
+            mDataBinding.labelFive.text = getString(StringRes.kg)
+            mDataBinding.labelFour.text = getString(StringRes.cm)
+        }
+
+        mDataBinding.numberPicker.isFadingEdgeEnabled = true
+        mDataBinding.numberPicker.isScrollerEnabled = true
+        mDataBinding.numberPicker.setWrapSelectorWheel(false)
+    }
+
+    private fun setupEmptyAds() {
+    }
+
+    private fun loadAds() {
+        // The nested checks pick a native ad, a banner, or nothing. Every path that shows no ad
+        // hides contentFrame.
+        if (J_2.m(this).j()) {
+            if (e_2.b().e()) {
+                if (AdsConstant.isLoadNativeNoMedia()) {
+                    // The frame is shown before the request completes and is hidden again in
+                    // onAdFailedToLoad.
+                    mDataBinding.contentFrame.visibility = View.VISIBLE
+                    e_2.b().h(this, getString(StringRes.nativeAdId), object : NativeAdCallback() {
+                        override fun onAdFailedToLoad() {
+                            mDataBinding.contentFrame.visibility = View.GONE
+                        }
+
+                        override fun onNativeAdLoaded(ad: NativeAd?) {
+                            val adView = LayoutInflater.from(this@ProfileActivity)
+                                .inflate(LayoutIds.nativeAdView, null) as NativeAdView
+                            adView.findViewById<RelativeLayout>(ViewIds.adBackground).background = null
+                            // Clearing first means a repeated load replaces the ad view instead of
+                            // stacking a second one.
+                            mDataBinding.contentFrame.removeAllViews()
+                            mDataBinding.contentFrame.addView(adView)
+                            e_2.b().k(ad, adView)
+                        }
+                    })
+                } else {
+                    mDataBinding.contentFrame.visibility = View.GONE
+                }
+            } else if (AdsConstant.isLoadBannerAll()) {
+                mDataBinding.contentFrame.visibility = View.VISIBLE
+                val bannerConfig = b_2.b_3()
+                bannerConfig.a = getString(StringRes.bannerAdId)
+                bannerConfig.b = b_2.a_2.Adaptive
+                // One remote config value feeds both d and e.
+                val fetchInterval =
+                    FirebaseRemoteConfig.getInstance().m("cb_fetch_interval").toInt()
+                bannerConfig.d = fetchInterval
+                bannerConfig.e = fetchInterval
+                e_2.b().g(
+                    this,
+                    findViewById<ViewGroup>(ViewIds.bannerContainer),
+                    findViewById<ViewGroup>(ViewIds.bannerPlaceholder),
+                    bannerConfig
+                )
+            } else {
+                mDataBinding.contentFrame.visibility = View.GONE
+            }
+        } else {
+            mDataBinding.contentFrame.visibility = View.GONE
+        }
+    }
+
+    override fun bindViewModel() {
+        mDataBinding.iconFive.setOnClickListener {
+            finish()
+        }
+
+        mDataBinding.iconFour.setOnClickListener {
+            genderText = getString(StringRes.male)
+            mDataBinding.iconTwo.setImageResource(DrawableRes.selectedIcon)
+            mDataBinding.iconOne.setImageResource(DrawableRes.unselectedIcon)
+        }
+
+        mDataBinding.iconThree.setOnClickListener {
+            genderText = getString(StringRes.female)
+            mDataBinding.iconTwo.setImageResource(DrawableRes.unselectedIcon)
+            mDataBinding.iconOne.setImageResource(DrawableRes.selectedIcon)
+        }
+
+        // Skip is visible only when e_2.b().e() is false, the same check that selects the
+        // native-ad path in loadAds.
+        mDataBinding.tvSkip.visibility = if (!e_2.b().e()) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        mDataBinding.tvSkip.setOnClickListener {
+            if (intent.getStringExtra("open") == "setting") {
+                finish()
+            } else {
+                val appPreferences = AppPreferences
+                
+                // Every branch calls markFirstOpenProfile, opens MainActivity and finishes. An
+                // interstitial is requested only when that flag is unset, the network is up and
+                // AdsConstant.isLoadInterIntro() is true.
+                if (!appPreferences.isFirstOpenProfile(this)) {
+                    if (NetworkUtils.isNetworkConnected(this)) {
+                        if (AdsConstant.isLoadInterIntro()) {
+                            e_2.b().f(
+                                this@ProfileActivity,
+                                getString(StringRes.interAdId),
+                                true,
+                                object : AdCallbackBase() {
+                                    // Failure and onNextAction continue identically, so navigation
+                                    // does not depend on the ad outcome.
+                                    override fun onAdFailed(error: AdErrorInfo?) {
+                                        super.onAdFailed(error)
+                                        appPreferences.markFirstOpenProfile(this@ProfileActivity)
+                                        ActivityNavigator.directNavigate(
+                                            this@ProfileActivity,
+                                            MainActivity::class.java
+                                        )
+                                        finish()
+                                    }
+
+                                    override fun onNextAction() {
+                                        super.onNextAction()
+                                        appPreferences.markFirstOpenProfile(this@ProfileActivity)
+                                        ActivityNavigator.directNavigate(
+                                            this@ProfileActivity,
+                                            MainActivity::class.java
+                                        )
+                                        finish()
+                                    }
+                                })
+                        } else {
+                            appPreferences.markFirstOpenProfile(this@ProfileActivity)
+                            ActivityNavigator.directNavigate(this@ProfileActivity, MainActivity::class.java)
+                            finish()
+                        }
+                    } else {
+                        appPreferences.markFirstOpenProfile(this@ProfileActivity)
+                        ActivityNavigator.directNavigate(this@ProfileActivity, MainActivity::class.java)
+                        finish()
+                    }
+                } else {
+                    appPreferences.markFirstOpenProfile(this)
+                    ActivityNavigator.directNavigate(this@ProfileActivity, MainActivity::class.java)
+                    finish()
+                }
+            }
+        }
+
+        // Age changes only here. Without a stored profile it stays 0 until the picker is scrolled.
+        mDataBinding.numberPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+            age = newVal
+        }
+
+        mDataBinding.seekBarOne.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            // SeekBar also calls this for progress set in code (fromUser false), so a programmatic
+            // change rewrites the label and heightCm too.
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                when (mDataBinding.labelFour.getText().toString()) {
+                    getString(StringRes.cm) -> {
+                        mDataBinding.labelFour.setText(getString(StringRes.cm))
+                    }
+
+                    getString(StringRes.ft) -> {
+                        mDataBinding.labelFour.setText(getString(StringRes.ft))
+                    }
+                }
+                // The bar position is treated as centimetres and is used unchanged in cm mode.
+                if (heightUnit == getString(StringRes.cm)) {
+                    mDataBinding.labelOne.setText(progress.toString())
+                    heightCm = progress.toDouble()
+                } else if (heightUnit == getString(StringRes.ft)) {
+                    // In ft mode the position is scaled by 0.03: 170 gives about 5.1. heightCm
+                    // then holds 5.1, not 170.
+                    heightInFeetText = (progress * 0.03).toString()
+                    Log.d(
+                        "ntt",
+                        "bindViewModel btnEditHeightFt - heightInFeet: " + heightInFeetText)
+                    val d_all =
+                        heightInFeetText.toDouble()
+                    heightCm = d_all
+                    mDataBinding.labelOne.setText(
+                        BmiUtils.roundToTwoDecimals(d_all).toString()
+                    )
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+            }
+        })
+
+        mDataBinding.titleText.setOnClickListener {
+            heightUnit = getString(StringRes.cm)
+            mDataBinding.subtitleText.background = resources.getDrawable(DrawableRes.selectedBackground)
+            mDataBinding.subtitleText.setTextColor(getColor(ColorIds.selectedTextColor))
+            mDataBinding.titleText.background = resources.getDrawable(DrawableRes.unselectedBackground)
+            mDataBinding.titleText.setTextColor(getColor(ColorIds.unselectedTextColor))
+            mDataBinding.labelFour.text = getString(StringRes.cm)
+
+            heightInFeetText = mDataBinding.labelOne.text.toString()
+            heightCmText = (heightInFeetText.toDouble() / 0.03).toString()
+            val cm = heightCmText.toDouble()
+            mDataBinding.labelOne.text = BmiUtils.roundToTwoDecimals(cm).toString()
+            heightCm = cm
+            mDataBinding.titleText.isEnabled = false
+            mDataBinding.subtitleText.isEnabled = true
+        }
+
+        // This switches to ft by converting the label's cm value: 170 * 0.03 gives about 5.1.
+        // Disabling it stops a repeated tap from scaling twice, and heightCm now holds the feet
+        // figure.
+        mDataBinding.subtitleText.setOnClickListener {
+            heightUnit = getString(StringRes.ft)
+            mDataBinding.titleText.background = resources.getDrawable(DrawableRes.selectedBackground)
+            mDataBinding.titleText.setTextColor(getColor(ColorIds.selectedTextColor))
+            mDataBinding.subtitleText.background = resources.getDrawable(DrawableRes.unselectedBackground)
+            mDataBinding.subtitleText.setTextColor(getColor(ColorIds.unselectedTextColor))
+            mDataBinding.labelFour.text = getString(StringRes.ft)
+
+            heightCmText = mDataBinding.labelOne.text.toString()
+            Log.d("ntt", "bindViewModel btnEditHeightFt - heightInCm: " + heightCmText)
+            heightInFeetText =
+                (heightCmText.toDouble() * 0.03).toString()
+            Log.d("ntt", "bindViewModel btnEditHeightFt - heightInFeet: " + heightInFeetText)
+            val feet = heightInFeetText.toDouble()
+            mDataBinding.labelOne.text = BmiUtils.roundToTwoDecimals(feet).toString()
+            heightCm = feet
+            mDataBinding.subtitleText.isEnabled = false
+            mDataBinding.titleText.isEnabled = true
+        }
+
+        mDataBinding.seekBarTwo.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            // The bar position is treated as kilograms and is used unchanged in kg mode.
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                when (mDataBinding.labelFive.getText().toString()) {
+                    getString(StringRes.kg) -> {
+                        mDataBinding.labelFive.setText(getString(StringRes.kg))
+                    }
+
+                    getString(StringRes.lb) -> {
+                        mDataBinding.labelFive.setText(getString(StringRes.lb))
+                    }
+                }
+                if (weightUnit == getString(StringRes.kg)) {
+                    mDataBinding.labelTwo.setText(progress.toString())
+                    weightKg = progress.toDouble()
+                } else if (weightUnit == getString(StringRes.lb)) {
+                    // In lb mode the position is scaled by 2.21: 70 gives about 154.7. weightKg
+                    // then holds that pound figure.
+                    weightLbText = (progress * 2.21).toString()
+                    val d_all =
+                        weightLbText.toDouble()
+                    mDataBinding.labelTwo.setText(
+                        BmiUtils.roundToTwoDecimals(d_all).toString()
+                    )
+                    weightKg = d_all
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+            }
+        })
+
+        // This switches to kg by converting the label's lb value: 154.7 / 2.21 gives about 70. The
+        // button is disabled so a repeated tap does not divide twice.
+        mDataBinding.summaryText.setOnClickListener {
+            weightUnit = getString(StringRes.kg)
+            mDataBinding.valueText.background = resources.getDrawable(DrawableRes.selectedBackground)
+            mDataBinding.valueText.setTextColor(getColor(ColorIds.selectedTextColor))
+            mDataBinding.summaryText.background = resources.getDrawable(DrawableRes.unselectedBackground)
+            mDataBinding.summaryText.setTextColor(getColor(ColorIds.unselectedTextColor))
+            mDataBinding.labelFive.text = getString(StringRes.kg)
+
+            weightLbText = mDataBinding.labelTwo.text.toString()
+            weightKgText = (weightLbText.toDouble() / 2.21).toString()
+            val kg = weightKgText.toDouble()
+            mDataBinding.labelTwo.text = BmiUtils.roundToTwoDecimals(kg).toString()
+            weightKg = kg
+            mDataBinding.summaryText.isEnabled = false
+            mDataBinding.valueText.isEnabled = true
+        }
+
+        // This switches to lb: 70 * 2.21 gives about 154.7. weightKg stores the pound figure, and
+        // this button is disabled against a second multiplication.
+        mDataBinding.valueText.setOnClickListener {
+            weightUnit = getString(StringRes.lb)
+            mDataBinding.summaryText.background = resources.getDrawable(DrawableRes.selectedBackground)
+            mDataBinding.summaryText.setTextColor(getColor(ColorIds.selectedTextColor))
+            mDataBinding.valueText.background = resources.getDrawable(DrawableRes.unselectedBackground)
+            mDataBinding.valueText.setTextColor(getColor(ColorIds.unselectedTextColor))
+            mDataBinding.labelFive.text = getString(StringRes.lb)
+
+            weightKgText = mDataBinding.labelTwo.text.toString()
+            weightLbText = (weightKgText.toDouble() * 2.21).toString()
+            val lb = weightLbText.toDouble()
+            mDataBinding.labelTwo.text = BmiUtils.roundToTwoDecimals(lb).toString()
+            weightKg = lb
+            mDataBinding.summaryText.isEnabled = true
+            mDataBinding.valueText.isEnabled = false
+        }
+
+        mDataBinding.saveButton.setOnClickListener {
+            // Zero means no weight was chosen, or the stored weight was missing or unparsable.
+            // Nothing is saved and the screen stays open.
+            if (weightKg == 0.0) {
+                Toast.makeText(
+                    this@ProfileActivity,
+                    getString(StringRes.pleaseEnterValue),
+                    Toast.LENGTH_LONG
+                ).show()
+            } else {
+                val appPreferences = AppPreferences
+                // This maps back to 0 or 1, the same encoding initView reads. An unmatched
+                // genderText leaves the stored gender unchanged.
+                if (genderText == getString(StringRes.male)) {
+                    appPreferences.setDataGender(this@ProfileActivity, 0)
+                } else if (genderText == getString(StringRes.female)) {
+                    appPreferences.setDataGender(this@ProfileActivity, 1)
+                }
+                appPreferences.setDataAge(this@ProfileActivity, age)
+
+                // The type codes match initView (0 cm, 1 ft). An unmatched unit leaves the stored
+                // type unchanged.
+                when {
+                    heightUnit == getString(StringRes.cm) -> {
+                        appPreferences.setTypeDataHeight(this@ProfileActivity, 0)
+                    }
+
+                    heightUnit == getString(StringRes.ft) -> {
+                        appPreferences.setTypeDataHeight(this@ProfileActivity, 1)
+                    }
+                }
+
+                when {
+                    weightUnit == getString(StringRes.kg) -> {
+                        appPreferences.setTypeDataWeight(this@ProfileActivity, 0)
+                    }
+
+                    weightUnit == getString(StringRes.lb) -> {
+                        appPreferences.setTypeDataWeight(this@ProfileActivity, 1)
+                    }
+                }
+
+                // Both values are saved in their current unit, not converted. Restoring relies on
+                // them pairing with the type codes written just above.
+                appPreferences.setDataHeight(
+                    this@ProfileActivity,
+                    heightCm.toString()
+                )
+                appPreferences.setDataWeight(
+                    this@ProfileActivity,
+                    weightKg.toString()
+                )
+                // This is recorded before any ad request, so it is kept even if the ad flow never
+                // calls back.
+                appPreferences.markFirstProfile(this@ProfileActivity)
+                // From settings, Save only closes this screen.
+                if (intent.getStringExtra("open") == "setting") {
+                    finish()
+                } else {
+                    // ReviewProfileActivity is opened in every branch, and this screen is not
+                    // finished, so back returns here. Unlike Skip, Save never calls
+                    // markFirstOpenProfile.
+                    if (!appPreferences.isFirstOpenProfile(this@ProfileActivity)) {
+                        if (NetworkUtils.isNetworkConnected(this@ProfileActivity)) {
+                            if (AdsConstant.isLoadInterIntro()) {
+                                e_2.b().f(
+                                    this@ProfileActivity,
+                                    getString(StringRes.interAdId),
+                                    true,
+                                    object : AdCallbackBase() {
+                                        override fun onAdFailed(error: AdErrorInfo?) {
+                                            super.onAdFailed(error)
+                                            startActivity(
+                                                Intent(
+                                                    this@ProfileActivity,
+                                                    ReviewProfileActivity::class.java
+                                                )
+                                            )
+                                        }
+
+                                        override fun onNextAction() {
+                                            super.onNextAction()
+                                            startActivity(
+                                                Intent(
+                                                    this@ProfileActivity,
+                                                    ReviewProfileActivity::class.java
+                                                )
+                                            )
+                                        }
+                                    })
+                            } else {
+                                startActivity(
+                                    Intent(
+                                        this@ProfileActivity,
+                                        ReviewProfileActivity::class.java
+                                    )
+                                )
+                            }
+                        } else {
+                            startActivity(
+                                Intent(
+                                    this@ProfileActivity,
+                                    ReviewProfileActivity::class.java
+                                )
+                            )
+                        }
+                    } else {
+                        startActivity(
+                            Intent(
+                                this@ProfileActivity,
+                                ReviewProfileActivity::class.java
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun createViewModel(): Class<PickerViewModel> {
+        return PickerViewModel::class.java
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

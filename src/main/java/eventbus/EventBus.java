@@ -1,0 +1,111 @@
+package eventbus;
+
+import events.Event;
+import events.ExecutorRegistrar;
+import events.Registrar;
+import events.Subscriber;
+
+import java.util.ArrayDeque;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+
+/**
+ * Subscribers are grouped by event class, each mapping a subscriber to the executor it runs on.
+ * Events posted before drainPending runs are held back.
+ */
+class EventBus implements ExecutorRegistrar, Registrar {
+  /**
+   * Non-null until drainPending runs. While it is non-null, post only queues. Once it is cleared
+   * it stays null, so later posts dispatch directly.
+   */
+  private Queue pendingEvents = new ArrayDeque<>();
+  /**
+   * Guarded by this. The inner per-class maps are ConcurrentHashMap, so they can be read outside
+   * the lock.
+   */
+  private final Map subscribers = new HashMap<>();
+  private final Executor executor;
+
+  EventBus(Executor exec) {
+    this.executor = exec;
+  }
+
+  private static void invokeSubscriber(Map.Entry e, Event ev) {
+    ((Subscriber) e.getKey()).handle(ev);
+  }
+
+  public static void dispatch(Map.Entry e, Event ev) {
+    invokeSubscriber(e, ev);
+  }
+
+  private synchronized Set findSubscribers(Event e) {
+    throw null;
+  }
+
+  @Override
+  public synchronized void register(Class t, Executor e, Subscriber s) {
+    Preconditions.checkNotNull(t);
+    Preconditions.checkNotNull(s);
+    Preconditions.checkNotNull(e);
+
+    if (!subscribers.containsKey(t)) {
+      subscribers.put(t, new ConcurrentHashMap());
+    }
+    ((Map) subscribers.get(t)).put(s, e);
+  }
+
+  @Override
+  public void register(Class t, Subscriber s) {
+    register(t, executor, s);
+  }
+
+  void drainPending() {
+    Collection events = null;
+    // The queue is taken and the field cleared under one lock, so a concurrent post either lands
+    // in the taken queue or dispatches directly. A second call finds null and does nothing.
+    synchronized (this) {
+      if (pendingEvents != null) {
+        events = pendingEvents;
+        pendingEvents = null;
+      }
+    }
+
+    if (events != null) {
+      for (Iterator it = events.iterator(); it.hasNext(); ) {
+        Object event = it.next();
+        androidx.appcompat.app.y_2.a(event);
+        post(null);
+      }
+    }
+  }
+
+  public void post(Event e) {
+    Preconditions.checkNotNull(e);
+
+    Iterator it;
+    // While the pending queue exists, events are only queued.
+    synchronized (this) {
+      if (this.pendingEvents != null) {
+        this.pendingEvents.add(e);
+        return;
+      }
+    }
+
+    // Lookup and dispatch run outside the lock. Each matching entry gets its own task on that
+    // entry's executor.
+    it = this.findSubscribers(e).iterator();
+
+    while (it.hasNext()) {
+      Map.Entry listener = (Map.Entry) it.next();
+      ((Executor) listener.getValue())
+          .execute(
+              new DispatchTask(listener, e));
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package eventbus;
+
+import providers.Provider;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+class ProviderSet implements Provider {
+
+  /**
+   * Null until the first get. After that, providers is null and addProvider resolves each new
+   * provider immediately.
+   */
+  private volatile Set set;
+  private volatile Set providers = Collections.newSetFromMap(new ConcurrentHashMap());
+
+  ProviderSet(Collection providers) {
+    this.set = null;
+    this.providers.addAll(providers);
+  }
+
+  static ProviderSet fromCollection(Collection coll) {
+    return new ProviderSet((Set) coll);
+  }
+
+  private synchronized void materialize() {
+    Iterator it = this.providers.iterator();
+
+    while (it.hasNext()) {
+      Provider p = (Provider) it.next();
+      this.set.add(p.get());
+    }
+
+    this.providers = null;
+  }
+
+  synchronized void addProvider(Provider p) {
+    if (this.set == null) {
+      this.providers.add(p);
+    } else {
+      this.set.add(p.get());
+    }
+  }
+
+  @Override
+  public Set get() {
+    if (this.set == null) {
+      synchronized (this) {
+        if (this.set == null) {
+          this.set = Collections.newSetFromMap(new ConcurrentHashMap());
+          // Runs while the lock is held, so addProvider cannot add to providers during the copy.
+          this.materialize();
+        }
+      }
+    }
+
+    // A read-only view: callers see later additions but cannot change the set.
+    return Collections.unmodifiableSet(this.set);
+  }
+}

@@ -1,0 +1,229 @@
+package ui.result
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.Log
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.bmi.BmiUtils
+import app.binding.FooterBinding
+import app.util.LocaleManager
+import com.elvora.stracker.bodydiary.ui.base.BaseAdapter
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import model.BmiRecord
+import res.ColorIds
+import res.DrawableRes
+import res.LayoutIds
+import res.StringRes
+
+/**
+ * Shows one row per BmiRecord: BMI value, category text and icon, the date in the saved language,
+ * and the BMI difference from the record one position below.
+ */
+class ResultBmiAdapter(
+    val context: Context,
+    listBMI: List<BmiRecord>,
+    val onClickItem: (BmiRecord, Int) -> Unit
+) : BaseAdapter(listBMI) {
+
+    @LayoutRes
+    override fun getLayoutId() = LayoutIds.footer
+
+    override
+    fun inflateViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
+        // The footer layout must inflate to a FooterBinding, or this cast throws
+        // ClassCastException.
+        return createHolder(binding as FooterBinding)
+    }
+
+    protected
+    fun createHolder(binding: FooterBinding): RecyclerView.ViewHolder {
+        return ResultBmiViewHolder(binding)
+    }
+
+    /**
+     * Checks run top to bottom on closed ranges. Any value not matched by a listed band, including
+     * 40 and above, gets obeseClass3.
+     */
+    private fun resolveCategory(bmi: Double): String = when {
+        bmi < 16 -> context.resources.getString(StringRes.severeThinness)
+        bmi in 16.0..16.9 -> context.resources.getString(StringRes.moderateThinness)
+        bmi in 17.0..18.4 -> context.resources.getString(StringRes.mildThinness)
+        bmi in 18.5..24.9 -> context.resources.getString(StringRes.normal)
+        bmi in 25.0..29.9 -> context.resources.getString(StringRes.overweight)
+        bmi in 30.0..34.9 -> context.resources.getString(StringRes.obeseClass1)
+        bmi in 35.0..39.9 -> context.resources.getString(StringRes.obeseClass2)
+        else -> context.resources.getString(StringRes.obeseClass3)
+    }
+
+    @SuppressLint("NewApi")
+    private fun loadIcon(bmi: Int): Drawable {
+        // Any category outside 1..8 keeps this type-1 icon.
+        var icon: Drawable = context.resources.getDrawable(DrawableRes.iconBmiType1)
+        when (bmi) {
+            1 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType1)
+            2 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType2)
+            3 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType3)
+            4 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType4)
+            5 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType5)
+            6 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType6)
+            7 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType7)
+            8 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType8)
+        }
+        return icon
+    }
+
+    inner class ResultBmiViewHolder(binding: FooterBinding) : BaseAdapter.ViewHolder(binding) {
+        override fun bindItem(item: Any) {
+            bindData(item as BmiRecord)
+        }
+
+        override fun onItemClick(item: Any) {
+            notifyClick(item as BmiRecord)
+        }
+
+        @SuppressLint("SetTextI18n")
+        fun bindData(data: BmiRecord) {
+            (binding as FooterBinding).presenter = data
+            // Each record keeps its own units, so weight and height are converted per record
+            // before the BMI is computed.
+            val weightInPounds = BmiUtils.toPounds(context, data.weightType, data.weight)
+            val heightInMeters = BmiUtils.normalizeHeight(context, data.heightType, data.height)
+            val bmi = BmiUtils.calculateBmi(weightInPounds, heightInMeters)
+            (binding as FooterBinding).bmiText.text =
+                context.getString(StringRes.bmi) + ": " + bmi
+            (binding as FooterBinding).iconView.setBackgroundDrawable(loadIcon(BmiUtils.getBmiCategory(bmi)))
+            (binding as FooterBinding).categoryView.text = resolveCategory(bmi)
+
+            // With no saved language, English is used.
+            var language = LocaleManager.getSavedLanguage(context)
+            if (language == null) {
+                language = "en"
+            }
+            Log.e("XXXXX", language)
+            // A branch matches when the saved code is a prefix of the two-letter code. "fr" gives
+            // French, but "fr-CA" matches nothing and falls back to English.
+            val locale = when {
+                "en".startsWith(language) -> Locale("en")
+                "hi".startsWith(language) -> Locale("hi")
+                "fr".startsWith(language) -> Locale("fr")
+                "es".startsWith(language) -> Locale("es")
+                "pt".startsWith(language) -> Locale("pt")
+                "de".startsWith(language) -> Locale("de")
+                else -> Locale("en") // fallback default
+            }
+            val inputFormat = SimpleDateFormat("MMM d, yyyy", locale)
+            var date  = Date() // current date, kept if every parse below fails
+            // The stored date text may have been written under another language's month names. The
+            // saved locale is tried first, then each supported locale in turn, and the first one
+            // that parses wins. If every parse fails, the current date is shown.
+            try {
+                date = SimpleDateFormat("MMM d, yyyy", locale).parse(data.date)
+            }catch (e : Exception){
+
+                try {
+                     date =  SimpleDateFormat("MMM d, yyyy", Locale("en")).parse(data.date)
+
+                }catch (e: Exception){
+                    try {
+                         date =  SimpleDateFormat("MMM d, yyyy", Locale("hi")).parse(data.date)
+                    }catch (e: Exception){
+                        try {
+                             date =  SimpleDateFormat("MMM d, yyyy", Locale("fr")).parse(data.date)
+                        }catch (e: Exception){
+                            try {
+                                 date =  SimpleDateFormat("MMM d, yyyy", Locale("es")).parse(data.date)
+                            }catch (e: Exception){
+                                try {
+                                     date =  SimpleDateFormat("MMM d, yyyy", Locale("pt")).parse(data.date)
+                                }catch (e: Exception){
+                                    try {
+                                         date =  SimpleDateFormat("MMM d, yyyy", Locale("de")).parse(data.date)
+                                    }catch (e: Exception){
+                                        try {
+                                             date =  SimpleDateFormat("MMM d, yyyy", Locale("en")).parse(data.date)
+                                        }catch (e: Exception){
+                                             e.printStackTrace()
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            LocaleManager.getSavedLanguage(context)
+
+            Log.e("XXXXX", language)
+            // Same mapping as above, so the display locale always equals the first locale tried
+            // for parsing.
+            val locale2 = when {
+                "en".startsWith(language) -> Locale("en")
+                "hi".startsWith(language) -> Locale("hi")
+                "fr".startsWith(language) -> Locale("fr")
+                "es".startsWith(language) -> Locale("es")
+                "pt".startsWith(language) -> Locale("pt")
+                "de".startsWith(language) -> Locale("de")
+                else -> Locale("en") // fallback default
+            }
+            // Reformats the parsed date in the saved language. A record stored as "Mar 5, 2021" in
+            // English is shown with the French month name when French is saved.
+            val localizedFormatter = SimpleDateFormat("MMM d, yyyy", locale2)
+            (binding as FooterBinding).dateView.text = localizedFormatter.format(date)
+
+            /**
+             * mark (+/-) difference of BMI between current item and next item
+             * */
+            if (position == listData.size - 1) {
+                (binding as FooterBinding).diffView.text = "(+00.0)"
+                (binding as FooterBinding).diffView.setTextColor(
+                    context.resources.getColor(ColorIds.noChange)
+                )
+
+            } else {
+                // The last row has no record below it and shows "(+00.0)". Every other row
+                // compares with the record at position + 1, so the meaning of the sign depends on
+                // the list order set by the caller.
+                val nextItem = listData[position + 1] as BmiRecord
+                val nextWeightInPounds =
+                    BmiUtils.toPounds(context, nextItem.weightType, nextItem.weight)
+                val nextHeightInMeters =
+                    BmiUtils.normalizeHeight(context, nextItem.heightType, nextItem.height)
+                val nextBMI = BmiUtils.calculateBmi(nextWeightInPounds, nextHeightInMeters)
+                // A positive diff means this BMI is above the next record's and gets a "+" and the
+                // increase colour. For example, 24.5 against 23.0 shows "(+1.5)". A negative diff
+                // already carries its minus sign, so only parentheses are added.
+                val diff = bmi - nextBMI
+                if (diff > 0) {
+                    (binding as FooterBinding).diffView.text =
+                        "(+" + BmiUtils.roundToTwoDecimals(diff) + ")"
+                    (binding as FooterBinding).diffView.setTextColor(
+                        context.resources.getColor(ColorIds.increase)
+                    )
+                } else if (diff == 0.0) {
+                    (binding as FooterBinding).diffView.text = "(+00.0)"
+                    (binding as FooterBinding).diffView.setTextColor(
+                        context.resources.getColor(ColorIds.noChange)
+                    )
+                } else {
+                    (binding as FooterBinding).diffView.text =
+                        "(" + BmiUtils.roundToTwoDecimals(diff) + ")"
+                    (binding as FooterBinding).diffView.setTextColor(
+                        context.resources.getColor(ColorIds.reduce)
+                    )
+                }
+            }
+        }
+
+        fun notifyClick(data: BmiRecord) {
+            // The adapter position is passed with the record so the callback knows which row was
+            // tapped.
+            onClickItem(data, position)
+        }
+    }
+}

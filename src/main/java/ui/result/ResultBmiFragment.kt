@@ -1,0 +1,90 @@
+package ui.result
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.recyclerview.widget.GridLayoutManager
+import app.bmi.BmiUtils
+import app.bmi.ViewUtils
+import app.binding.RecyclerListBaseBinding
+import com.elvora.stracker.bodydiary.database.AppDatabase
+import com.elvora.stracker.bodydiary.ui.base.BaseFragment
+import com.elvora.stracker.bodydiary.ui.result_bmi.ResultBMIActivity
+import java.util.ArrayList
+import model.BmiRecord
+import res.LayoutIds
+import res.StringRes
+
+/**
+ * Lists every stored BMI record, or a sample layout when there are none.
+ */
+class ResultBmiFragment : BaseFragment<RecyclerViewModel, RecyclerListBaseBinding>() {
+
+    private var resultAdapter: ResultBmiAdapter? = null
+    private var bmiList: MutableList<BmiRecord> = ArrayList()
+
+    override fun getViewModelClass(): Class<RecyclerViewModel> = RecyclerViewModel::class.java
+
+    override fun getLayoutId(): Int = LayoutIds.recyclerListBase
+
+    override fun initViews() {
+        // Throws NullPointerException if no database instance is returned.
+        val appDatabase = AppDatabase.getInstance(requireContext())!!
+        bmiList = appDatabase.weightDao.getAll()
+        // Sorts by BmiRecord's natural ordering. The adapter compares each row with the one below
+        // it, so this order decides what each shown difference means.
+        bmiList.sort()
+        bmiList.let {list ->
+            if (list.isNotEmpty()) {
+                // The sample layout is shown only when the list is empty.
+                dataBinding.layoutSample.visibility = View.GONE
+            } else {
+                dataBinding.layoutSample.visibility = View.VISIBLE
+            }
+
+            dataBinding.itemList.apply {
+                setHasFixedSize(true)
+                // A span count of 1 gives a single column.
+                layoutManager = GridLayoutManager(this.context, 1)
+                resultAdapter = ResultBmiAdapter(this.context, list) { bmi, pos ->
+                    val height = BmiUtils.normalizeHeight(context, bmi.heightType, bmi.height)
+                    val weightInPounds = BmiUtils.toPounds(context, bmi.weightType, bmi.weight)
+                    // BMI and category are computed the same way as in the row, so the detail
+                    // screen matches the list.
+                    val bmiValue = BmiUtils.calculateBmi(weightInPounds, height)
+
+                    val typeBmi = BmiUtils.getBmiCategory(bmiValue)
+                    val bundle = Bundle()
+                    bundle.putString("gender", bmi.gender)
+                    bundle.putInt("your age", bmi.age)
+                    bundle.putString("date", bmi.date)
+                    bundle.putDouble("your height", bmi.height)
+                    bundle.putString("type height", bmi.heightType)
+                    bundle.putDouble("your weight", bmi.weight)
+                    bundle.putString("type weight", bmi.weightType)
+                    bundle.putInt("type bmi", typeBmi)
+                    bundle.putDouble("result bmi", bmiValue)
+                    // Carries the record id to ResultBMIActivity under this key.
+                    bundle.putInt("id delete", bmi.id)
+                    openActivity(ResultBMIActivity::class.java, bundle)
+                }
+                adapter = resultAdapter
+            }
+
+        }
+
+
+    }
+
+    override fun initData() {
+        // Tapping the sample only shows a message.
+        ViewUtils.setOnClickAction(dataBinding.layoutSample) {
+            Toast.makeText(
+                requireActivity(),
+                getString(StringRes.sampleClickMessage),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+}
