@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.BannerViewModel;
+import banner.BannerViewModel;
 
 /**
  * Base binding holding one message view. bannerModel has no setter in this class.
  */
 public abstract class AbstractBannerBinding extends ViewDataBinding {
-    public final TextView messageText;
+    public final TextView message;
     protected BannerViewModel bannerModel;
 
-    protected AbstractBannerBinding(Object bindingComponent, View root, int localFieldCount, TextView messageText) {
+    protected AbstractBannerBinding(Object bindingComponent, View root, int localFieldCount, TextView message) {
         super(bindingComponent, root, localFieldCount);
-        this.messageText = messageText;
+        this.message = message;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import chart.ChartHeaderViewModel;
+import chartheader.ChartHeaderViewModel;
 
 /**
  * Holds the title and subtitle TextViews of the chart header. Because they share a type, only the

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.DialogHandler;
+import dialog.DialogHandler;
 
 /**
  * Base for the gallery layout. It holds four thumbnails, four captions, four cell layouts and five

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.intro.IntroViewModel;
+import intro.IntroViewModel;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 

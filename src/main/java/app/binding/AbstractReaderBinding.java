@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.history.HistoryViewModel;
+import history.HistoryViewModel;
 
 /**
  * Base for the reader layout. It holds the public view references supplied by ReaderBinding and

@@ -16,7 +16,7 @@ import com.elvora.stracker.bodydiary.utils.view.MultiColorSeekBar;
 import com.github.mikephil.charting.charts.BarChart;
 
 import ui.bmi.ChartViewModel;
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 /**
  * Binds the scroll layout to the chart base fields and one view model variable. The bindings array
@@ -31,29 +31,29 @@ public class BarChartScrollBinding extends AbstractChartBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.barChart, 1);
-        sViewsWithIds.put(ViewIds.arrowIcon, 2);
-        sViewsWithIds.put(ViewIds.leftPanel, 3);
-        sViewsWithIds.put(ViewIds.seekBarContainer, 4);
-        sViewsWithIds.put(ViewIds.minLabel, 5);
-        sViewsWithIds.put(ViewIds.rightPanel, 6);
-        sViewsWithIds.put(ViewIds.totalLabel, 7);
-        sViewsWithIds.put(ViewIds.colorSeekBar, 8);
-        sViewsWithIds.put(ViewIds.dayLabel, 9);
-        sViewsWithIds.put(ViewIds.weekLabel, 10);
-        sViewsWithIds.put(ViewIds.monthLabel, 11);
-        sViewsWithIds.put(ViewIds.yearLabel, 12);
-        sViewsWithIds.put(ViewIds.iconView, 13);
-        sViewsWithIds.put(ViewIds.rootLayout, 14);
-        sViewsWithIds.put(ViewIds.spacer, 15);
-        sViewsWithIds.put(ViewIds.startLabel, 16);
-        sViewsWithIds.put(ViewIds.extraLabel, 17);
-        sViewsWithIds.put(ViewIds.hintLabel, 18);
-        sViewsWithIds.put(ViewIds.noteLabel, 19);
-        sViewsWithIds.put(ViewIds.averageLabel, 20);
-        sViewsWithIds.put(ViewIds.unitLabel, 21);
-        sViewsWithIds.put(ViewIds.endLabel, 22);
-        sViewsWithIds.put(ViewIds.maxLabel, 23);
+        sViewsWithIds.put(R.id.barChart, 1);
+        sViewsWithIds.put(R.id.arrowIcon, 2);
+        sViewsWithIds.put(R.id.leftPanel, 3);
+        sViewsWithIds.put(R.id.seekBarContainer, 4);
+        sViewsWithIds.put(R.id.minLabel, 5);
+        sViewsWithIds.put(R.id.rightPanel, 6);
+        sViewsWithIds.put(R.id.totalLabel, 7);
+        sViewsWithIds.put(R.id.colorSeekBar, 8);
+        sViewsWithIds.put(R.id.dayLabel, 9);
+        sViewsWithIds.put(R.id.weekLabel, 10);
+        sViewsWithIds.put(R.id.monthLabel, 11);
+        sViewsWithIds.put(R.id.yearLabel, 12);
+        sViewsWithIds.put(R.id.iconView, 13);
+        sViewsWithIds.put(R.id.rootLayout, 14);
+        sViewsWithIds.put(R.id.spacer, 15);
+        sViewsWithIds.put(R.id.startLabel, 16);
+        sViewsWithIds.put(R.id.extraLabel, 17);
+        sViewsWithIds.put(R.id.hintLabel, 18);
+        sViewsWithIds.put(R.id.noteLabel, 19);
+        sViewsWithIds.put(R.id.averageLabel, 20);
+        sViewsWithIds.put(R.id.unitLabel, 21);
+        sViewsWithIds.put(R.id.endLabel, 22);
+        sViewsWithIds.put(R.id.maxLabel, 23);
     }
 
     private final androidx.core.widget.NestedScrollView mRootScroll;
@@ -100,18 +100,18 @@ public class BarChartScrollBinding extends AbstractChartBinding {
         mRootScroll = (androidx.core.widget.NestedScrollView) bindings[0];
         // The root's tag is cleared only after the slots are filled.
         mRootScroll.setTag(null);
-        u(root);
+        setRootTag(root);
         markDirty();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Clears every flag under the same lock that m() reads with.
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value counts as pending, including the initial -1.
             if (mDirtyFlags != 0) {
@@ -137,11 +137,20 @@ public class BarChartScrollBinding extends AbstractChartBinding {
             // Assigns 0x2 rather than adding a bit, so any earlier flags are dropped.
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
     public void setViewModel(@Nullable ChartViewModel ViewModel) {
         // Stores the reference only and marks nothing dirty.
         this.viewModel = ViewModel;
     }
 
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.elvora.stracker.bodydiary.utils.view.CustomCalendarView;
 
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 public class CalendarBindingImpl extends AbstractCalendarBinding {
 
@@ -18,19 +18,19 @@ public class CalendarBindingImpl extends AbstractCalendarBinding {
     static {
         VIEW_ID_MAP = new SparseIntArray();
         // The calendar view is the only id entry, and slot 0 is the root.
-        VIEW_ID_MAP.put(ViewIds.calendarView, 1);
+        VIEW_ID_MAP.put(R.id.calendarView, 1);
     }
 
     private final LinearLayout mRootLayout;
 
     private long mDirtyFlags;
 
-    public CalendarBindingImpl(e_2 _bindingComponent, View _root) {
+    public CalendarBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // 2 is one more than the highest index, 1.
-        this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 2, null, VIEW_ID_MAP));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, null, VIEW_ID_MAP));
     }
 
-    private CalendarBindingImpl(e_2 _bindingComponent, View _root, Object[] _bindings) {
+    private CalendarBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0, (CustomCalendarView) _bindings[1]);
         // Overwritten by markDirty at the end of this constructor.
         mDirtyFlags = -1L;
@@ -38,19 +38,19 @@ public class CalendarBindingImpl extends AbstractCalendarBinding {
         this.mRootLayout = (LinearLayout) _bindings[0];
         this.mRootLayout.setTag(null);
 
-        u(_root);
+        setRootTag(_root);
         markDirty();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(this.mDirtyFlags == 0L) {
                 return false;
@@ -60,7 +60,7 @@ public class CalendarBindingImpl extends AbstractCalendarBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Returns true for any id and ignores the value, since there is no view model.
         return true;
     }
@@ -70,6 +70,16 @@ public class CalendarBindingImpl extends AbstractCalendarBinding {
             // Sets only bit 0.
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

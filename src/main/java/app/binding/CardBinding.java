@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.WeightRecord;
-import app.res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 /**
  * Binding for the card layout, bound to a WeightRecord.
@@ -24,12 +24,12 @@ public class CardBinding extends AbstractCardBinding2 {
     static {
         SparseIntArray ids = new SparseIntArray();
         sViewsWithIds = ids;
-        ids.put(ViewIds.bodyLayout, 1);
-        sViewsWithIds.put(ViewIds.actionText, 2);
-        sViewsWithIds.put(ViewIds.cardTitleText, 3);
-        sViewsWithIds.put(ViewIds.cardDateText, 4);
-        sViewsWithIds.put(ViewIds.headerLayout, 5);
-        sViewsWithIds.put(ViewIds.timeText, 6);
+        ids.put(R.id.bodyLayout, 1);
+        sViewsWithIds.put(R.id.actionText, 2);
+        sViewsWithIds.put(R.id.cardTitleText, 3);
+        sViewsWithIds.put(R.id.cardDateText, 4);
+        sViewsWithIds.put(R.id.headerLayout, 5);
+        sViewsWithIds.put(R.id.timeText, 6);
     }
 
     public CardBinding(DataBindingComponent bindingComponent, View root) {
@@ -86,5 +86,15 @@ public class CardBinding extends AbstractCardBinding2 {
     @Override
     public void setCardModel(WeightRecord cardModel) {
         this.cardModel = cardModel;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

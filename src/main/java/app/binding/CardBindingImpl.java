@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 public class CardBindingImpl extends AbstractCardBinding {
 
@@ -19,22 +19,22 @@ public class CardBindingImpl extends AbstractCardBinding {
         // The right side takes the lower indices: rightPanel is 1 and leftIcon is 4. The private
         // constructor must read the same slots.
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(ViewIds.rightPanel, 1);
-        VIEW_ID_MAP.put(ViewIds.rightIcon, 2);
-        VIEW_ID_MAP.put(ViewIds.leftPanel, 3);
-        VIEW_ID_MAP.put(ViewIds.leftIcon, 4);
+        VIEW_ID_MAP.put(R.id.rightPanel, 1);
+        VIEW_ID_MAP.put(R.id.rightIcon, 2);
+        VIEW_ID_MAP.put(R.id.leftPanel, 3);
+        VIEW_ID_MAP.put(R.id.leftIcon, 4);
     }
 
     private final LinearLayout mRootLayout;
 
     private long mDirtyFlags;
 
-    public CardBindingImpl(e_2 _bindingComponent, View _root) {
+    public CardBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // 5 is one more than the highest index, 4.
-        this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 5, null, VIEW_ID_MAP));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, VIEW_ID_MAP));
     }
 
-    private CardBindingImpl(e_2 _bindingComponent, View _root, Object[] _bindings) {
+    private CardBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0, (ImageView) _bindings[4], (ImageView) _bindings[2], (RelativeLayout) _bindings[3], (RelativeLayout) _bindings[1]);
         // Overwritten by markDirty at the end of this constructor.
         mDirtyFlags = -1L;
@@ -43,19 +43,19 @@ public class CardBindingImpl extends AbstractCardBinding {
         this.mRootLayout = (LinearLayout) _bindings[0];
         this.mRootLayout.setTag(null);
 
-        u(_root);
+        setRootTag(_root);
         markDirty();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(this.mDirtyFlags == 0L) {
                 return false;
@@ -65,7 +65,7 @@ public class CardBindingImpl extends AbstractCardBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Reports true for any id and ignores the value, because this binding holds no view model.
         return true;
     }
@@ -75,6 +75,16 @@ public class CardBindingImpl extends AbstractCardBinding {
             // This binding uses bit 0 rather than bit 1.
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.elvora.stracker.bodydiary.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -43,7 +45,7 @@ public abstract class CardLayoutBinding extends ViewDataBinding {
         // The inflated root has no parent and is not attached (null, false), so the caller must
         // add it to a hierarchy. The cast holds only while card_layout resolves to a
         // CardLayoutBinding.
-        return (CardLayoutBinding) inflateInternal(inflater, app.R.layout.card_layout,
+        return (CardLayoutBinding) inflateInternal(inflater, R.layout.permission_activity,
             null, false, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.elvora.stracker.bodydiary.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,13 +18,13 @@ public class CardLayoutBindingImpl extends CardLayoutBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.R.id.title_text, 2);
-        sViewsWithIds.put(app.R.id.image_start, 3);
-        sViewsWithIds.put(app.R.id.subtitle_text, 4);
-        sViewsWithIds.put(app.R.id.linear_layout, 5);
-        sViewsWithIds.put(app.R.id.image_end, 6);
-        sViewsWithIds.put(app.R.id.content_layout, 7);
-        sViewsWithIds.put(app.R.id.footer_text, 8);
+        sViewsWithIds.put(R.id.title_text, 2);
+        sViewsWithIds.put(R.id.image_start, 3);
+        sViewsWithIds.put(R.id.subtitle_text, 4);
+        sViewsWithIds.put(R.id.linear_layout, 5);
+        sViewsWithIds.put(R.id.image_end, 6);
+        sViewsWithIds.put(R.id.content_layout, 7);
+        sViewsWithIds.put(R.id.footer_text, 8);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -82,4 +84,14 @@ public class CardLayoutBindingImpl extends CardLayoutBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

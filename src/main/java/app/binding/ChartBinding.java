@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.weightchart.ResultBmiViewModel;
+import weightchart.WeightChartViewModel;
 
 import com.elvora.stracker.bodydiary.utils.view.MultiColorSeekBar;
 import com.github.mikephil.charting.charts.BarChart;
 
 /**
- * Abstract holder for the chart screen's views and its ResultBmiViewModel. A subclass resolves
+ * Abstract holder for the chart screen's views and its WeightChartViewModel. A subclass resolves
  * each view and passes it in once; the fields are final.
  */
 public abstract class ChartBinding extends ViewDataBinding {
@@ -56,7 +56,7 @@ public abstract class ChartBinding extends ViewDataBinding {
     /**
      * Declared here but only assigned by subclass setters.
      */
-    protected ResultBmiViewModel viewModel;
+    protected WeightChartViewModel viewModel;
 
     /**
      * Parameters are positional: bar chart, container, two icons, divider, four rows, seek bar,

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.ids.ViewIds;
-import app.weightchart.ResultBmiViewModel;
+import com.elvora.stracker.bodydiary.R;
+import weightchart.WeightChartViewModel;
 
 public class ChartBindingImpl extends ChartBinding {
 
@@ -20,39 +20,39 @@ public class ChartBindingImpl extends ChartBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.barChart, 1);
-        sViewsWithIds.put(ViewIds.rowBlue, 2);
-        sViewsWithIds.put(ViewIds.rowRed, 3);
-        sViewsWithIds.put(ViewIds.rowAlpha, 4);
-        sViewsWithIds.put(ViewIds.chartText8, 5);
-        sViewsWithIds.put(ViewIds.chartText15, 6);
-        sViewsWithIds.put(ViewIds.rowGreen, 7);
-        sViewsWithIds.put(ViewIds.chartIconRight, 8);
-        sViewsWithIds.put(ViewIds.seekBarWidth, 9);
-        sViewsWithIds.put(ViewIds.chartIconLeft, 10);
-        sViewsWithIds.put(ViewIds.chartText1, 11);
-        sViewsWithIds.put(ViewIds.chartText4, 12);
-        sViewsWithIds.put(ViewIds.chartText5, 13);
-        sViewsWithIds.put(ViewIds.chartText6, 14);
-        sViewsWithIds.put(ViewIds.chartText2, 15);
-        sViewsWithIds.put(ViewIds.chartText3, 16);
-        sViewsWithIds.put(ViewIds.chartContainer, 17);
-        sViewsWithIds.put(ViewIds.divider, 18);
-        sViewsWithIds.put(ViewIds.chartText22, 19);
-        sViewsWithIds.put(ViewIds.chartText19, 20);
-        sViewsWithIds.put(ViewIds.chartText12, 21);
-        sViewsWithIds.put(ViewIds.chartText23, 22);
-        sViewsWithIds.put(ViewIds.chartText20, 23);
-        sViewsWithIds.put(ViewIds.chartText13, 24);
-        sViewsWithIds.put(ViewIds.chartText21, 25);
-        sViewsWithIds.put(ViewIds.chartText11, 26);
-        sViewsWithIds.put(ViewIds.chartText18, 27);
-        sViewsWithIds.put(ViewIds.chartText17, 28);
-        sViewsWithIds.put(ViewIds.chartText10, 29);
-        sViewsWithIds.put(ViewIds.chartText14, 30);
-        sViewsWithIds.put(ViewIds.chartText7, 31);
-        sViewsWithIds.put(ViewIds.chartText16, 32);
-        sViewsWithIds.put(ViewIds.chartText9, 33);
+        sViewsWithIds.put(R.id.barChart, 1);
+        sViewsWithIds.put(R.id.rowBlue, 2);
+        sViewsWithIds.put(R.id.rowRed, 3);
+        sViewsWithIds.put(R.id.rowAlpha, 4);
+        sViewsWithIds.put(R.id.chartText8, 5);
+        sViewsWithIds.put(R.id.chartText15, 6);
+        sViewsWithIds.put(R.id.rowGreen, 7);
+        sViewsWithIds.put(R.id.chartIconRight, 8);
+        sViewsWithIds.put(R.id.seekBarWidth, 9);
+        sViewsWithIds.put(R.id.chartIconLeft, 10);
+        sViewsWithIds.put(R.id.chartText1, 11);
+        sViewsWithIds.put(R.id.chartText4, 12);
+        sViewsWithIds.put(R.id.chartText5, 13);
+        sViewsWithIds.put(R.id.chartText6, 14);
+        sViewsWithIds.put(R.id.chartText2, 15);
+        sViewsWithIds.put(R.id.chartText3, 16);
+        sViewsWithIds.put(R.id.chartContainer, 17);
+        sViewsWithIds.put(R.id.divider, 18);
+        sViewsWithIds.put(R.id.chartText22, 19);
+        sViewsWithIds.put(R.id.chartText19, 20);
+        sViewsWithIds.put(R.id.chartText12, 21);
+        sViewsWithIds.put(R.id.chartText23, 22);
+        sViewsWithIds.put(R.id.chartText20, 23);
+        sViewsWithIds.put(R.id.chartText13, 24);
+        sViewsWithIds.put(R.id.chartText21, 25);
+        sViewsWithIds.put(R.id.chartText11, 26);
+        sViewsWithIds.put(R.id.chartText18, 27);
+        sViewsWithIds.put(R.id.chartText17, 28);
+        sViewsWithIds.put(R.id.chartText10, 29);
+        sViewsWithIds.put(R.id.chartText14, 30);
+        sViewsWithIds.put(R.id.chartText7, 31);
+        sViewsWithIds.put(R.id.chartText16, 32);
+        sViewsWithIds.put(R.id.chartText9, 33);
     }
 
     /**
@@ -136,7 +136,7 @@ public class ChartBindingImpl extends ChartBinding {
         boolean variableSet = true;
         // variable id 2 is the view model
         if (2 == variableId) {
-            setViewModel((ResultBmiViewModel) variable);
+            setViewModel((WeightChartViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -146,7 +146,7 @@ public class ChartBindingImpl extends ChartBinding {
     /**
      * Stores the reference only, with no dirty flag and no rebind request.
      */
-    public void setViewModel(ResultBmiViewModel ViewModel) {
+    public void setViewModel(WeightChartViewModel ViewModel) {
         this.viewModel = ViewModel;
     }
 
@@ -155,5 +155,10 @@ public class ChartBindingImpl extends ChartBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import chart.ChartHeaderViewModel;
-import res.ViewIds;
+import chartheader.ChartHeaderViewModel;
+import com.elvora.stracker.bodydiary.R;
 
 public class ChartHeaderBindingImpl extends AbstractChartHeaderBinding {
 
@@ -19,20 +19,20 @@ public class ChartHeaderBindingImpl extends AbstractChartHeaderBinding {
         VIEW_ID_MAP = new SparseIntArray();
         // chartTitle fills slot 1 and chartSubtitle fills slot 2, and the private constructor
         // reads them in that order.
-        VIEW_ID_MAP.put(ViewIds.chartTitle, 1);
-        VIEW_ID_MAP.put(ViewIds.chartSubtitle, 2);
+        VIEW_ID_MAP.put(R.id.chartTitle, 1);
+        VIEW_ID_MAP.put(R.id.chartSubtitle, 2);
     }
 
     private final ConstraintLayout mRootLayout;
 
     private long mDirtyFlags;
 
-    public ChartHeaderBindingImpl(e_2 _bindingComponent, View _root) {
+    public ChartHeaderBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // 3 is one more than the highest index, 2.
-        this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 3, null, VIEW_ID_MAP));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, VIEW_ID_MAP));
     }
 
-    private ChartHeaderBindingImpl(e_2 _bindingComponent, View _root, Object[] _bindings) {
+    private ChartHeaderBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0, (TextView) _bindings[1], (TextView) _bindings[2]);
         // Overwritten by markDirty at the end of this constructor.
         mDirtyFlags = -1L;
@@ -41,19 +41,19 @@ public class ChartHeaderBindingImpl extends AbstractChartHeaderBinding {
         this.mRootLayout = (ConstraintLayout) _bindings[0];
         this.mRootLayout.setTag(null);
 
-        u(_root);
+        setRootTag(_root);
         markDirty();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(this.mDirtyFlags == 0L) {
                 return false;
@@ -63,7 +63,7 @@ public class ChartHeaderBindingImpl extends AbstractChartHeaderBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean hasUpdated;
         // Only id 2 is handled and other ids return false. A value that is not a
         // ChartHeaderViewModel throws ClassCastException.
@@ -81,7 +81,7 @@ public class ChartHeaderBindingImpl extends AbstractChartHeaderBinding {
             // Sets bit 1 and clears every other bit.
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     /**
@@ -89,5 +89,15 @@ public class ChartHeaderBindingImpl extends AbstractChartHeaderBinding {
      */
     public void setViewModel(ChartHeaderViewModel viewModel) {
         this.viewModel = viewModel;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.elvora.stracker.bodydiary.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,23 +19,23 @@ public class DialogBindingImpl extends DialogBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.R.id.close_button, 3);
-        sViewsWithIds.put(app.R.id.footer_layout, 4);
-        sViewsWithIds.put(app.R.id.dialog_icon, 5);
-        sViewsWithIds.put(app.R.id.card_one, 6);
-        sViewsWithIds.put(app.R.id.caption_text, 7);
-        sViewsWithIds.put(app.R.id.card_two, 8);
-        sViewsWithIds.put(app.R.id.detailsLayout, 9);
-        sViewsWithIds.put(app.R.id.card_three, 10);
-        sViewsWithIds.put(app.R.id.hint_text, 11);
-        sViewsWithIds.put(app.R.id.card_four, 12);
-        sViewsWithIds.put(app.R.id.message_text, 13);
-        sViewsWithIds.put(app.R.id.caption_label, 14);
-        sViewsWithIds.put(app.R.id.positive_button, 15);
-        sViewsWithIds.put(app.R.id.neutral_button, 16);
-        sViewsWithIds.put(app.R.id.negative_button, 17);
-        sViewsWithIds.put(app.R.id.content_frame, 18);
-        sViewsWithIds.put(app.R.id.frame_container, 19);
+        sViewsWithIds.put(R.id.close_button, 3);
+        sViewsWithIds.put(R.id.footer_layout, 4);
+        sViewsWithIds.put(R.id.dialog_icon, 5);
+        sViewsWithIds.put(R.id.card_one, 6);
+        sViewsWithIds.put(R.id.caption_text, 7);
+        sViewsWithIds.put(R.id.card_two, 8);
+        sViewsWithIds.put(R.id.detailsLayout, 9);
+        sViewsWithIds.put(R.id.card_three, 10);
+        sViewsWithIds.put(R.id.hint_text, 11);
+        sViewsWithIds.put(R.id.card_four, 12);
+        sViewsWithIds.put(R.id.message_text, 13);
+        sViewsWithIds.put(R.id.caption_label, 14);
+        sViewsWithIds.put(R.id.positive_button, 15);
+        sViewsWithIds.put(R.id.neutral_button, 16);
+        sViewsWithIds.put(R.id.negative_button, 17);
+        sViewsWithIds.put(R.id.content_frame, 18);
+        sViewsWithIds.put(R.id.frame_container, 19);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -119,4 +121,14 @@ public class DialogBindingImpl extends DialogBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

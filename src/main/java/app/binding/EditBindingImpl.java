@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 public class EditBindingImpl extends AbstractEditBinding {
 
@@ -19,22 +19,22 @@ public class EditBindingImpl extends AbstractEditBinding {
         VIEW_ID_MAP = new SparseIntArray();
         // Slot 1 must be an AppCompatEditText in the layout, or the cast in the private
         // constructor fails.
-        VIEW_ID_MAP.put(ViewIds.inputField, 1);
-        // ViewIds.label fills slot 2, which is passed on as hintText.
-        VIEW_ID_MAP.put(ViewIds.label, 2);
-        VIEW_ID_MAP.put(ViewIds.errorText, 3);
+        VIEW_ID_MAP.put(R.id.inputField, 1);
+        // R.id.label fills slot 2, which is passed on as hintText.
+        VIEW_ID_MAP.put(R.id.label, 2);
+        VIEW_ID_MAP.put(R.id.errorText, 3);
     }
 
     private final LinearLayout mRootLayout;
 
     private long mDirtyFlags;
 
-    public EditBindingImpl(e_2 _bindingComponent, View _root) {
+    public EditBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // 4 is one more than the highest index, 3.
-        this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 4, null, VIEW_ID_MAP));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, VIEW_ID_MAP));
     }
 
-    private EditBindingImpl(e_2 _bindingComponent, View _root, Object[] _bindings) {
+    private EditBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0, (AppCompatEditText) _bindings[1], (TextView) _bindings[2], (TextView) _bindings[3]);
         // Overwritten by markDirty at the end of this constructor.
         mDirtyFlags = -1L;
@@ -42,19 +42,19 @@ public class EditBindingImpl extends AbstractEditBinding {
         this.mRootLayout = (LinearLayout) _bindings[0];
         this.mRootLayout.setTag(null);
 
-        u(_root);
+        setRootTag(_root);
         markDirty();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(this.mDirtyFlags == 0L) {
                 return false;
@@ -64,7 +64,7 @@ public class EditBindingImpl extends AbstractEditBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Returns true for every id and ignores the value, since no view model is held.
         return true;
     }
@@ -74,6 +74,16 @@ public class EditBindingImpl extends AbstractEditBinding {
             // Sets only bit 0.
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

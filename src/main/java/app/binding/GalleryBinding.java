@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.dialog.DialogHandler;
-import app.res.ViewIds;
+import dialog.DialogHandler;
+import com.elvora.stracker.bodydiary.R;
 
 /**
  * Binding for the gallery layout.
@@ -30,23 +30,23 @@ public class GalleryBinding extends AbstractGalleryBinding {
         sViewsWithIds = ids;
         // Slot order does not follow the numbers in the names: caption3 is slot 4 while caption2
         // is slot 17. The constructor casts depend on these exact slots.
-        ids.put(ViewIds.slotLayout5, 1);
-        sViewsWithIds.put(ViewIds.cellLayout4, 2);
-        sViewsWithIds.put(ViewIds.thumbnail4, 3);
-        sViewsWithIds.put(ViewIds.caption3, 4);
-        sViewsWithIds.put(ViewIds.slotLayout3, 5);
-        sViewsWithIds.put(ViewIds.cellLayout2, 6);
-        sViewsWithIds.put(ViewIds.thumbnail2, 7);
-        sViewsWithIds.put(ViewIds.caption4, 8);
-        sViewsWithIds.put(ViewIds.slotLayout2, 9);
-        sViewsWithIds.put(ViewIds.slotLayout1, 10);
-        sViewsWithIds.put(ViewIds.cellLayout1, 11);
-        sViewsWithIds.put(ViewIds.thumbnail1, 12);
-        sViewsWithIds.put(ViewIds.caption1, 13);
-        sViewsWithIds.put(ViewIds.slotLayout4, 14);
-        sViewsWithIds.put(ViewIds.cellLayout3, 15);
-        sViewsWithIds.put(ViewIds.thumbnail3, 16);
-        sViewsWithIds.put(ViewIds.caption2, 17);
+        ids.put(R.id.slotLayout5, 1);
+        sViewsWithIds.put(R.id.cellLayout4, 2);
+        sViewsWithIds.put(R.id.thumbnail4, 3);
+        sViewsWithIds.put(R.id.caption3, 4);
+        sViewsWithIds.put(R.id.slotLayout3, 5);
+        sViewsWithIds.put(R.id.cellLayout2, 6);
+        sViewsWithIds.put(R.id.thumbnail2, 7);
+        sViewsWithIds.put(R.id.caption4, 8);
+        sViewsWithIds.put(R.id.slotLayout2, 9);
+        sViewsWithIds.put(R.id.slotLayout1, 10);
+        sViewsWithIds.put(R.id.cellLayout1, 11);
+        sViewsWithIds.put(R.id.thumbnail1, 12);
+        sViewsWithIds.put(R.id.caption1, 13);
+        sViewsWithIds.put(R.id.slotLayout4, 14);
+        sViewsWithIds.put(R.id.cellLayout3, 15);
+        sViewsWithIds.put(R.id.thumbnail3, 16);
+        sViewsWithIds.put(R.id.caption2, 17);
     }
 
     public GalleryBinding(DataBindingComponent bindingComponent, View root) {
@@ -101,5 +101,15 @@ public class GalleryBinding extends AbstractGalleryBinding {
     public void setModel(DialogHandler model) {
         // Only stores the handler; no rebind is requested.
         this.galleryModel = model;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import gridmenu.GridMenuViewModel;
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 public class GridMenuBinding extends GridMenuBaseBinding {
   private static final SparseIntArray sViewsWithIds;
@@ -22,26 +22,26 @@ public class GridMenuBinding extends GridMenuBaseBinding {
     // Entries start at slot 2. Slot 1 has no id entry, so mapBindings fills it from the view's
     // binding tag rather than from an id. Slot 0 is the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.cell2, 2);
-    sViewsWithIds.put(ViewIds.iconTop, 3);
-    sViewsWithIds.put(ViewIds.iconCenter, 4);
-    sViewsWithIds.put(ViewIds.cell8, 5);
-    sViewsWithIds.put(ViewIds.iconExtra, 6);
-    sViewsWithIds.put(ViewIds.cell10, 7);
-    sViewsWithIds.put(ViewIds.iconBadge, 8);
-    sViewsWithIds.put(ViewIds.cell9, 9);
-    sViewsWithIds.put(ViewIds.iconBottom, 10);
-    sViewsWithIds.put(ViewIds.cell3, 11);
-    sViewsWithIds.put(ViewIds.iconEnd, 12);
-    sViewsWithIds.put(ViewIds.cell7, 13);
-    sViewsWithIds.put(ViewIds.iconLeft, 14);
-    sViewsWithIds.put(ViewIds.cell4, 15);
-    sViewsWithIds.put(ViewIds.iconRight, 16);
-    sViewsWithIds.put(ViewIds.cell5, 17);
-    sViewsWithIds.put(ViewIds.iconStart, 18);
-    sViewsWithIds.put(ViewIds.cell6, 19);
-    sViewsWithIds.put(ViewIds.captionView, 20);
-    sViewsWithIds.put(ViewIds.cell1, 21);
+    sViewsWithIds.put(R.id.cell2, 2);
+    sViewsWithIds.put(R.id.iconTop, 3);
+    sViewsWithIds.put(R.id.iconCenter, 4);
+    sViewsWithIds.put(R.id.cell8, 5);
+    sViewsWithIds.put(R.id.iconExtra, 6);
+    sViewsWithIds.put(R.id.cell10, 7);
+    sViewsWithIds.put(R.id.iconBadge, 8);
+    sViewsWithIds.put(R.id.cell9, 9);
+    sViewsWithIds.put(R.id.iconBottom, 10);
+    sViewsWithIds.put(R.id.cell3, 11);
+    sViewsWithIds.put(R.id.iconEnd, 12);
+    sViewsWithIds.put(R.id.cell7, 13);
+    sViewsWithIds.put(R.id.iconLeft, 14);
+    sViewsWithIds.put(R.id.cell4, 15);
+    sViewsWithIds.put(R.id.iconRight, 16);
+    sViewsWithIds.put(R.id.cell5, 17);
+    sViewsWithIds.put(R.id.iconStart, 18);
+    sViewsWithIds.put(R.id.cell6, 19);
+    sViewsWithIds.put(R.id.captionView, 20);
+    sViewsWithIds.put(R.id.cell1, 21);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public class GridMenuBinding extends GridMenuBaseBinding {
     this.mRootLayout = (ConstraintLayout) bindings[0];
     // Clears the root's tag after the slots are filled.
     this.mRootLayout.setTag(null);
-    u(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -96,18 +96,18 @@ public class GridMenuBinding extends GridMenuBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -134,4 +134,14 @@ public class GridMenuBinding extends GridMenuBaseBinding {
     // Stores the reference only and marks nothing dirty.
     this.viewModel = ViewModel;
   }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.elvora.stracker.bodydiary.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,13 +17,13 @@ public class HeaderBindingImpl extends HeaderBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.R.id.badge_text, 2);
-        sViewsWithIds.put(app.R.id.header_icon, 3);
-        sViewsWithIds.put(app.R.id.icon, 4);
-        sViewsWithIds.put(app.R.id.divider, 5);
-        sViewsWithIds.put(app.R.id.header_subtitle_text, 6);
-        sViewsWithIds.put(app.R.id.header_title_text, 7);
-        sViewsWithIds.put(app.R.id.header_layout, 8);
+        sViewsWithIds.put(R.id.badge_text, 2);
+        sViewsWithIds.put(R.id.header_icon, 3);
+        sViewsWithIds.put(R.id.icon, 4);
+        sViewsWithIds.put(R.id.divider, 5);
+        sViewsWithIds.put(R.id.header_subtitle_text, 6);
+        sViewsWithIds.put(R.id.header_title_text, 7);
+        sViewsWithIds.put(R.id.header_layout, 8);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -80,4 +82,14 @@ public class HeaderBindingImpl extends HeaderBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

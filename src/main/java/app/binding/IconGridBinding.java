@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import icongrid.IconGridViewModel;
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 public class IconGridBinding extends IconGridBaseBinding {
   private static final SparseIntArray sViewsWithIds;
@@ -20,22 +20,22 @@ public class IconGridBinding extends IconGridBaseBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root and has no entry. The ids named cell* fill the tile fields in the
     // constructor.
-    sViewsWithIds.put(ViewIds.iconCenter, 1);
-    sViewsWithIds.put(ViewIds.cell8, 2);
-    sViewsWithIds.put(ViewIds.iconExtra, 3);
-    sViewsWithIds.put(ViewIds.cell10, 4);
-    sViewsWithIds.put(ViewIds.iconBadge, 5);
-    sViewsWithIds.put(ViewIds.cell9, 6);
-    sViewsWithIds.put(ViewIds.iconBottom, 7);
-    sViewsWithIds.put(ViewIds.cell3, 8);
-    sViewsWithIds.put(ViewIds.iconEnd, 9);
-    sViewsWithIds.put(ViewIds.cell7, 10);
-    sViewsWithIds.put(ViewIds.iconLeft, 11);
-    sViewsWithIds.put(ViewIds.cell4, 12);
-    sViewsWithIds.put(ViewIds.iconRight, 13);
-    sViewsWithIds.put(ViewIds.cell5, 14);
-    sViewsWithIds.put(ViewIds.iconStart, 15);
-    sViewsWithIds.put(ViewIds.cell6, 16);
+    sViewsWithIds.put(R.id.iconCenter, 1);
+    sViewsWithIds.put(R.id.cell8, 2);
+    sViewsWithIds.put(R.id.iconExtra, 3);
+    sViewsWithIds.put(R.id.cell10, 4);
+    sViewsWithIds.put(R.id.iconBadge, 5);
+    sViewsWithIds.put(R.id.cell9, 6);
+    sViewsWithIds.put(R.id.iconBottom, 7);
+    sViewsWithIds.put(R.id.cell3, 8);
+    sViewsWithIds.put(R.id.iconEnd, 9);
+    sViewsWithIds.put(R.id.cell7, 10);
+    sViewsWithIds.put(R.id.iconLeft, 11);
+    sViewsWithIds.put(R.id.cell4, 12);
+    sViewsWithIds.put(R.id.iconRight, 13);
+    sViewsWithIds.put(R.id.cell5, 14);
+    sViewsWithIds.put(R.id.iconStart, 15);
+    sViewsWithIds.put(R.id.cell6, 16);
   }
 
   /**
@@ -79,7 +79,7 @@ public class IconGridBinding extends IconGridBaseBinding {
     this.mRootLayout = (LinearLayout) bindings[0];
     // Clears the root's tag after the slots are filled.
     this.mRootLayout.setTag(null);
-    u(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -87,18 +87,18 @@ public class IconGridBinding extends IconGridBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -125,4 +125,14 @@ public class IconGridBinding extends IconGridBaseBinding {
     // Stores the reference only and marks nothing dirty.
     this.viewModel = ViewModel;
   }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

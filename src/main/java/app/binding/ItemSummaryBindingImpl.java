@@ -98,4 +98,14 @@ public class ItemSummaryBindingImpl extends AbstractBannerBinding  {
     }
     // dirty flags: 0x1 model changed, 0x2 rebind everything
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import list.ListHandler;
+import listhandler.ListHandler;
 
 /**
  * Typed view references for a list item plus the ListHandler variable, filled by the subclass from

@@ -1,9 +1,11 @@
 package app.binding;
 
+import com.elvora.stracker.bodydiary.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
-import list.ListHandler;
+import listhandler.ListHandler;
 
 /**
  * The handler is stored but never read by a binding, so executeBindings only clears the flags.
@@ -16,11 +18,11 @@ public class ListItemBindingImpl extends ListItemBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.R.id.empty_layout, 2);
-        sViewsWithIds.put(app.R.id.empty_text, 3);
-        sViewsWithIds.put(app.R.id.icon_start, 4);
-        sViewsWithIds.put(app.R.id.icon_end, 5);
-        sViewsWithIds.put(app.R.id.recycler_view, 6);
+        sViewsWithIds.put(R.id.empty_layout, 2);
+        sViewsWithIds.put(R.id.empty_text, 3);
+        sViewsWithIds.put(R.id.icon_start, 4);
+        sViewsWithIds.put(R.id.icon_end, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;
@@ -89,4 +91,14 @@ public class ListItemBindingImpl extends ListItemBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

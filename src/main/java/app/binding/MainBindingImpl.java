@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import main.MainViewModel;
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 public class MainBindingImpl extends AbstractMainBinding {
 
@@ -20,31 +20,31 @@ public class MainBindingImpl extends AbstractMainBinding {
     private static final SparseIntArray VIEW_ID_MAP;
     static {
         // Each index here must agree with the cast used for that slot in the private constructor.
-        // For example, ViewIds.panelTop maps to 9, and slot 9 is passed on as panelTop.
+        // For example, R.id.panelTop maps to 9, and slot 9 is passed on as panelTop.
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(ViewIds.divider, 2);
-        VIEW_ID_MAP.put(ViewIds.header, 3);
-        VIEW_ID_MAP.put(ViewIds.icon, 4);
-        VIEW_ID_MAP.put(ViewIds.contentPanel, 5);
-        VIEW_ID_MAP.put(ViewIds.footerPanel, 6);
-        VIEW_ID_MAP.put(ViewIds.panelBottom, 7);
-        VIEW_ID_MAP.put(ViewIds.buttonPanel, 8);
-        VIEW_ID_MAP.put(ViewIds.panelTop, 9);
-        VIEW_ID_MAP.put(ViewIds.bottomPanel, 10);
-        VIEW_ID_MAP.put(ViewIds.toolbarPanel, 11);
+        VIEW_ID_MAP.put(R.id.divider, 2);
+        VIEW_ID_MAP.put(R.id.header, 3);
+        VIEW_ID_MAP.put(R.id.icon, 4);
+        VIEW_ID_MAP.put(R.id.contentPanel, 5);
+        VIEW_ID_MAP.put(R.id.footerPanel, 6);
+        VIEW_ID_MAP.put(R.id.panelBottom, 7);
+        VIEW_ID_MAP.put(R.id.buttonPanel, 8);
+        VIEW_ID_MAP.put(R.id.panelTop, 9);
+        VIEW_ID_MAP.put(R.id.bottomPanel, 10);
+        VIEW_ID_MAP.put(R.id.toolbarPanel, 11);
     }
 
     private final ConstraintLayout mRootLayout;
 
     private long mDirtyFlags;
 
-    public MainBindingImpl(e_2 _bindingComponent, View _root) {
+    public MainBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // 12 is one more than the highest index in use (11), so every slot from 0 to 11 exists in
         // the array.
-        this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 12, null, VIEW_ID_MAP));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 12, null, VIEW_ID_MAP));
     }
 
-    private MainBindingImpl(e_2 _bindingComponent, View _root, Object[] _bindings) {
+    private MainBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // Slots 0 and 1 have no entry in VIEW_ID_MAP. Slot 0 is the root and slot 1 is the
         // container.
         super(_bindingComponent, _root, 0, (FrameLayout) _bindings[1], (View) _bindings[2], (ImageView) _bindings[4], (LinearLayout) _bindings[9], (LinearLayout) _bindings[7], (LinearLayout) _bindings[5], (LinearLayout) _bindings[11], (LinearLayout) _bindings[6], (LinearLayout) _bindings[8], (LinearLayout) _bindings[10], (RelativeLayout) _bindings[3]);
@@ -57,7 +57,7 @@ public class MainBindingImpl extends AbstractMainBinding {
         this.mRootLayout = (ConstraintLayout) _bindings[0];
         this.mRootLayout.setTag(null);
 
-        u(_root);
+        setRootTag(_root);
         markDirty();
     }
 
@@ -65,7 +65,7 @@ public class MainBindingImpl extends AbstractMainBinding {
      * Clears every dirty bit, under the same lock that markDirty and m use.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -75,7 +75,7 @@ public class MainBindingImpl extends AbstractMainBinding {
      * Returns true while any bit of mDirtyFlags is set, and reads it under the lock.
      */
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(this.mDirtyFlags == 0L) {
                 return false;
@@ -85,7 +85,7 @@ public class MainBindingImpl extends AbstractMainBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean hasUpdated;
         // Only variable id 2 is accepted. Any other id returns false and leaves the view model
         // unchanged, and a value that is not a MainViewModel throws ClassCastException.
@@ -103,7 +103,7 @@ public class MainBindingImpl extends AbstractMainBinding {
             // Assigns bit 1 and drops any other bits instead of adding to them.
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     /**
@@ -111,5 +111,15 @@ public class MainBindingImpl extends AbstractMainBinding {
      */
     public void setViewModel(MainViewModel viewModel) {
         this.viewModel = viewModel;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.intro.IntroViewModel;
-import app.res.ViewIds;
+import intro.IntroViewModel;
+import com.elvora.stracker.bodydiary.R;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
@@ -30,11 +30,11 @@ public class OnboardingBinding extends AbstractOnboardingBinding {
         sViewsWithIds = ids;
         // Slot 1 (pagerFrame) has no id and is found by its binding tag. Slot 3 is the inner
         // layout with id onboardingRootLayout, separate from the root in slot 0.
-        ids.put(ViewIds.pager, 2);
-        sViewsWithIds.put(ViewIds.onboardingRootLayout, 3);
-        sViewsWithIds.put(ViewIds.skipButton, 4);
-        sViewsWithIds.put(ViewIds.pageIndicator, 5);
-        sViewsWithIds.put(ViewIds.navigationBar, 6);
+        ids.put(R.id.pager, 2);
+        sViewsWithIds.put(R.id.onboardingRootLayout, 3);
+        sViewsWithIds.put(R.id.skipButton, 4);
+        sViewsWithIds.put(R.id.pageIndicator, 5);
+        sViewsWithIds.put(R.id.navigationBar, 6);
     }
 
     public OnboardingBinding(DataBindingComponent bindingComponent, View root) {
@@ -91,5 +91,15 @@ public class OnboardingBinding extends AbstractOnboardingBinding {
     public void setModel(IntroViewModel model) {
         // Stored only; no flag is set and no rebind follows.
         this.onboardingModel = model;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

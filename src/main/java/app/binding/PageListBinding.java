@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import page.PageHandler;
+import pages.PageHandler;
 
 /**
  * Holds typed references to the page list views plus the PageHandler variable. Subclasses fill

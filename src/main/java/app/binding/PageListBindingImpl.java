@@ -1,9 +1,11 @@
 package app.binding;
 
+import com.elvora.stracker.bodydiary.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
-import page.PageHandler;
+import pages.PageHandler;
 
 /**
  * The handler is stored but no expression reads it. executeBindings therefore has nothing to
@@ -18,11 +20,11 @@ public class PageListBindingImpl extends PageListBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.R.id.empty_layout, 2);
-        sViewsWithIds.put(app.R.id.empty_text, 3);
-        sViewsWithIds.put(app.R.id.empty_icon, 4);
-        sViewsWithIds.put(app.R.id.list_container, 5);
-        sViewsWithIds.put(app.R.id.recycler_view, 6);
+        sViewsWithIds.put(R.id.empty_layout, 2);
+        sViewsWithIds.put(R.id.empty_text, 3);
+        sViewsWithIds.put(R.id.empty_icon, 4);
+        sViewsWithIds.put(R.id.list_container, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;
@@ -93,4 +95,14 @@ public class PageListBindingImpl extends PageListBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ViewIds;
-import app.settings.SettingsModel;
+import com.elvora.stracker.bodydiary.R;
+import settings.SettingsModel;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
@@ -37,30 +37,30 @@ public class PageSettingsBinding extends PickerBinding {
         sViewsWithIds = ids;
         // Every slot must stay below the array size of 26 passed to mapBindings. Slot 0 (the root)
         // and slot 1 have no entry here, so mapBindings fills them without an id.
-        ids.put(ViewIds.coverImage, 2);
-        sViewsWithIds.put(ViewIds.settingsScrollView, 3);
-        sViewsWithIds.put(ViewIds.settingsTitleText, 4);
-        sViewsWithIds.put(ViewIds.settingsFirstImage, 5);
-        sViewsWithIds.put(ViewIds.settingsSecondImage, 6);
-        sViewsWithIds.put(ViewIds.settingsThirdImage, 7);
-        sViewsWithIds.put(ViewIds.settingsFourthImage, 8);
-        sViewsWithIds.put(ViewIds.bottomBar, 9);
-        sViewsWithIds.put(ViewIds.timeText, 10);
-        sViewsWithIds.put(ViewIds.avatarImage, 11);
-        sViewsWithIds.put(ViewIds.numberPicker, 12);
-        sViewsWithIds.put(ViewIds.pickerLayout, 13);
-        sViewsWithIds.put(ViewIds.firstLabelText, 14);
-        sViewsWithIds.put(ViewIds.secondLabelText, 15);
-        sViewsWithIds.put(ViewIds.firstSeekTitleText, 16);
-        sViewsWithIds.put(ViewIds.firstSeekValueText, 17);
-        sViewsWithIds.put(ViewIds.firstSettingSeekBar, 18);
-        sViewsWithIds.put(ViewIds.authorText, 19);
-        sViewsWithIds.put(ViewIds.dateText, 20);
-        sViewsWithIds.put(ViewIds.secondSeekTitleText, 21);
-        sViewsWithIds.put(ViewIds.secondSeekValueText, 22);
-        sViewsWithIds.put(ViewIds.secondSettingSeekBar, 23);
-        sViewsWithIds.put(ViewIds.settingsBottomLayout, 24);
-        sViewsWithIds.put(ViewIds.menuLayout, 25);
+        ids.put(R.id.coverImage, 2);
+        sViewsWithIds.put(R.id.settingsScrollView, 3);
+        sViewsWithIds.put(R.id.settingsTitleText, 4);
+        sViewsWithIds.put(R.id.settingsFirstImage, 5);
+        sViewsWithIds.put(R.id.settingsSecondImage, 6);
+        sViewsWithIds.put(R.id.settingsThirdImage, 7);
+        sViewsWithIds.put(R.id.settingsFourthImage, 8);
+        sViewsWithIds.put(R.id.bottomBar, 9);
+        sViewsWithIds.put(R.id.timeText, 10);
+        sViewsWithIds.put(R.id.avatarImage, 11);
+        sViewsWithIds.put(R.id.numberPicker, 12);
+        sViewsWithIds.put(R.id.pickerLayout, 13);
+        sViewsWithIds.put(R.id.firstLabelText, 14);
+        sViewsWithIds.put(R.id.secondLabelText, 15);
+        sViewsWithIds.put(R.id.firstSeekTitleText, 16);
+        sViewsWithIds.put(R.id.firstSeekValueText, 17);
+        sViewsWithIds.put(R.id.firstSettingSeekBar, 18);
+        sViewsWithIds.put(R.id.authorText, 19);
+        sViewsWithIds.put(R.id.dateText, 20);
+        sViewsWithIds.put(R.id.secondSeekTitleText, 21);
+        sViewsWithIds.put(R.id.secondSeekValueText, 22);
+        sViewsWithIds.put(R.id.secondSettingSeekBar, 23);
+        sViewsWithIds.put(R.id.settingsBottomLayout, 24);
+        sViewsWithIds.put(R.id.menuLayout, 25);
     }
 
     public PageSettingsBinding(DataBindingComponent bindingComponent, View root) {
@@ -75,7 +75,7 @@ public class PageSettingsBinding extends PickerBinding {
         super(bindingComponent, root, 0, (TextView)bindings[15], (TextView)bindings[14], (TextView)bindings[20], (TextView)bindings[19], (FrameLayout)bindings[1], (ImageView)bindings[8], (ImageView)bindings[6], (ImageView)bindings[7], (ImageView)bindings[5], (ImageView)bindings[2], (ImageView)bindings[11], (RelativeLayout)bindings[25], (LinearLayout)bindings[24], (LinearLayout)bindings[13], (NestedScrollView)bindings[3], (NumberPicker)bindings[12], (RelativeLayout)bindings[9], (SeekBar)bindings[18], (SeekBar)bindings[23], (TextView)bindings[10], (TextView)bindings[16], (TextView)bindings[21], (TextView)bindings[4], (TextView)bindings[17], (TextView)bindings[22]);
         // Slot 1 has no id entry, so the library found this view by its binding tag. That tag is
         // cleared here after mapping.
-        this.containerFrame.setTag(null);
+        this.overlayFrame.setTag(null);
         this.mboundView0 = (LinearLayout)bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);
@@ -124,5 +124,15 @@ public class PageSettingsBinding extends PickerBinding {
     public void setModel(SettingsModel model) {
         // Only stores the model. No flag is set and no rebind is requested.
         this.viewModel = model;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

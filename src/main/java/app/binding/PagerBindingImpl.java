@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
 import pager.PagerViewModel;
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 public class PagerBindingImpl extends AbstractPagerBinding {
 
@@ -24,31 +24,31 @@ public class PagerBindingImpl extends AbstractPagerBinding {
         // Each index must agree with the cast for that slot in the private constructor. Slots 0
         // and 1 carry no id entry.
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(ViewIds.divider, 2);
-        VIEW_ID_MAP.put(ViewIds.pagerHeader, 3);
-        // ViewIds.icon fills slot 4, which becomes imageStart.
-        VIEW_ID_MAP.put(ViewIds.icon, 4);
-        VIEW_ID_MAP.put(ViewIds.imageEnd, 5);
+        VIEW_ID_MAP.put(R.id.divider, 2);
+        VIEW_ID_MAP.put(R.id.pagerHeader, 3);
+        // R.id.icon fills slot 4, which becomes imageStart.
+        VIEW_ID_MAP.put(R.id.icon, 4);
+        VIEW_ID_MAP.put(R.id.imageEnd, 5);
         // Left, center and right are not in index order: panelCenter is 6, panelLeft is 7 and
         // panelRight is 9.
-        VIEW_ID_MAP.put(ViewIds.panelCenter, 6);
-        VIEW_ID_MAP.put(ViewIds.panelLeft, 7);
-        VIEW_ID_MAP.put(ViewIds.pagerTitle, 8);
-        VIEW_ID_MAP.put(ViewIds.panelRight, 9);
-        VIEW_ID_MAP.put(ViewIds.pagerSubtitle, 10);
-        VIEW_ID_MAP.put(ViewIds.pager, 11);
+        VIEW_ID_MAP.put(R.id.panelCenter, 6);
+        VIEW_ID_MAP.put(R.id.panelLeft, 7);
+        VIEW_ID_MAP.put(R.id.pagerTitle, 8);
+        VIEW_ID_MAP.put(R.id.panelRight, 9);
+        VIEW_ID_MAP.put(R.id.pagerSubtitle, 10);
+        VIEW_ID_MAP.put(R.id.pager, 11);
     }
 
     private final ConstraintLayout mRootLayout;
 
     private long mDirtyFlags;
 
-    public PagerBindingImpl(e_2 _bindingComponent, View _root) {
+    public PagerBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // 12 is one more than the highest index, 11, which holds the ViewPager2.
-        this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 12, null, VIEW_ID_MAP));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 12, null, VIEW_ID_MAP));
     }
 
-    private PagerBindingImpl(e_2 _bindingComponent, View _root, Object[] _bindings) {
+    private PagerBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0, (FrameLayout) _bindings[1], (View) _bindings[2], (ImageView) _bindings[4], (ImageView) _bindings[5], (RelativeLayout) _bindings[3], (LinearLayout) _bindings[7], (LinearLayout) _bindings[6], (LinearLayout) _bindings[9], (TextView) _bindings[8], (TextView) _bindings[10], (ViewPager2) _bindings[11]);
         // Overwritten by markDirty at the end of this constructor.
         mDirtyFlags = -1L;
@@ -59,19 +59,19 @@ public class PagerBindingImpl extends AbstractPagerBinding {
         this.mRootLayout = (ConstraintLayout) _bindings[0];
         this.mRootLayout.setTag(null);
 
-        u(_root);
+        setRootTag(_root);
         markDirty();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(this.mDirtyFlags == 0L) {
                 return false;
@@ -81,7 +81,7 @@ public class PagerBindingImpl extends AbstractPagerBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean hasUpdated;
         // Only id 2 is handled and other ids return false. A value that is not a PagerViewModel
         // throws ClassCastException.
@@ -99,7 +99,7 @@ public class PagerBindingImpl extends AbstractPagerBinding {
             // Sets bit 1 and clears all others.
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     /**
@@ -107,5 +107,15 @@ public class PagerBindingImpl extends AbstractPagerBinding {
      */
     public void setViewModel(PagerViewModel viewModel) {
         this.viewModel = viewModel;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
-import app.viewmodel.SettingsModel;
+import settings.SettingsModel;
 
 /**
  * Abstract holder for 25 views and a SettingsModel. A subclass resolves every view and passes it

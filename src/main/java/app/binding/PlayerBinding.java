@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.player.PlayerViewModel;
-import app.res.ViewIds;
+import player.PlayerViewModel;
+import com.elvora.stracker.bodydiary.R;
 
 /**
  * Binding for the player layout. It keeps no separate root field: slot 0 is passed up as
@@ -32,28 +32,28 @@ public class PlayerBinding extends AbstractPlayerBinding {
         SparseIntArray ids = new SparseIntArray();
         sViewsWithIds = ids;
         // Slots 0 and 1 have no id entry here. There are 24 slots in all, the highest being 23.
-        ids.put(ViewIds.coverImage, 2);
-        sViewsWithIds.put(ViewIds.bottomBar, 3);
-        sViewsWithIds.put(ViewIds.timeText, 4);
-        sViewsWithIds.put(ViewIds.avatarImage, 5);
-        sViewsWithIds.put(ViewIds.authorText, 6);
-        sViewsWithIds.put(ViewIds.dateText, 7);
-        sViewsWithIds.put(ViewIds.summaryText, 8);
-        sViewsWithIds.put(ViewIds.statusText, 9);
-        sViewsWithIds.put(ViewIds.volumeSeekBar, 10);
-        sViewsWithIds.put(ViewIds.durationText, 11);
-        sViewsWithIds.put(ViewIds.playerRootLayout, 12);
-        sViewsWithIds.put(ViewIds.subtitleText, 13);
-        sViewsWithIds.put(ViewIds.titleText, 14);
-        sViewsWithIds.put(ViewIds.chapterText, 15);
-        sViewsWithIds.put(ViewIds.brightnessSeekBar, 16);
-        sViewsWithIds.put(ViewIds.bitrateText, 17);
-        sViewsWithIds.put(ViewIds.speedSeekBar, 18);
-        sViewsWithIds.put(ViewIds.resolutionText, 19);
-        sViewsWithIds.put(ViewIds.progressSeekBar, 20);
-        sViewsWithIds.put(ViewIds.rightColumn, 21);
-        sViewsWithIds.put(ViewIds.leftColumn, 22);
-        sViewsWithIds.put(ViewIds.menuLayout, 23);
+        ids.put(R.id.coverImage, 2);
+        sViewsWithIds.put(R.id.bottomBar, 3);
+        sViewsWithIds.put(R.id.timeText, 4);
+        sViewsWithIds.put(R.id.avatarImage, 5);
+        sViewsWithIds.put(R.id.authorText, 6);
+        sViewsWithIds.put(R.id.dateText, 7);
+        sViewsWithIds.put(R.id.summaryText, 8);
+        sViewsWithIds.put(R.id.statusText, 9);
+        sViewsWithIds.put(R.id.volumeSeekBar, 10);
+        sViewsWithIds.put(R.id.durationText, 11);
+        sViewsWithIds.put(R.id.playerRootLayout, 12);
+        sViewsWithIds.put(R.id.subtitleText, 13);
+        sViewsWithIds.put(R.id.titleText, 14);
+        sViewsWithIds.put(R.id.chapterText, 15);
+        sViewsWithIds.put(R.id.brightnessSeekBar, 16);
+        sViewsWithIds.put(R.id.bitrateText, 17);
+        sViewsWithIds.put(R.id.speedSeekBar, 18);
+        sViewsWithIds.put(R.id.resolutionText, 19);
+        sViewsWithIds.put(R.id.progressSeekBar, 20);
+        sViewsWithIds.put(R.id.rightColumn, 21);
+        sViewsWithIds.put(R.id.leftColumn, 22);
+        sViewsWithIds.put(R.id.menuLayout, 23);
     }
 
     public PlayerBinding(DataBindingComponent bindingComponent, View root) {
@@ -111,5 +111,15 @@ public class PlayerBinding extends AbstractPlayerBinding {
     public void setModel(PlayerViewModel model) {
         // The model is only held. No dirty flag is set and no rebind is requested.
         this.model = model;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

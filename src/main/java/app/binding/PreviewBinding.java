@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.BmiRecord;
-import app.res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 /**
  * Binding for the preview layout. All named views are inherited; this class only supplies them
@@ -28,13 +28,13 @@ public class PreviewBinding extends FooterBinding {
     static {
         SparseIntArray ids = new SparseIntArray();
         sViewsWithIds = ids;
-        ids.put(ViewIds.contentLayout, 1);
-        sViewsWithIds.put(ViewIds.readerTitleText, 2);
-        sViewsWithIds.put(ViewIds.cardTitleText, 3);
-        sViewsWithIds.put(ViewIds.dividerView, 4);
-        sViewsWithIds.put(ViewIds.previewText, 5);
-        sViewsWithIds.put(ViewIds.headerLayout, 6);
-        sViewsWithIds.put(ViewIds.timeText, 7);
+        ids.put(R.id.contentLayout, 1);
+        sViewsWithIds.put(R.id.readerTitleText, 2);
+        sViewsWithIds.put(R.id.cardTitleText, 3);
+        sViewsWithIds.put(R.id.dividerView, 4);
+        sViewsWithIds.put(R.id.previewText, 5);
+        sViewsWithIds.put(R.id.headerLayout, 6);
+        sViewsWithIds.put(R.id.timeText, 7);
     }
 
     public PreviewBinding(DataBindingComponent bindingComponent, View root) {
@@ -92,5 +92,15 @@ public class PreviewBinding extends FooterBinding {
     public void setPresenter(BmiRecord presenter) {
         // Stores the record only. No flag is set and no rebind is requested.
         this.viewModel = presenter;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.elvora.stracker.bodydiary.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -71,7 +73,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public static ProfileBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must place the root view
         // itself. The cast relies on the profile layout resolving to a ProfileBinding.
-        return (ProfileBinding) inflateInternal(inflater, app.R.layout.profile,
+        return (ProfileBinding) inflateInternal(inflater, R.layout.review_profile_activity,
             null, false, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.elvora.stracker.bodydiary.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,22 +17,22 @@ public class ProfileBindingImpl extends ProfileBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.R.id.statsLayout, 2);
-        sViewsWithIds.put(app.R.id.avatarBackground, 3);
-        sViewsWithIds.put(app.R.id.avatarImage, 4);
-        sViewsWithIds.put(app.R.id.headerLayout, 5);
-        sViewsWithIds.put(app.R.id.followersText, 6);
-        sViewsWithIds.put(app.R.id.followingText, 7);
-        sViewsWithIds.put(app.R.id.postsText, 8);
-        sViewsWithIds.put(app.R.id.actionsLayout, 9);
-        sViewsWithIds.put(app.R.id.emailText, 10);
-        sViewsWithIds.put(app.R.id.phoneText, 11);
-        sViewsWithIds.put(app.R.id.websiteText, 12);
-        sViewsWithIds.put(app.R.id.locationText, 13);
-        sViewsWithIds.put(app.R.id.joinedText, 14);
-        sViewsWithIds.put(app.R.id.bioText, 15);
-        sViewsWithIds.put(app.R.id.nameText, 16);
-        sViewsWithIds.put(app.R.id.detailsLayout, 17);
+        sViewsWithIds.put(R.id.statsLayout, 2);
+        sViewsWithIds.put(R.id.avatarBackground, 3);
+        sViewsWithIds.put(R.id.avatarImage, 4);
+        sViewsWithIds.put(R.id.headerLayout, 5);
+        sViewsWithIds.put(R.id.followersText, 6);
+        sViewsWithIds.put(R.id.followingText, 7);
+        sViewsWithIds.put(R.id.postsText, 8);
+        sViewsWithIds.put(R.id.actionsLayout, 9);
+        sViewsWithIds.put(R.id.emailText, 10);
+        sViewsWithIds.put(R.id.phoneText, 11);
+        sViewsWithIds.put(R.id.websiteText, 12);
+        sViewsWithIds.put(R.id.locationText, 13);
+        sViewsWithIds.put(R.id.joinedText, 14);
+        sViewsWithIds.put(R.id.bioText, 15);
+        sViewsWithIds.put(R.id.nameText, 16);
+        sViewsWithIds.put(R.id.detailsLayout, 17);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -102,4 +104,14 @@ public class ProfileBindingImpl extends ProfileBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

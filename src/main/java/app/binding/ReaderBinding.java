@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.history.HistoryViewModel;
-import app.res.ViewIds;
+import history.HistoryViewModel;
+import com.elvora.stracker.bodydiary.R;
 
 /**
  * Binding for the reader layout.
@@ -29,15 +29,15 @@ public class ReaderBinding extends AbstractReaderBinding {
         SparseIntArray ids = new SparseIntArray();
         sViewsWithIds = ids;
         // Slot 1 (containerFrame) has no id entry and is found by its binding tag.
-        ids.put(ViewIds.overlayView, 2);
-        sViewsWithIds.put(ViewIds.toolbarLayout, 3);
-        sViewsWithIds.put(ViewIds.coverImage, 4);
-        sViewsWithIds.put(ViewIds.leftPanel, 5);
-        sViewsWithIds.put(ViewIds.contentLayout, 6);
-        sViewsWithIds.put(ViewIds.readerTitleText, 7);
-        sViewsWithIds.put(ViewIds.bodyLayout, 8);
-        sViewsWithIds.put(ViewIds.actionText, 9);
-        sViewsWithIds.put(ViewIds.pager, 10);
+        ids.put(R.id.overlayView, 2);
+        sViewsWithIds.put(R.id.toolbarLayout, 3);
+        sViewsWithIds.put(R.id.coverImage, 4);
+        sViewsWithIds.put(R.id.leftPanel, 5);
+        sViewsWithIds.put(R.id.contentLayout, 6);
+        sViewsWithIds.put(R.id.readerTitleText, 7);
+        sViewsWithIds.put(R.id.bodyLayout, 8);
+        sViewsWithIds.put(R.id.actionText, 9);
+        sViewsWithIds.put(R.id.pager, 10);
     }
 
     public ReaderBinding(DataBindingComponent bindingComponent, View root) {
@@ -95,5 +95,15 @@ public class ReaderBinding extends AbstractReaderBinding {
     public void setModel(HistoryViewModel model) {
         // Only stores the model; no rebind follows.
         this.readerModel = model;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirtyAndRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

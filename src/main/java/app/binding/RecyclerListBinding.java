@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 import ui.result.RecyclerViewModel;
 
 public class RecyclerListBinding extends RecyclerListBaseBinding {
@@ -21,15 +21,15 @@ public class RecyclerListBinding extends RecyclerListBaseBinding {
     // Slot 0 is the root layout and has no entry. Each slot here must stay below the count passed
     // to mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.itemList, 1);
-    sViewsWithIds.put(ViewIds.recyclerRoot, 2);
-    sViewsWithIds.put(ViewIds.headerLayout, 3);
-    sViewsWithIds.put(ViewIds.recyclerTitle, 4);
-    sViewsWithIds.put(ViewIds.subtitleView, 5);
-    sViewsWithIds.put(ViewIds.divider, 6);
-    sViewsWithIds.put(ViewIds.totalLabel, 7);
-    sViewsWithIds.put(ViewIds.footerLayout, 8);
-    sViewsWithIds.put(ViewIds.dateView, 9);
+    sViewsWithIds.put(R.id.itemList, 1);
+    sViewsWithIds.put(R.id.recyclerRoot, 2);
+    sViewsWithIds.put(R.id.headerLayout, 3);
+    sViewsWithIds.put(R.id.recyclerTitle, 4);
+    sViewsWithIds.put(R.id.subtitleView, 5);
+    sViewsWithIds.put(R.id.divider, 6);
+    sViewsWithIds.put(R.id.totalLabel, 7);
+    sViewsWithIds.put(R.id.footerLayout, 8);
+    sViewsWithIds.put(R.id.dateView, 9);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public class RecyclerListBinding extends RecyclerListBaseBinding {
     this.mRootLayout = (ConstraintLayout) bindings[0];
     // Clears the root's tag after the slots are filled.
     this.mRootLayout.setTag(null);
-    u(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -70,18 +70,18 @@ public class RecyclerListBinding extends RecyclerListBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -108,4 +108,14 @@ public class RecyclerListBinding extends RecyclerListBaseBinding {
     // Stores the reference only and marks nothing dirty.
     this.viewModel = ViewModel;
   }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 import app.history.weight.RecyclerSimpleViewModel;
 
 public class RecyclerListSimpleBinding extends RecyclerListSimpleBaseBinding {
@@ -21,14 +21,14 @@ public class RecyclerListSimpleBinding extends RecyclerListSimpleBaseBinding {
     // Slot 0 is the root layout and has no entry. Two footer ids and two date ids each take their
     // own slot.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.itemListSimple, 1);
-    sViewsWithIds.put(ViewIds.simpleRoot, 2);
-    sViewsWithIds.put(ViewIds.footerLayoutSimple, 3);
-    sViewsWithIds.put(ViewIds.countView, 4);
-    sViewsWithIds.put(ViewIds.subtitleView, 5);
-    sViewsWithIds.put(ViewIds.dateViewSimple, 6);
-    sViewsWithIds.put(ViewIds.footerLayout, 7);
-    sViewsWithIds.put(ViewIds.dateView, 8);
+    sViewsWithIds.put(R.id.itemListSimple, 1);
+    sViewsWithIds.put(R.id.simpleRoot, 2);
+    sViewsWithIds.put(R.id.footerLayoutSimple, 3);
+    sViewsWithIds.put(R.id.countView, 4);
+    sViewsWithIds.put(R.id.subtitleView, 5);
+    sViewsWithIds.put(R.id.dateViewSimple, 6);
+    sViewsWithIds.put(R.id.footerLayout, 7);
+    sViewsWithIds.put(R.id.dateView, 8);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public class RecyclerListSimpleBinding extends RecyclerListSimpleBaseBinding {
     this.mRootLayout = (ConstraintLayout) bindings[0];
     // Clears the root's tag after the slots are filled.
     this.mRootLayout.setTag(null);
-    u(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -69,18 +69,18 @@ public class RecyclerListSimpleBinding extends RecyclerListSimpleBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -107,4 +107,14 @@ public class RecyclerListSimpleBinding extends RecyclerListSimpleBaseBinding {
     // Stores the reference only and marks nothing dirty.
     this.viewModel = ViewModel;
   }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.AddWeightViewModel;
+import addweight.AddWeightViewModel;
 
 /**
  * Abstract holder for 35 views and the view model. A subclass resolves every view and passes it in

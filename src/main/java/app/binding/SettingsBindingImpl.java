@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.ids.ViewIds;
-import app.viewmodel.AddWeightViewModel;
+import com.elvora.stracker.bodydiary.R;
+import addweight.AddWeightViewModel;
 
 public class SettingsBindingImpl extends SettingsBinding {
 
@@ -19,39 +19,39 @@ public class SettingsBindingImpl extends SettingsBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.iconLeft, 2);
-        sViewsWithIds.put(ViewIds.weightView, 3);
-        sViewsWithIds.put(ViewIds.footerPanel, 4);
-        sViewsWithIds.put(ViewIds.label6, 5);
-        sViewsWithIds.put(ViewIds.iconRight, 6);
-        sViewsWithIds.put(ViewIds.label11, 7);
-        sViewsWithIds.put(ViewIds.label1, 8);
-        sViewsWithIds.put(ViewIds.label7, 9);
-        sViewsWithIds.put(ViewIds.heightView, 10);
-        sViewsWithIds.put(ViewIds.seekBarRed, 11);
-        sViewsWithIds.put(ViewIds.label3, 12);
-        sViewsWithIds.put(ViewIds.label13, 13);
-        sViewsWithIds.put(ViewIds.label8, 14);
-        sViewsWithIds.put(ViewIds.ageView, 15);
-        sViewsWithIds.put(ViewIds.seekBarWidth, 16);
-        sViewsWithIds.put(ViewIds.titleView, 17);
-        sViewsWithIds.put(ViewIds.rootLayout, 18);
-        sViewsWithIds.put(ViewIds.label12, 19);
-        sViewsWithIds.put(ViewIds.label10, 20);
-        sViewsWithIds.put(ViewIds.subtitleView, 21);
-        sViewsWithIds.put(ViewIds.seekBarGreen, 22);
-        sViewsWithIds.put(ViewIds.dateView, 23);
-        sViewsWithIds.put(ViewIds.seekBarBlue, 24);
-        sViewsWithIds.put(ViewIds.countView, 25);
-        sViewsWithIds.put(ViewIds.seekBarAlpha, 26);
-        sViewsWithIds.put(ViewIds.label4, 27);
-        sViewsWithIds.put(ViewIds.label2, 28);
-        sViewsWithIds.put(ViewIds.label9, 29);
-        sViewsWithIds.put(ViewIds.genderView, 30);
-        sViewsWithIds.put(ViewIds.seekBarHeight, 31);
-        sViewsWithIds.put(ViewIds.buttonRow, 32);
-        sViewsWithIds.put(ViewIds.label5, 33);
-        sViewsWithIds.put(ViewIds.panelLayout, 34);
+        sViewsWithIds.put(R.id.iconLeft, 2);
+        sViewsWithIds.put(R.id.weightView, 3);
+        sViewsWithIds.put(R.id.footerPanel, 4);
+        sViewsWithIds.put(R.id.label6, 5);
+        sViewsWithIds.put(R.id.iconRight, 6);
+        sViewsWithIds.put(R.id.label11, 7);
+        sViewsWithIds.put(R.id.label1, 8);
+        sViewsWithIds.put(R.id.label7, 9);
+        sViewsWithIds.put(R.id.heightView, 10);
+        sViewsWithIds.put(R.id.seekBarRed, 11);
+        sViewsWithIds.put(R.id.label3, 12);
+        sViewsWithIds.put(R.id.label13, 13);
+        sViewsWithIds.put(R.id.label8, 14);
+        sViewsWithIds.put(R.id.ageView, 15);
+        sViewsWithIds.put(R.id.seekBarWidth, 16);
+        sViewsWithIds.put(R.id.titleView, 17);
+        sViewsWithIds.put(R.id.rootLayout, 18);
+        sViewsWithIds.put(R.id.label12, 19);
+        sViewsWithIds.put(R.id.label10, 20);
+        sViewsWithIds.put(R.id.subtitleView, 21);
+        sViewsWithIds.put(R.id.seekBarGreen, 22);
+        sViewsWithIds.put(R.id.dateView, 23);
+        sViewsWithIds.put(R.id.seekBarBlue, 24);
+        sViewsWithIds.put(R.id.countView, 25);
+        sViewsWithIds.put(R.id.seekBarAlpha, 26);
+        sViewsWithIds.put(R.id.label4, 27);
+        sViewsWithIds.put(R.id.label2, 28);
+        sViewsWithIds.put(R.id.label9, 29);
+        sViewsWithIds.put(R.id.genderView, 30);
+        sViewsWithIds.put(R.id.seekBarHeight, 31);
+        sViewsWithIds.put(R.id.buttonRow, 32);
+        sViewsWithIds.put(R.id.label5, 33);
+        sViewsWithIds.put(R.id.panelLayout, 34);
     }
 
     private long mDirtyFlags = -1L;
@@ -151,5 +151,10 @@ public class SettingsBindingImpl extends SettingsBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.ids.ViewIds;
-import app.viewmodel.FormViewModel;
+import com.elvora.stracker.bodydiary.R;
+import form.FormViewModel;
 
 public class SliderPanelBinding extends FormBaseBinding {
 
@@ -19,32 +19,32 @@ public class SliderPanelBinding extends FormBaseBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.iconLeft, 2);
-        sViewsWithIds.put(ViewIds.sliderText1, 3);
-        sViewsWithIds.put(ViewIds.footerPanel, 4);
-        sViewsWithIds.put(ViewIds.label6, 5);
-        sViewsWithIds.put(ViewIds.iconRight, 6);
-        sViewsWithIds.put(ViewIds.label3, 7);
-        sViewsWithIds.put(ViewIds.label13, 8);
-        sViewsWithIds.put(ViewIds.label8, 9);
-        sViewsWithIds.put(ViewIds.ageView, 10);
-        sViewsWithIds.put(ViewIds.seekBarWidth, 11);
-        sViewsWithIds.put(ViewIds.titleView, 12);
-        sViewsWithIds.put(ViewIds.rootLayout, 13);
-        sViewsWithIds.put(ViewIds.label12, 14);
-        sViewsWithIds.put(ViewIds.label10, 15);
-        sViewsWithIds.put(ViewIds.subtitleView, 16);
-        sViewsWithIds.put(ViewIds.seekBarGreen, 17);
-        sViewsWithIds.put(ViewIds.dateView, 18);
-        sViewsWithIds.put(ViewIds.seekBarBlue, 19);
-        sViewsWithIds.put(ViewIds.countView, 20);
-        sViewsWithIds.put(ViewIds.seekBarAlpha, 21);
-        sViewsWithIds.put(ViewIds.sliderText2, 22);
-        sViewsWithIds.put(ViewIds.chartText9, 23);
-        sViewsWithIds.put(ViewIds.label9, 24);
-        sViewsWithIds.put(ViewIds.genderView, 25);
-        sViewsWithIds.put(ViewIds.buttonRow, 26);
-        sViewsWithIds.put(ViewIds.panelLayout, 27);
+        sViewsWithIds.put(R.id.iconLeft, 2);
+        sViewsWithIds.put(R.id.sliderText1, 3);
+        sViewsWithIds.put(R.id.footerPanel, 4);
+        sViewsWithIds.put(R.id.label6, 5);
+        sViewsWithIds.put(R.id.iconRight, 6);
+        sViewsWithIds.put(R.id.label3, 7);
+        sViewsWithIds.put(R.id.label13, 8);
+        sViewsWithIds.put(R.id.label8, 9);
+        sViewsWithIds.put(R.id.ageView, 10);
+        sViewsWithIds.put(R.id.seekBarWidth, 11);
+        sViewsWithIds.put(R.id.titleView, 12);
+        sViewsWithIds.put(R.id.rootLayout, 13);
+        sViewsWithIds.put(R.id.label12, 14);
+        sViewsWithIds.put(R.id.label10, 15);
+        sViewsWithIds.put(R.id.subtitleView, 16);
+        sViewsWithIds.put(R.id.seekBarGreen, 17);
+        sViewsWithIds.put(R.id.dateView, 18);
+        sViewsWithIds.put(R.id.seekBarBlue, 19);
+        sViewsWithIds.put(R.id.countView, 20);
+        sViewsWithIds.put(R.id.seekBarAlpha, 21);
+        sViewsWithIds.put(R.id.sliderText2, 22);
+        sViewsWithIds.put(R.id.chartText9, 23);
+        sViewsWithIds.put(R.id.label9, 24);
+        sViewsWithIds.put(R.id.genderView, 25);
+        sViewsWithIds.put(R.id.buttonRow, 26);
+        sViewsWithIds.put(R.id.panelLayout, 27);
     }
 
     /**
@@ -144,5 +144,10 @@ public class SliderPanelBinding extends FormBaseBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elvora.stracker.bodydiary.ui.splash.SplashScreen;
 import com.period.tracker.calendar.popular.womancalendar.util.custom_view.CustomSeekbarSplash;
 
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 public class SplashBindingImpl extends AbstractSplashBinding {
 
@@ -25,30 +25,30 @@ public class SplashBindingImpl extends AbstractSplashBinding {
         // Index 0 is the root and has no id entry. The other nine ids map to 1 through 9, and each
         // index must agree with the cast used for it in the private constructor.
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(ViewIds.backgroundImage, 1);
-        // ViewIds.splashFooter fills slot 2, which is passed on as footerPanel.
-        VIEW_ID_MAP.put(ViewIds.splashFooter, 2);
-        VIEW_ID_MAP.put(ViewIds.splashAnimation, 3);
-        VIEW_ID_MAP.put(ViewIds.loadingPanel, 4);
-        VIEW_ID_MAP.put(ViewIds.splashSubtitle, 5);
-        VIEW_ID_MAP.put(ViewIds.progressSeekBar, 6);
-        VIEW_ID_MAP.put(ViewIds.splashTitle, 7);
-        VIEW_ID_MAP.put(ViewIds.contentLayout, 8);
-        VIEW_ID_MAP.put(ViewIds.versionText, 9);
+        VIEW_ID_MAP.put(R.id.backgroundImage, 1);
+        // R.id.splashFooter fills slot 2, which is passed on as footerPanel.
+        VIEW_ID_MAP.put(R.id.splashFooter, 2);
+        VIEW_ID_MAP.put(R.id.splashAnimation, 3);
+        VIEW_ID_MAP.put(R.id.loadingPanel, 4);
+        VIEW_ID_MAP.put(R.id.splashSubtitle, 5);
+        VIEW_ID_MAP.put(R.id.progressSeekBar, 6);
+        VIEW_ID_MAP.put(R.id.splashTitle, 7);
+        VIEW_ID_MAP.put(R.id.contentLayout, 8);
+        VIEW_ID_MAP.put(R.id.versionText, 9);
     }
 
     private final ConstraintLayout mRootLayout;
 
     private long mDirtyFlags;
 
-    public SplashBindingImpl(e_2 _bindingComponent, View _root) {
+    public SplashBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // 10 is one more than the highest index, 9.
-        this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 10, null, VIEW_ID_MAP));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 10, null, VIEW_ID_MAP));
     }
 
-    private SplashBindingImpl(e_2 _bindingComponent, View _root, Object[] _bindings) {
-        // Slot 7 becomes titleText and slot 5 becomes subtitleText, following ViewIds.splashTitle
-        // and ViewIds.splashSubtitle.
+    private SplashBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
+        // Slot 7 becomes titleText and slot 5 becomes subtitleText, following R.id.splashTitle
+        // and R.id.splashSubtitle.
         super(_bindingComponent, _root, 0, (ImageView) _bindings[1], (LottieAnimationView) _bindings[3], (LinearLayout) _bindings[4], (LinearLayout) _bindings[2], (CustomSeekbarSplash) _bindings[6], (RelativeLayout) _bindings[8], (TextView) _bindings[7], (TextView) _bindings[5], (TextView) _bindings[9]);
         // Overwritten by markDirty at the end of this constructor.
         mDirtyFlags = -1L;
@@ -57,19 +57,19 @@ public class SplashBindingImpl extends AbstractSplashBinding {
         this.mRootLayout = (ConstraintLayout) _bindings[0];
         this.mRootLayout.setTag(null);
 
-        u(_root);
+        setRootTag(_root);
         markDirty();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(this.mDirtyFlags == 0L) {
                 return false;
@@ -79,7 +79,7 @@ public class SplashBindingImpl extends AbstractSplashBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean hasUpdated;
         // Only id 2 sets the view model. A value that is not a SplashScreen throws
         // ClassCastException.
@@ -97,7 +97,7 @@ public class SplashBindingImpl extends AbstractSplashBinding {
             // Overwrites all bits with bit 1.
             this.mDirtyFlags = 2L;
         }
-        t();
+        requestRebind();
     }
 
     /**
@@ -105,5 +105,15 @@ public class SplashBindingImpl extends AbstractSplashBinding {
      */
     public void setViewModel(SplashScreen viewModel) {
         this.viewModel = viewModel;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 import textpairalt.TextPairAltViewModel;
 
 public class TextPairAltBinding extends TextPairAltBaseBinding {
@@ -18,8 +18,8 @@ public class TextPairAltBinding extends TextPairAltBaseBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // The text views take slots 1 and 2; slot 0 is the root layout.
-    sViewsWithIds.put(ViewIds.titleView, 1);
-    sViewsWithIds.put(ViewIds.valueView, 2);
+    sViewsWithIds.put(R.id.titleView, 1);
+    sViewsWithIds.put(R.id.valueView, 2);
   }
 
   @NonNull
@@ -43,7 +43,7 @@ public class TextPairAltBinding extends TextPairAltBaseBinding {
     this.mRootLayout = (ConstraintLayout) bindings[0];
     // Clears the root's tag after the slots are filled.
     this.mRootLayout.setTag(null);
-    u(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -51,18 +51,18 @@ public class TextPairAltBinding extends TextPairAltBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean m() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -89,4 +89,14 @@ public class TextPairAltBinding extends TextPairAltBaseBinding {
     // Stores the reference only. No dirty flag is set, so nothing here schedules a rebind.
     this.viewModel = ViewModel;
   }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import res.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 public class TitleBindingImpl extends AbstractTitleBinding {
 
@@ -18,20 +18,20 @@ public class TitleBindingImpl extends AbstractTitleBinding {
         // The label fills slot 1 and valueText fills slot 2, the same order the constructor passes
         // them on.
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(ViewIds.label, 1);
-        VIEW_ID_MAP.put(ViewIds.valueText, 2);
+        VIEW_ID_MAP.put(R.id.label, 1);
+        VIEW_ID_MAP.put(R.id.valueText, 2);
     }
 
     private final LinearLayout mRootLayout;
 
     private long mDirtyFlags;
 
-    public TitleBindingImpl(e_2 _bindingComponent, View _root) {
+    public TitleBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // 3 is one more than the highest index, 2.
-        this(_bindingComponent, _root, ViewDataBinding.q(_bindingComponent, _root, 3, null, VIEW_ID_MAP));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, VIEW_ID_MAP));
     }
 
-    private TitleBindingImpl(e_2 _bindingComponent, View _root, Object[] _bindings) {
+    private TitleBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 0, (TextView) _bindings[1], (TextView) _bindings[2]);
         // Overwritten by markDirty at the end of this constructor.
         mDirtyFlags = -1L;
@@ -39,19 +39,19 @@ public class TitleBindingImpl extends AbstractTitleBinding {
         this.mRootLayout = (LinearLayout) _bindings[0];
         this.mRootLayout.setTag(null);
 
-        u(_root);
+        setRootTag(_root);
         markDirty();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(this.mDirtyFlags == 0L) {
                 return false;
@@ -61,7 +61,7 @@ public class TitleBindingImpl extends AbstractTitleBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Returns true for every id and ignores the value, since there is no view model to set.
         return true;
     }
@@ -71,6 +71,16 @@ public class TitleBindingImpl extends AbstractTitleBinding {
             // Sets only bit 0.
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.ids.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 import app.viewmodel.TwoLabelViewModel;
 
 public class TwoLabelBindingImpl extends TwoLabelBinding {
@@ -17,8 +17,8 @@ public class TwoLabelBindingImpl extends TwoLabelBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.label5, 1);
-        sViewsWithIds.put(ViewIds.weightView, 2);
+        sViewsWithIds.put(R.id.label5, 1);
+        sViewsWithIds.put(R.id.weightView, 2);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -83,5 +83,10 @@ public class TwoLabelBindingImpl extends TwoLabelBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,3 +31,7 @@ fun Context.isNetworkConnected(): Boolean {
 
     return mobileDataAvailable || wifiAvailable
 }
+
+object NetworkUtils {
+    fun isNetworkConnected(context: Context): Boolean = context.isNetworkConnected()
+}

@@ -1,29 +1,32 @@
 package app.util
 
-import rx.SchedulerProvider
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import scheduler.SchedulerProvider
 
 class PositiveCountObservable(schedulerProvider: SchedulerProvider) :
-    F6.b_2<Boolean>() {
+    Observable<Boolean>() {
 
     /**
      * stateSubject starts at 0, so observers first receive false until a positive count arrives.
      */
-    private val stateSubject: W6.a_2<Int> = W6.a_2.r(0)
+    private val stateSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
 
     private var sharedStream = stateSubject
-        .p(schedulerProvider.io())
-        .g(schedulerProvider.ui())
-        .j(0)
-        .f { it > 0 }
-        .l()
+        .subscribeOn(schedulerProvider.io())
+        .observeOn(schedulerProvider.ui())
+        .onErrorReturnItem(0)
+        .map { it > 0 }
+        .share()
 
-    override fun o(observer: F6.d_2<Boolean>) {
-        sharedStream.b(observer)
+    override fun subscribeActual(observer: Observer<in Boolean>) {
+        sharedStream.subscribe(observer)
     }
 
     internal fun reset() {
         // Pushes the same 0 that stateSubject starts with.
-        stateSubject.d(0)
+        stateSubject.onNext(0)
     }
 
 }

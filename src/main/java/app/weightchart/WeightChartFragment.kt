@@ -1,5 +1,6 @@
 package app.weightchart
 
+import weightchart.WeightChartViewModel
 import I2.b_2
 import I2.c_2
 import I2.d_2
@@ -47,9 +48,9 @@ import java.util.Locale
  */
 private const val DATE_FORMAT = "MMM d, yyyy"
 
-class WeightChartFragment : BaseFragment<ResultBmiViewModel, ChartBinding>() {
+class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
 
-    override fun getViewModelClass(): Class<ResultBmiViewModel> = ResultBmiViewModel::class.java
+    override fun getViewModelClass(): Class<WeightChartViewModel> = WeightChartViewModel::class.java
     override fun getLayoutId(): Int = R.layout.fragment_weight_chart
 
     private var entries: MutableList<WeightRecord> = ArrayList()

@@ -14,13 +14,13 @@ import com.elvora.stracker.bodydiary.ui.base.BaseFragment
 import com.elvora.stracker.bodydiary.ui.history.weight.edit_weight.EditWeightActivity
 import data.model.WeightRecord
 
-class WeightHistoryFragment : BaseFragment<RecyclerSimpleViewModel?, RecyclerListSimpleBaseBinding?>() {
+class WeightHistoryFragment : BaseFragment<RecyclerSimpleViewModel, RecyclerListSimpleBaseBinding>() {
 
-    override val viewModelClass: Class<RecyclerSimpleViewModel?>?
-        get() = RecyclerSimpleViewModel::class.java
+    override fun getViewModelClass(): Class<RecyclerSimpleViewModel>
+        = RecyclerSimpleViewModel::class.java
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_recycler_list_simple_base
+    override fun getLayoutId(): Int
+        = LayoutIds.fragment_recycler_list_simple_base
 
     private var weights = mutableListOf<WeightRecord>()
 

@@ -13,7 +13,7 @@ import com.nlbn.ads.util.p_2
 import com.nlbn.ads.util.s_2
 import common.ResultBmiViewModel
 import common.NotificationChannelFactory
-import common.StringRes
+import com.elvora.stracker.bodydiary.R.string as StringRes
 import data.DataManager
 import data.DataManagerImpl
 import api.ApiHelper
@@ -72,7 +72,7 @@ class App : p_2() {
         mApiHelper = ApiHelper()
         dataManager = DataManagerImpl(preferencesHelper, mApiHelper)
 
-        database = com.elvora.stracker.bodydiary.database.AppDatabase.getInstance(this)
+        database = com.elvora.stracker.bodydiary.database.AppDatabase.getInstance(this)!!
 
         factory = ViewModelFactory(dataManager, scheduler)
 
@@ -105,7 +105,7 @@ class App : p_2() {
      * Call only after onCreate; before that the lateinit fields throw
      * UninitializedPropertyAccessException.
      */
-    fun injectDependencies(activity: BaseActivity) {
+    fun injectDependencies(activity: BaseActivity<*, *>) {
         activity.inject(factory, dataManager, scheduler)
     }
 

@@ -19,9 +19,9 @@ import com.nlbn.ads.util.AppResumeManager
 import res.LayoutIds
 import res.StringRes
 import res.ViewIds
-import viewmodel.GridMenuViewModel
+import gridmenu.GridMenuViewModel
 
-class AboutActivity : BaseActivity() {
+class AboutActivity : BaseActivity<GridMenuBaseBinding, GridMenuViewModel>() {
 
     override fun getContentView(): Int {
         return LayoutIds.activity_about

@@ -1,6 +1,10 @@
 package com.elvora.stracker.bodydiary.ui.base;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+
+import navigation.NavigationFragment;
 
 public interface ActivityNavigator {
     abstract class NavigatorDefaults{
@@ -14,6 +18,21 @@ public interface ActivityNavigator {
         activityNavigator.showActivity(activity,(whatType & 2) != 0 ? null : data);
     }
     }
+    static void navigateTo(Activity activity, Class target) {
+        activity.startActivity(new Intent(activity, target));
+    }
+
     void showActivity(Class activity,Bundle bundle);
+
+    default void showActivity(Class activity) {
+        showActivity(activity, null);
+    }
+
+    default void switchFragment(NavigationFragment fragment, Bundle bundle, boolean addToBackStack) {
+    }
+
+    default void onFragmentResumed(BaseFragment fragment) {
+    }
+
     void fragmentRequestInject(BaseFragment fragment);
 }

@@ -18,25 +18,32 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import com.elvora.stracker.bodydiary.App
 import data.DataManager
-import I6.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.reflect.Field
-import res.LayoutIds
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 import scheduler.SchedulerProvider
 import app.util.LocaleManager
 import app.util.Logger
 
-abstract class BaseActivity : AppCompatActivity(), ActivityNavigator {
+abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompatActivity(), ActivityNavigator {
 
     lateinit var mViewModel: BaseViewModel
     private val mProgressDialog: ProgressDialog by lazy {
         ProgressDialog(this)
     }
-    private val mDisposable: a_2 by lazy { a_2() }
-    lateinit var mDataBinding: ViewDataBinding
+    private val mDisposable: CompositeDisposable by lazy { CompositeDisposable() }
+    lateinit var mDataBinding: DB
+        @JvmName("dataBinding") get
     var currentApiVersion:Int = 0
     lateinit var factory: ViewModelFactory
     lateinit var dataManager: DataManager
     lateinit var schedulerProvider: SchedulerProvider
+
+    fun getMDataBinding(): DB = mDataBinding
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getMDataBindingAs")
+    fun <T : ViewDataBinding> getMDataBinding(): T = mDataBinding as T
 
     abstract fun getContentView():Int
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import extensions.click
+import app.bmi.ViewUtils
 
 /**
  * listData is read on every count, bind and click, so changes to it need a notify call to show.
@@ -42,7 +42,7 @@ abstract class BaseAdapter(
 
     abstract inner class ViewHolder(val binding: ViewDataBinding): RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.click {
+            ViewUtils.setOnClickAction(binding.root) {
                 // The position is read at click time, so the item passed is whatever sits there
                 // now, not necessarily the one bound.
                 onItemClick(listData[adapterPosition])

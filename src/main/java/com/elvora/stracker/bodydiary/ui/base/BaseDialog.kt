@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import res.StyleIds
+import com.elvora.stracker.bodydiary.R.style as StyleIds
 import app.util.LocaleManager
 
 /**

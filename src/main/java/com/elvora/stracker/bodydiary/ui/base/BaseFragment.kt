@@ -17,11 +17,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.util.LocaleManager
 import app.util.Logger
-import I6.a_2
-import I6.b_2
-import res.LayoutIds
-import repository.DataManager
-import rx.SchedulerProvider
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import data.DataManager
+import scheduler.SchedulerProvider
 
 /**
  * VM and DB constrain viewModelClass only. The viewModel and dataBinding fields are typed to their
@@ -34,17 +34,17 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     lateinit var factory: ViewModelFactory
     lateinit var schedule: SchedulerProvider
     lateinit var dataManager: DataManager
-    lateinit var dataBinding: ViewDataBinding
+    lateinit var dataBinding: DB
     private lateinit var navigators: ActivityNavigator
     private lateinit var activity: Activity
 
     private var attached = false
     private var TAG = "BaseFragment"
     /**
-     * Holds the progressBar subscription from observeTracking. u0 calls e() on it together with
+     * Holds the progressBar subscription from observeTracking. onDestroyView clears it together with
      * viewModel.release().
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -55,7 +55,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
         // viewModel, navigators and activity are set only when the host implements
         // ActivityNavigator. With any other host, the later reads in onCreateView, onViewCreated,
-        // u0 and getContext throw UninitializedPropertyAccessException.
+        // onDestroyView and getContext throw UninitializedPropertyAccessException.
         if (context is ActivityNavigator) {
             navigators = context
             navigators.fragmentRequestInject(this)
@@ -63,15 +63,15 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
             // factory is lateinit, and this class assigns it only in injectDependencies. It must
             // be set before this line or the read throws.
-            viewModel = ViewModelProvider(this, factory)[viewModelClass]
+            viewModel = ViewModelProvider(this, factory)[getViewModelClass()]
             viewModel.baseView = this
             viewModel.navigators = navigators
         }
     }
 
-    override fun n0(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         LocaleManager.applySavedLanguage(requireActivity())
-        super.n0(savedInstanceState)
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -83,10 +83,10 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         return view
     }
 
-    override fun u0() {
-        super.u0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewModel.release()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,16 +117,16 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
      *
      * @return  The layout id to initialize mInflater
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * Get ViewModel class for the fragment.
      */
-    abstract val viewModelClass: Class<VM>
+    abstract fun getViewModelClass(): Class<VM>
 
     private fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?): View? {
         var view: View? = null
-        val layoutId = layoutId
+        val layoutId = getLayoutId()
         // A layoutId of 0 or less skips inflation: the fragment gets a null view and dataBinding
         // stays uninitialised.
         if (layoutId > 0) {
@@ -160,15 +160,15 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         }
     }
 
-    private fun addDisposable(disposable: b_2) {
-        disposables.d(disposable)
+    private fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     class ProgressDialog(context: Context) : Dialog(context) {
         init {
             setCancelable(false)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            setContentView(LayoutIds.progressDialog)
+            setContentView(LayoutIds.dialog_loading)
             if (window != null) {
                 window!!.setBackgroundDrawableResource(android.R.color.transparent)
             }
@@ -177,9 +177,9 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
     private fun observeTracking() {
         val disposable = viewModel.progressBar
-            .p(schedule.io())
-            .g(schedule.ui())
-            .m { b: Boolean ->
+            .subscribeOn(schedule.io())
+            .observeOn(schedule.ui())
+            .subscribe { b: Boolean ->
                 Logger.log("trackingProgress $b")
                 if (b) {
                     showProgress()
@@ -196,13 +196,13 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     private val progressDialog: ProgressDialog by lazy { ProgressDialog(activity) }
 
     open fun showProgress() {
-        if (!progressDialog.isShowing && R()) {
+        if (!progressDialog.isShowing && isAdded) {
             progressDialog.show()
         }
     }
 
     open fun hideProgress() {
-        if (progressDialog.isShowing && !Y()) {
+        if (progressDialog.isShowing && !isDetached) {
             progressDialog.dismiss()
         }
     }
@@ -229,8 +229,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         }
     }
 
-    override fun v0() {
-        super.v0()
+    override fun onDetach() {
+        super.onDetach()
         attached = false
     }
 

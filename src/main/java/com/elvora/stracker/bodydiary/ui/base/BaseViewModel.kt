@@ -1,22 +1,23 @@
 package com.elvora.stracker.bodydiary.ui.base
 
-import F6.e_2
-import I6.a_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import androidx.lifecycle.ViewModel
 import app.util.PositiveCountObservable
-import repository.DataManager
-import rx.SchedulerProvider
+import data.DataManager
+import scheduler.SchedulerProvider
 
 open class BaseViewModel : ViewModel() {
     lateinit var baseView: BaseContract
     lateinit var navigators: ActivityNavigator
     lateinit var dataManager: DataManager
     lateinit var schedule: SchedulerProvider
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    lateinit var subscribeScheduler: e_2
-    lateinit var observeScheduler: e_2
-    lateinit var computeScheduler: e_2
+    lateinit var subscribeScheduler: Scheduler
+    lateinit var observeScheduler: Scheduler
+    lateinit var computeScheduler: Scheduler
     lateinit var progressBar: PositiveCountObservable
 
     /**
@@ -32,10 +33,10 @@ open class BaseViewModel : ViewModel() {
         progressBar = PositiveCountObservable(scheduler)
     }
 
-    private val disposableFactory = lazy { W6.b_2.r() }
+    private val disposableFactory = lazy { PublishSubject.create<Any>() }
 
     protected override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -45,6 +46,6 @@ open class BaseViewModel : ViewModel() {
      */
     fun release() {
         progressBar.reset()
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -23,8 +23,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import weightchart.WeightChartViewModel
 import com.elvora.stracker.bodydiary.ui.splash.SplashScreen
-import repository.DataManager
-import rx.SchedulerProvider
+import data.DataManager
+import scheduler.SchedulerProvider
 import ui.bmi.ChartViewModel
 import ui.result.RecyclerViewModel
 import gridmenu.GridMenuViewModel

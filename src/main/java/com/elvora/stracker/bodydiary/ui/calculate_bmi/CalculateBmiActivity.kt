@@ -22,7 +22,7 @@ import app.bmi.roundToTwoDecimals
 import app.bmi.setOnClickAction
 import app.bmi.startsWithDot
 import app.dialog.DatePickerDialog
-import app.model.SettingsModel
+import settings.SettingsModel
 import app.rating.AppPreferences
 import app.util.ConnectivityChecker
 import app.util.LocaleManager

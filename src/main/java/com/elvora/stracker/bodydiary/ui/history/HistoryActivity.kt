@@ -23,7 +23,7 @@ import com.nlbn.ads.util.J_2
 import com.nlbn.ads.util.e_2
 import app.binding.AbstractReaderBinding
 import historyscreen.HistoryPagerAdapter
-import historyscreen.HistoryViewModel
+import history.HistoryViewModel
 import app.bmi.ViewUtils
 import app.history.weight.WeightHistoryFragment
 
@@ -32,7 +32,7 @@ import app.history.weight.WeightHistoryFragment
  * containerFrame holds an ad, and both back and the cover image close the screen through
  * exitWithInterstitial.
  */
-class HistoryActivity : BaseActivity() {
+class HistoryActivity : BaseActivity<AbstractReaderBinding, HistoryViewModel>() {
 
     /**
      * containerFrame is made visible only on the paths that start a load. When J_2.m(this).j() is

@@ -23,7 +23,7 @@ import com.nlbn.ads.util.J_2
 import com.nlbn.ads.util.e_2
 import app.binding.AbstractOnboardingBinding
 import introscreen.IntroPagerAdapter
-import introscreen.IntroViewModel
+import intro.IntroViewModel
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ import app.bmi.ViewUtils
  * Four-page onboarding that advances only through the skip button, with a native ad per page in
  * pagerFrame. After the last page it opens Profile, Main or Permission.
  */
-class IntroActivity : BaseActivity() {
+class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() {
     private lateinit var adapter: IntroPagerAdapter
 
 
@@ -259,7 +259,7 @@ class IntroActivity : BaseActivity() {
         return LayoutIds.activity_onboarding
     }
 
-    override fun createViewModel(): Class<*>? {
+    override fun createViewModel(): Class<IntroViewModel> {
         return IntroViewModel::class.java
 
     }

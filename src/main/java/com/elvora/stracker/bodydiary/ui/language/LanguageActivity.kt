@@ -14,7 +14,7 @@ import app.binding.PageListBinding
 import languageadapter.LanguageAdapter
 import languagemodel.LanguageItem
 import languagemodel.LanguageSelectListener
-import languagemodel.PageHandler
+import pages.PageHandler
 import resources.DrawableRes
 import resources.LayoutIds
 import app.util.ConnectivityChecker
@@ -25,7 +25,7 @@ import app.util.LocaleManager
  * opens IntroActivity.
  */
 class LanguageActivity :
-    BaseActivity<PageHandler, PageListBinding>(),
+    BaseActivity<PageListBinding, PageHandler>(),
     LanguageSelectListener {
 
     private var adapter: LanguageAdapter? = null

@@ -32,7 +32,7 @@ import res.DrawableRes
 import res.LayoutIds
 import res.StringRes
 import res.ViewIds
-import viewmodel.PickerViewModel
+import picker.PickerViewModel
 
 /**
  * Profile editor for gender, age, height and weight. It is reached either from settings (extra
@@ -296,7 +296,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                                     override fun onAdFailed(error: AdErrorInfo?) {
                                         super.onAdFailed(error)
                                         appPreferences.markFirstOpenProfile(this@ProfileActivity)
-                                        ActivityNavigator.directNavigate(
+                                        ActivityNavigator.navigateTo(
                                             this@ProfileActivity,
                                             MainActivity::class.java
                                         )
@@ -306,7 +306,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                                     override fun onNextAction() {
                                         super.onNextAction()
                                         appPreferences.markFirstOpenProfile(this@ProfileActivity)
-                                        ActivityNavigator.directNavigate(
+                                        ActivityNavigator.navigateTo(
                                             this@ProfileActivity,
                                             MainActivity::class.java
                                         )
@@ -315,17 +315,17 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                                 })
                         } else {
                             appPreferences.markFirstOpenProfile(this@ProfileActivity)
-                            ActivityNavigator.directNavigate(this@ProfileActivity, MainActivity::class.java)
+                            ActivityNavigator.navigateTo(this@ProfileActivity, MainActivity::class.java)
                             finish()
                         }
                     } else {
                         appPreferences.markFirstOpenProfile(this@ProfileActivity)
-                        ActivityNavigator.directNavigate(this@ProfileActivity, MainActivity::class.java)
+                        ActivityNavigator.navigateTo(this@ProfileActivity, MainActivity::class.java)
                         finish()
                     }
                 } else {
                     appPreferences.markFirstOpenProfile(this)
-                    ActivityNavigator.directNavigate(this@ProfileActivity, MainActivity::class.java)
+                    ActivityNavigator.navigateTo(this@ProfileActivity, MainActivity::class.java)
                     finish()
                 }
             }

@@ -12,7 +12,7 @@ import app.rating.RatingDialog
 import K4.ReviewInfo
 import K4.ReviewManager
 import K4.ReviewManagerFactory
-import S1.ResultBmiViewModel
+import resultbmi.ResultBmiViewModel
 import u1.DeleteConfirmDialog
 import v6.NativeAdCallback
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
@@ -232,27 +232,27 @@ class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>(
             // Back and home behave the same: they set the shared flag, open main and close this
             // screen.
             setReturnedToMain(true)
-            ActivityNavigator.navigate(this@ResultBMIActivity, MainActivity::class.java)
+            ActivityNavigator.navigateTo(this@ResultBMIActivity, MainActivity::class.java)
             finish()
         }
 
         ViewUtils.setOnClickAction(mDataBinding.ivHome) {
             setReturnedToMain(true)
-            ActivityNavigator.navigate(this@ResultBMIActivity, MainActivity::class.java)
+            ActivityNavigator.navigateTo(this@ResultBMIActivity, MainActivity::class.java)
             finish()
         }
 
         ViewUtils.setOnClickAction(mDataBinding.llRecalculate) {
             // This screen finishes, so it is not left behind the new calculation on the back
             // stack.
-            ActivityNavigator.navigate(this@ResultBMIActivity, CalculateBmiActivity::class.java)
+            ActivityNavigator.navigateTo(this@ResultBMIActivity, CalculateBmiActivity::class.java)
             finish()
         }
 
         ViewUtils.setOnClickAction(mDataBinding.llDiscard) {
             DeleteConfirmDialog(this, true, deleteId) { id ->
                 AppDatabase.getDatabase(this@ResultBMIActivity)?.weightDao()?.deleteById(id)
-                ActivityNavigator.navigate(this@ResultBMIActivity, MainActivity::class.java)
+                ActivityNavigator.navigateTo(this@ResultBMIActivity, MainActivity::class.java)
                 finish()
             }.show()
         }
@@ -319,7 +319,7 @@ class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>(
         // With deleteId -1, back opens main. Otherwise it just finishes and returns to the
         // previous screen.
         if (deleteId == -1) {
-            ActivityNavigator.navigate(this, MainActivity::class.java)
+            ActivityNavigator.navigateTo(this, MainActivity::class.java)
             returnedToMain = true
             finish()
         } else {

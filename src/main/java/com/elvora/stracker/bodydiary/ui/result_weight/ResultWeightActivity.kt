@@ -13,7 +13,7 @@ import app.util.ConnectivityChecker
 import app.util.LocaleManager
 import app.bmi.BmiUtils
 import app.binding.BodyMetricBinding
-import app.viewmodel.BodyMetricViewModel
+import bodymetric.BodyMetricViewModel
 
 import chart.GaugeSegment
 import aderror.AdLoadError
@@ -106,7 +106,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
 
     companion object {
         private fun navigateHome(activity: ResultWeightActivity, v: View?) {
-            activity.navigateTo(MainActivity::class.java)
+            activity.showActivity(MainActivity::class.java)
             activity.finish()
         }
 
@@ -115,20 +115,20 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
             // off. Otherwise it goes there after the ad fails or finishes. Every path closes this
             // screen.
             if (!ConnectivityChecker(activity).isNetworkConnected() || !AdsConstant.isLoadInterHistory) {
-                activity.navigateTo(HistoryActivity::class.java)
+                activity.showActivity(HistoryActivity::class.java)
                 activity.finish()
             } else {
                 e_2.b()
                     .f(activity, activity.getString(StringRes.interHistoryAdUnit), true, object : AdCallbackBase() {
                         override fun onAdFailed(error: AdLoadError?) {
                             super.onAdFailed(error)
-                            activity.navigateTo(HistoryActivity::class.java)
+                            activity.showActivity(HistoryActivity::class.java)
                             activity.finish()
                         }
 
                         override fun onNextAction() {
                             super.onAdClosed()
-                            activity.navigateTo(HistoryActivity::class.java)
+                            activity.showActivity(HistoryActivity::class.java)
                             activity.finish()
                         }
                     })
@@ -136,7 +136,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
         }
 
         private fun openAddWeight(activity: ResultWeightActivity, v: View?) {
-            activity.navigateTo(AddWeightActivity::class.java)
+            activity.showActivity(AddWeightActivity::class.java)
             activity.finish()
         }
 

@@ -40,7 +40,7 @@ import res.LayoutIds
 import res.StringRes
 import res.ViewIds
 import app.bmi.ViewUtils
-import viewmodel.MainViewModel
+import main.MainViewModel
 
 /**
  * Settings screen: bottom ad, navigation rows, share, rating flow, and an exit path that may show
@@ -162,11 +162,11 @@ class SettingsActivity : BaseActivity<AbstractMainBinding, MainViewModel>() {
     override fun bindViewModel() {
 
         ViewUtils.setOnClickAction(getMDataBinding().llLanguage) {
-            startActivity(LanguageNavActivity::class.java)
+            showActivity(LanguageNavActivity::class.java)
         }
 
         ViewUtils.setOnClickAction(getMDataBinding().llAbout) {
-            startActivity(AboutActivity::class.java)
+            showActivity(AboutActivity::class.java)
         }
         ViewUtils.setOnClickAction(getMDataBinding().llEditFirstWeight) {
 

@@ -33,7 +33,7 @@ import widget.OnProgressListener
  * Splash screen: applies remote config, checks for an in-app update, then loads ads. Every path
  * onward opens LanguageActivity.
  */
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<AbstractSplashBinding, SplashScreen>() {
     private lateinit var inAppUpdate: AppUpdateManager
     private var currentProgress: Int = 0
     private var listIdAdsSplash: ArrayList<String> = ArrayList()
@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity() {
             // Ads are requested only after the update check reports no update. Online, the splash
             // interstitial and both language natives are requested inside the adManager.o
             // callback.
-            override fun onNoUpdate() {
+            override fun onUpdateHandled() {
                 if (NetworkUtils.isNetworkConnected(this@SplashActivity)) {
                     adManager.o(this@SplashActivity) {
                         loadInterAdsSplash()
@@ -194,7 +194,7 @@ class SplashActivity : BaseActivity() {
     }
     private fun startMainOrLang() {
         // Always opens LanguageActivity. finish keeps the splash off the back stack.
-        openActivity(LanguageActivity::class.java)
+        showActivity(LanguageActivity::class.java)
         finish()
     }
 

@@ -21,10 +21,10 @@ import app.binding.AbstractPagerBinding
 import popup.CustomPopupMenu
 import ui.bmi.BmiChartFragment
 import callback.NativeAdCallback
-import tabs.PagerViewModel
+import pager.PagerViewModel
 import tabs.StatisticPagerAdapter
 
-class StatisticActivity : BaseActivity() {
+class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
     private var pagerAdapter: StatisticPagerAdapter? = null
     var currentTab = 0
     /**
@@ -202,7 +202,7 @@ class StatisticActivity : BaseActivity() {
         AppFlags.openWeightTab = false
     }
 
-    override fun createViewModel(): Class<*> {
+    override fun createViewModel(): Class<PagerViewModel> {
         return PagerViewModel::class.java
     }
 }

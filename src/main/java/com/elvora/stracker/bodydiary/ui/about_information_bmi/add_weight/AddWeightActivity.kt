@@ -40,7 +40,7 @@ import app.util.AppFlags
 import app.util.ConnectivityChecker
 import app.util.LocaleManager
 import app.util.TypefaceSpan
-import viewmodel.FormViewModel
+import form.FormViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -434,18 +434,18 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
                     e_2.b().f(this, getString(R.string.adInterAddWeight), true, object : AdCallbackBase() {
                         override fun onAdClosed() {
                             super.onAdClosed()
-                            ActivityNavigator.NavigatorDefaults.goAnimationDefault(this@AddWeightActivity, ResultWeightActivity::class.java)
+                            ActivityNavigator.navigateTo(this@AddWeightActivity, ResultWeightActivity::class.java)
                             finish()
                         }
 
                         override fun onAdFailedToShow(adError: AdFailure?) {
                             super.onAdFailedToShow(adError)
-                            ActivityNavigator.NavigatorDefaults.goAnimationDefault(this@AddWeightActivity, ResultWeightActivity::class.java)
+                            ActivityNavigator.navigateTo(this@AddWeightActivity, ResultWeightActivity::class.java)
                             finish()
                         }
                     })
                 } else {
-                    ActivityNavigator.NavigatorDefaults.goAnimationDefault(this, ResultWeightActivity::class.java)
+                    ActivityNavigator.navigateTo(this, ResultWeightActivity::class.java)
                     finish()
                 }
 

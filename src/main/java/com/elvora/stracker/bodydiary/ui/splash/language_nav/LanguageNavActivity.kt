@@ -20,7 +20,7 @@ import com.nlbn.ads.util.e_2
 import app.binding.ListItemBinding
 import language.LanguageClickListener
 import language.LanguageItem
-import language.ListHandler
+import listhandler.ListHandler
 import res.DrawableRes
 import res.LayoutIds
 import res.StringRes
@@ -31,7 +31,7 @@ import app.util.LocaleManager
 /**
  * Language picker. The chosen code is saved and applied on Done, then IntroActivity opens.
  */
-class LanguageNavActivity : BaseActivity(), LanguageClickListener {
+class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), LanguageClickListener {
 
     private var adapter: LanguageAdapter? = null
     private var selectedLanguage: LanguageItem = LanguageItem()

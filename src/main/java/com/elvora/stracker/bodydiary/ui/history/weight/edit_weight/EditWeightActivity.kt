@@ -33,7 +33,7 @@ import resources.StringRes
 import resources.ViewIds
 import app.bmi.BmiUtils
 import app.bmi.ViewUtils
-import viewmodel.PlayerViewModel
+import player.PlayerViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -336,7 +336,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
 
                 // After saving, the main screen is opened and this activity is finished, so back
                 // navigation does not return to a stale edit form.
-                openActivity(MainActivity::class.java)
+                showActivity(MainActivity::class.java)
                 finish()
             }
         }
@@ -350,7 +350,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
                 val weightDao = context?.let { AppDatabase.getInstance(it)?.statsDao }
                 weightDao?.deleteById(weightId)
 
-                openActivity(MainActivity::class.java)
+                showActivity(MainActivity::class.java)
                 finish()
 
             }

@@ -1,0 +1,16 @@
+package app.util
+
+/**
+ * Flags that one screen sets for another during this run of the app.
+ */
+object AppFlags {
+    /** Set before StatisticActivity opens to show its weight page first. */
+    var openWeightTab = false
+
+    private var shown = false
+
+    /** Marks that a weight entry was saved. */
+    fun setShown(shown: Boolean) {
+        this.shown = shown
+    }
+}

@@ -1,0 +1,5 @@
+package app.viewmodel
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class TwoLabelViewModel : BaseViewModel()

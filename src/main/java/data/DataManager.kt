@@ -1,0 +1,12 @@
+package data
+
+/**
+ * What the screens and view models read besides the database and preferences they open
+ * themselves.
+ */
+interface DataManager {
+    /**
+     * Whether a weight row exists.
+     */
+    fun hasWeightRecords(): Boolean
+}

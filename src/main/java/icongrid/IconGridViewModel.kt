@@ -1,0 +1,5 @@
+package icongrid
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class IconGridViewModel : BaseViewModel()

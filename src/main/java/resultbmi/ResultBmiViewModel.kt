@@ -1,0 +1,5 @@
+package resultbmi
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class ResultBmiViewModel : BaseViewModel()

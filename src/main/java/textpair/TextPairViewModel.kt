@@ -1,0 +1,5 @@
+package textpair
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class TextPairViewModel : BaseViewModel()

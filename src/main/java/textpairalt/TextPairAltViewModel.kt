@@ -1,0 +1,5 @@
+package textpairalt
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class TextPairAltViewModel : BaseViewModel()
