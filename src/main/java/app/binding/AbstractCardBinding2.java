@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.model.WeightRecord;
+import model.WeightRecord;
 
 /**
  * Base for card layouts bound to a WeightRecord. Subclasses supply the six views and decide what

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.WeightRecord;
+import model.WeightRecord;
 import app.res.ViewIds;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.data.BmiRecord;
+import model.BmiRecord;
 
 public abstract class FooterBinding extends ViewDataBinding {
     public final android.widget.TextView leftLabel;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.BmiRecord;
+import model.BmiRecord;
 import app.res.ViewIds;
 
 /**

@@ -27,8 +27,8 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import app.binding.ChartBinding
-import entity.BmiRecord
-import entity.WeightRecord
+import model.BmiRecord
+import model.WeightRecord
 import gauge.GaugeSegment
 import app.rating.AppPreferences
 import res.R
@@ -103,7 +103,7 @@ class WeightChartFragment : BaseFragment<ResultBmiViewModel, ChartBinding>() {
         }
 
         val ne: MutableList<WeightRecord> =
-            AppDatabase.getDatabase(requireContext())!!.statsDao().getAll()
+            AppDatabase.getInstance(requireContext())!!.statsDao.getAll()
 
         val language = LocaleManager.getCurrentLanguage(requireContext()) ?: "en"
         Log.e("XXXXX", language)
@@ -359,10 +359,10 @@ class WeightChartFragment : BaseFragment<ResultBmiViewModel, ChartBinding>() {
             // The first and last records come from separate DAO queries, not from the sorted list
             // above.
             firstEntry =
-                AppDatabase.getDatabase(requireContext())!!.statsDao().getFirst()
+                AppDatabase.getInstance(requireContext())!!.statsDao.getFirstChecked()
 
             lastEntry =
-                AppDatabase.getDatabase(requireContext())!!.statsDao().getLast()
+                AppDatabase.getInstance(requireContext())!!.statsDao.getLatest()
 
             dataBinding.layoutChartCard.setBackgroundDrawable(
                 resources.getDrawable(
@@ -454,7 +454,7 @@ class WeightChartFragment : BaseFragment<ResultBmiViewModel, ChartBinding>() {
                     dataBinding.tvChangeWeight.text = differenceshow.toString()
                 }
 
-                userProfile = AppDatabase.getDatabase(requireContext())!!.weightDao().getProfile()
+                userProfile = AppDatabase.getInstance(requireContext())!!.weightDao.getLatest()
                 val stats = userProfile?.gender
                 // The stored gender must equal the current language's string exactly. Otherwise
                 // the preference fallback below decides.

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * emptyRecords returns Collections.emptyList, which is immutable; adding to it throws.
  */
-public abstract class AbstractRecordDao implements ResultBmiViewModel {
+public abstract class AbstractRecordDao implements BmiDao {
     public static List emptyRecords() {
         return Collections.emptyList();
     }

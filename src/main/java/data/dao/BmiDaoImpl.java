@@ -2,8 +2,8 @@ package data.dao;
 
 import android.database.Cursor;
 
-import dbutil.CursorUtils;
-import dbutil.DbUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,24 +11,24 @@ import java.util.List;
 
 import model.BmiRecord;
 
-import persistence.Database;
-import persistence.InsertAdapter;
-import persistence.SharedStatement;
-import persistence.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BmiDaoImpl implements BmiDao {
-  private final Database database;
+  private final RoomDatabase database;
 
-  private final InsertAdapter insertionAdapter;
+  private final EntityInsertionAdapter insertionAdapter;
 
-  private final SharedStatement deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  public BmiDaoImpl(final Database __db) {
+  public BmiDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new InsertAdapter(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // An id of 0 is turned into NULL by nullif, so a new record with id 0 inserts NULL for id.
@@ -37,14 +37,14 @@ public final class BmiDaoImpl implements BmiDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final Object entity) {
+      public void bind(final SupportSQLiteStatement statement, final Object entity) {
         // Any entity that is not a BmiRecord fails with ClassCastException.
         bindRecord(statement, (BmiRecord) entity);
       }
 
       // Bind indices are 1-based and follow the column order in the INSERT above. Change both
       // together.
-      public void bindRecord(final SqlStatement statement,
+      public void bindRecord(final SupportSQLiteStatement statement,
           final BmiRecord entity) {
         if (entity.getGender() == null) {
           statement.bindNull(1);
@@ -75,7 +75,7 @@ public final class BmiDaoImpl implements BmiDao {
         statement.bindLong(8, entity.getId());
       }
     };
-    this.deleteStatement = new SharedStatement(__db) {
+    this.deleteStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM bmi WHERE id = ?";
@@ -107,19 +107,19 @@ public final class BmiDaoImpl implements BmiDao {
   public BmiRecord getLatest() {
     // "Latest" means the highest id, not the most recent date value.
     final String _sql = "SELECT * FROM bmi ORDER By id DESC LIMIT 1";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.database.assertNotMainThread();
-    final Cursor _cursor = DbUtils.query(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       // Indices are looked up by column name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfGender = CursorUtils.columnIndex(_cursor, "gender");
-      final int _cursorIndexOfAge = CursorUtils.columnIndex(_cursor, "age");
-      final int _cursorIndexOfDate = CursorUtils.columnIndex(_cursor, "date");
-      final int _cursorIndexOfHeight = CursorUtils.columnIndex(_cursor, "height");
-      final int _cursorIndexOfTypeHeight = CursorUtils.columnIndex(_cursor, "type_height");
-      final int _cursorIndexOfWeight = CursorUtils.columnIndex(_cursor, "weight");
-      final int _cursorIndexOfTypeWeight = CursorUtils.columnIndex(_cursor, "type_weight");
-      final int _cursorIndexOfId = CursorUtils.columnIndex(_cursor, "id");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfTypeHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfTypeWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_weight");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final BmiRecord _result;
       // An empty table yields null.
       if (_cursor.moveToFirst()) {
@@ -174,9 +174,9 @@ public final class BmiDaoImpl implements BmiDao {
   public int getLatestId() {
     // Returns 0 when the table has no rows.
     final String _sql = "SELECT id FROM bmi ORDER By id DESC LIMIT 1";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.database.assertNotMainThread();
-    final Cursor _cursor = DbUtils.query(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -196,18 +196,18 @@ public final class BmiDaoImpl implements BmiDao {
   public List<BmiRecord> getAll() {
     // There is no ORDER BY, so row order is whatever SQLite returns.
     final String _sql = "SELECT * FROM bmi";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.database.assertNotMainThread();
-    final Cursor _cursor = DbUtils.query(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfGender = CursorUtils.columnIndex(_cursor, "gender");
-      final int _cursorIndexOfAge = CursorUtils.columnIndex(_cursor, "age");
-      final int _cursorIndexOfDate = CursorUtils.columnIndex(_cursor, "date");
-      final int _cursorIndexOfHeight = CursorUtils.columnIndex(_cursor, "height");
-      final int _cursorIndexOfTypeHeight = CursorUtils.columnIndex(_cursor, "type_height");
-      final int _cursorIndexOfWeight = CursorUtils.columnIndex(_cursor, "weight");
-      final int _cursorIndexOfTypeWeight = CursorUtils.columnIndex(_cursor, "type_weight");
-      final int _cursorIndexOfId = CursorUtils.columnIndex(_cursor, "id");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfTypeHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_height");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfTypeWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_weight");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // Sized to the row count. An empty table gives an empty list, never null.
       final List<BmiRecord> _result = new ArrayList<BmiRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -260,7 +260,7 @@ public final class BmiDaoImpl implements BmiDao {
     this.database.assertNotMainThread();
     // The shared statement is acquired here and released only after the transaction ends, so it
     // can be reused.
-    final SqlStatement _stmt = this.deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
     // The id is bound before the transaction begins. If no row has this id, nothing is deleted and
     // no error is raised.
     _stmt.bindLong(1, id);

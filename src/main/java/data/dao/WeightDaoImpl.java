@@ -2,8 +2,8 @@ package data.dao;
 
 import android.database.Cursor;
 
-import dbutil.CursorUtils;
-import dbutil.DbUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,12 +11,12 @@ import java.util.List;
 
 import model.WeightRecord;
 
-import persistence.Database;
-import persistence.InsertAdapter;
-import persistence.SharedStatement;
-import persistence.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the weight table. Every method refuses to run on the main thread, and every
@@ -24,19 +24,19 @@ import sqlite.SqlStatement;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WeightDaoImpl implements WeightDao {
-  private final Database database;
+  private final RoomDatabase database;
 
-  private final InsertAdapter insertionAdapter;
+  private final EntityInsertionAdapter insertionAdapter;
 
-  private final SharedStatement deleteStatement;
+  private final SharedSQLiteStatement deleteStatement;
 
-  private final SharedStatement updateMeasurementStatement;
+  private final SharedSQLiteStatement updateMeasurementStatement;
 
-  private final SharedStatement updateCheckedStatement;
+  private final SharedSQLiteStatement updateCheckedStatement;
 
-  public WeightDaoImpl(final Database __db) {
+  public WeightDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new InsertAdapter(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter(__db) {
       @Override
       public String createQuery() {
         // 15 parameters. The id comes last through nullif, so an id of 0 inserts NULL for id.
@@ -44,13 +44,13 @@ public final class WeightDaoImpl implements WeightDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final Object entity) {
+      public void bind(final SupportSQLiteStatement statement, final Object entity) {
         bindRecord(statement, (WeightRecord) entity);
       }
 
       // Indices 1 to 15 follow the column list of the INSERT. Reordering either side silently
       // shifts values into the wrong columns.
-      public void bindRecord(final SqlStatement statement,
+      public void bindRecord(final SupportSQLiteStatement statement,
           final WeightRecord entity) {
         if (entity.getDate() == null) {
           statement.bindNull(1);
@@ -97,14 +97,14 @@ public final class WeightDaoImpl implements WeightDao {
         statement.bindLong(15, entity.getId());
       }
     };
-    this.deleteStatement = new SharedStatement(__db) {
+    this.deleteStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM weight WHERE id = ?";
         return _query;
       }
     };
-    this.updateMeasurementStatement = new SharedStatement(__db) {
+    this.updateMeasurementStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Eight parameters, with the id in slot 8 for the WHERE clause.
@@ -112,7 +112,7 @@ public final class WeightDaoImpl implements WeightDao {
         return _query;
       }
     };
-    this.updateCheckedStatement = new SharedStatement(__db) {
+    this.updateCheckedStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No id in the WHERE clause: every row with check_first = 1 is changed, and none at all if
@@ -144,26 +144,26 @@ public final class WeightDaoImpl implements WeightDao {
   public WeightRecord getLatest() {
     // "Latest" means the highest id, not the most recent date value.
     final String _sql = "SELECT * FROM weight ORDER BY id DESC LIMIT 1";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.database.assertNotMainThread();
-    final Cursor _cursor = DbUtils.query(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       // Indices are resolved by column name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfDate = CursorUtils.columnIndex(_cursor, "date");
-      final int _cursorIndexOfHeight = CursorUtils.columnIndex(_cursor, "height");
-      final int _cursorIndexOfTypeHeight = CursorUtils.columnIndex(_cursor, "type_height");
-      final int _cursorIndexOfStartWeight = CursorUtils.columnIndex(_cursor, "start_weight");
-      final int _cursorIndexOfTypeStartWeight = CursorUtils.columnIndex(_cursor, "type_start_weight");
-      final int _cursorIndexOfMeasurement1 = CursorUtils.columnIndex(_cursor, "measurement1");
-      final int _cursorIndexOfMeasurement2 = CursorUtils.columnIndex(_cursor, "measurement2");
-      final int _cursorIndexOfMeasurement3 = CursorUtils.columnIndex(_cursor, "measurement3");
-      final int _cursorIndexOfTypeMeasurement = CursorUtils.columnIndex(_cursor, "type_measurement");
-      final int _cursorIndexOfTargetWeight = CursorUtils.columnIndex(_cursor, "target_weight");
-      final int _cursorIndexOfTypeTargetWeight = CursorUtils.columnIndex(_cursor, "type_target_weight");
-      final int _cursorIndexOfCurrentWeight = CursorUtils.columnIndex(_cursor, "current_weight");
-      final int _cursorIndexOfTypeCurrentWeight = CursorUtils.columnIndex(_cursor, "type_current_weight");
-      final int _cursorIndexOfCheckFirst = CursorUtils.columnIndex(_cursor, "check_first");
-      final int _cursorIndexOfId = CursorUtils.columnIndex(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfTypeHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_height");
+      final int _cursorIndexOfStartWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "start_weight");
+      final int _cursorIndexOfTypeStartWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_start_weight");
+      final int _cursorIndexOfMeasurement1 = CursorUtil.getColumnIndexOrThrow(_cursor, "measurement1");
+      final int _cursorIndexOfMeasurement2 = CursorUtil.getColumnIndexOrThrow(_cursor, "measurement2");
+      final int _cursorIndexOfMeasurement3 = CursorUtil.getColumnIndexOrThrow(_cursor, "measurement3");
+      final int _cursorIndexOfTypeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "type_measurement");
+      final int _cursorIndexOfTargetWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "target_weight");
+      final int _cursorIndexOfTypeTargetWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_target_weight");
+      final int _cursorIndexOfCurrentWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "current_weight");
+      final int _cursorIndexOfTypeCurrentWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_current_weight");
+      final int _cursorIndexOfCheckFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "check_first");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final WeightRecord _result;
       // An empty table yields null.
       if (_cursor.moveToFirst()) {
@@ -240,7 +240,7 @@ public final class WeightDaoImpl implements WeightDao {
       final String typeCurrentWeight, final double measurement1, final double measurement2,
       final double measurement3, final String typeMeasurement) {
     this.database.assertNotMainThread();
-    final SqlStatement _stmt = this.updateMeasurementStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.updateMeasurementStatement.acquire();
     // Null strings are bound as SQL NULL; the doubles are always bound.
     if (date == null) {
       _stmt.bindNull(1);
@@ -281,25 +281,25 @@ public final class WeightDaoImpl implements WeightDao {
     // No ORDER BY or LIMIT. If several rows have check_first = 1, only the first row the cursor
     // returns is read.
     final String _sql = "SELECT * FROM weight WHERE check_first = 1";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.database.assertNotMainThread();
-    final Cursor _cursor = DbUtils.query(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfDate = CursorUtils.columnIndex(_cursor, "date");
-      final int _cursorIndexOfHeight = CursorUtils.columnIndex(_cursor, "height");
-      final int _cursorIndexOfTypeHeight = CursorUtils.columnIndex(_cursor, "type_height");
-      final int _cursorIndexOfStartWeight = CursorUtils.columnIndex(_cursor, "start_weight");
-      final int _cursorIndexOfTypeStartWeight = CursorUtils.columnIndex(_cursor, "type_start_weight");
-      final int _cursorIndexOfMeasurement1 = CursorUtils.columnIndex(_cursor, "measurement1");
-      final int _cursorIndexOfMeasurement2 = CursorUtils.columnIndex(_cursor, "measurement2");
-      final int _cursorIndexOfMeasurement3 = CursorUtils.columnIndex(_cursor, "measurement3");
-      final int _cursorIndexOfTypeMeasurement = CursorUtils.columnIndex(_cursor, "type_measurement");
-      final int _cursorIndexOfTargetWeight = CursorUtils.columnIndex(_cursor, "target_weight");
-      final int _cursorIndexOfTypeTargetWeight = CursorUtils.columnIndex(_cursor, "type_target_weight");
-      final int _cursorIndexOfCurrentWeight = CursorUtils.columnIndex(_cursor, "current_weight");
-      final int _cursorIndexOfTypeCurrentWeight = CursorUtils.columnIndex(_cursor, "type_current_weight");
-      final int _cursorIndexOfCheckFirst = CursorUtils.columnIndex(_cursor, "check_first");
-      final int _cursorIndexOfId = CursorUtils.columnIndex(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfTypeHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_height");
+      final int _cursorIndexOfStartWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "start_weight");
+      final int _cursorIndexOfTypeStartWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_start_weight");
+      final int _cursorIndexOfMeasurement1 = CursorUtil.getColumnIndexOrThrow(_cursor, "measurement1");
+      final int _cursorIndexOfMeasurement2 = CursorUtil.getColumnIndexOrThrow(_cursor, "measurement2");
+      final int _cursorIndexOfMeasurement3 = CursorUtil.getColumnIndexOrThrow(_cursor, "measurement3");
+      final int _cursorIndexOfTypeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "type_measurement");
+      final int _cursorIndexOfTargetWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "target_weight");
+      final int _cursorIndexOfTypeTargetWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_target_weight");
+      final int _cursorIndexOfCurrentWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "current_weight");
+      final int _cursorIndexOfTypeCurrentWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_current_weight");
+      final int _cursorIndexOfCheckFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "check_first");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final WeightRecord _result;
       // Yields null when no row has check_first = 1.
       if (_cursor.moveToFirst()) {
@@ -374,25 +374,25 @@ public final class WeightDaoImpl implements WeightDao {
   public List<WeightRecord> getAll() {
     // There is no ORDER BY, so row order is whatever SQLite returns.
     final String _sql = "SELECT * FROM weight";
-    final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.database.assertNotMainThread();
-    final Cursor _cursor = DbUtils.query(this.database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfDate = CursorUtils.columnIndex(_cursor, "date");
-      final int _cursorIndexOfHeight = CursorUtils.columnIndex(_cursor, "height");
-      final int _cursorIndexOfTypeHeight = CursorUtils.columnIndex(_cursor, "type_height");
-      final int _cursorIndexOfStartWeight = CursorUtils.columnIndex(_cursor, "start_weight");
-      final int _cursorIndexOfTypeStartWeight = CursorUtils.columnIndex(_cursor, "type_start_weight");
-      final int _cursorIndexOfMeasurement1 = CursorUtils.columnIndex(_cursor, "measurement1");
-      final int _cursorIndexOfMeasurement2 = CursorUtils.columnIndex(_cursor, "measurement2");
-      final int _cursorIndexOfMeasurement3 = CursorUtils.columnIndex(_cursor, "measurement3");
-      final int _cursorIndexOfTypeMeasurement = CursorUtils.columnIndex(_cursor, "type_measurement");
-      final int _cursorIndexOfTargetWeight = CursorUtils.columnIndex(_cursor, "target_weight");
-      final int _cursorIndexOfTypeTargetWeight = CursorUtils.columnIndex(_cursor, "type_target_weight");
-      final int _cursorIndexOfCurrentWeight = CursorUtils.columnIndex(_cursor, "current_weight");
-      final int _cursorIndexOfTypeCurrentWeight = CursorUtils.columnIndex(_cursor, "type_current_weight");
-      final int _cursorIndexOfCheckFirst = CursorUtils.columnIndex(_cursor, "check_first");
-      final int _cursorIndexOfId = CursorUtils.columnIndex(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfTypeHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_height");
+      final int _cursorIndexOfStartWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "start_weight");
+      final int _cursorIndexOfTypeStartWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_start_weight");
+      final int _cursorIndexOfMeasurement1 = CursorUtil.getColumnIndexOrThrow(_cursor, "measurement1");
+      final int _cursorIndexOfMeasurement2 = CursorUtil.getColumnIndexOrThrow(_cursor, "measurement2");
+      final int _cursorIndexOfMeasurement3 = CursorUtil.getColumnIndexOrThrow(_cursor, "measurement3");
+      final int _cursorIndexOfTypeMeasurement = CursorUtil.getColumnIndexOrThrow(_cursor, "type_measurement");
+      final int _cursorIndexOfTargetWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "target_weight");
+      final int _cursorIndexOfTypeTargetWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_target_weight");
+      final int _cursorIndexOfCurrentWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "current_weight");
+      final int _cursorIndexOfTypeCurrentWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "type_current_weight");
+      final int _cursorIndexOfCheckFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "check_first");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // Sized to the row count. An empty table gives an empty list, never null.
       final List<WeightRecord> _result = new ArrayList<WeightRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -465,7 +465,7 @@ public final class WeightDaoImpl implements WeightDao {
   @Override
   public void deleteById(final int id) {
     this.database.assertNotMainThread();
-    final SqlStatement _stmt = this.deleteStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
     // If no row has this id, nothing is deleted and no error is raised.
     _stmt.bindLong(1, id);
     this.database.beginTransaction();
@@ -485,7 +485,7 @@ public final class WeightDaoImpl implements WeightDao {
       final double targetWeight, final String typeTargetWeight, final double currentWeight,
       final String typeCurrentWeight) {
     this.database.assertNotMainThread();
-    final SqlStatement _stmt = this.updateCheckedStatement.acquire();
+    final SupportSQLiteStatement _stmt = this.updateCheckedStatement.acquire();
     // Bind slots 1 to 13 follow the SET list in order. There is no id slot, because rows are
     // chosen by check_first.
     if (date == null) {

@@ -95,7 +95,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
 
         // The non-null assertion throws if getInstance returns null.
         val database = AppDatabase.getInstance(requireContext())!!
-        records = database.weightDao.getAllRecords()
+        records = database.weightDao.getAll()
 
         var language = LocaleManager.getSavedLanguage(requireContext())
         if (language == null) language = "en"
@@ -350,7 +350,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
             val database1 = AppDatabase.getInstance(requireContext())!!
             // The header shows the DAO's latest record, read separately from the sorted list
             // above.
-            latestRecord = database1.weightDao.getLatestRecord()
+            latestRecord = database1.weightDao.getLatest()
             dataBinding.leftPanel.setBackgroundDrawable(resources.getDrawable(R.drawable.panel_background))
             dataBinding.minLabel.visibility = View.VISIBLE
             dataBinding.rightPanel.visibility = View.GONE

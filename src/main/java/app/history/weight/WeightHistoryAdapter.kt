@@ -11,7 +11,7 @@ import app.res.LayoutIds
 import app.res.StringRes
 import app.util.LocaleManager
 import com.elvora.stracker.bodydiary.ui.base.BaseAdapter
-import data.model.WeightRecord
+import model.WeightRecord
 import java.math.RoundingMode
 import java.text.DateFormat
 import java.text.DecimalFormat

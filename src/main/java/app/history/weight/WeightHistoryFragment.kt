@@ -12,7 +12,7 @@ import app.res.StringRes
 import com.elvora.stracker.bodydiary.database.AppDatabase
 import com.elvora.stracker.bodydiary.ui.base.BaseFragment
 import com.elvora.stracker.bodydiary.ui.history.weight.edit_weight.EditWeightActivity
-import data.model.WeightRecord
+import model.WeightRecord
 
 class WeightHistoryFragment : BaseFragment<RecyclerSimpleViewModel?, RecyclerListSimpleBaseBinding?>() {
 
@@ -30,7 +30,7 @@ class WeightHistoryFragment : BaseFragment<RecyclerSimpleViewModel?, RecyclerLis
         // is returned.
         weights = AppDatabase.getInstance(
             context
-        )!!.statsDao.allWeights
+        )!!.statsDao.all
         // The order is reversed because the adapter compares each row with the row below it.
         weights.reverse()
 

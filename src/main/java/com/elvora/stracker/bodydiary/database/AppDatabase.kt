@@ -1,11 +1,15 @@
 package com.elvora.stracker.bodydiary.database
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import data.dao.BmiDao
 import data.dao.WeightDao
+import model.BmiRecord
+import model.WeightRecord
 
+@Database(entities = [BmiRecord::class, WeightRecord::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
     companion object {
         private var instance: AppDatabase? = null
@@ -21,7 +25,7 @@ abstract class AppDatabase : RoomDatabase() {
                             context.applicationContext,
                             AppDatabase::class.java,
                             "AppDatabase"
-                        ).c().build() as AppDatabase
+                        ).allowMainThreadQueries().build() as AppDatabase
                 }
             }
             return instance
@@ -29,7 +33,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     }
 
-    abstract fun getStatsDao(): BmiDao
+    abstract val statsDao: WeightDao
 
-    abstract fun getWeightDao(): WeightDao
+    abstract val weightDao: BmiDao
 }

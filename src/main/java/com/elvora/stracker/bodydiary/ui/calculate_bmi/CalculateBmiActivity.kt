@@ -29,7 +29,7 @@ import app.util.LocaleManager
 import app.util.listener.ObserverBinder
 import com.elvora.stracker.bodydiary.R
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
-import com.elvora.stracker.bodydiary.data.model.BmiRecord
+import model.BmiRecord
 import com.elvora.stracker.bodydiary.database.AppDatabase
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
 import com.elvora.stracker.bodydiary.ui.result_bmi.ResultBMIActivity
@@ -485,7 +485,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
                 // Stores height and weight as typed, with their unit labels, not the normalized
                 // values. date was assigned from tvDate above, so the !! holds. The record is
                 // saved before any interstitial is requested.
-                AppDatabase.getInstance(this)?.weightDao()?.insert(
+                AppDatabase.getInstance(this)?.weightDao?.insert(
                     BmiRecord(
                         gender, age, date!!, height, heightUnit, weight, weightUnit
                     )

@@ -251,7 +251,7 @@ class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>(
 
         ViewUtils.setOnClickAction(mDataBinding.llDiscard) {
             DeleteConfirmDialog(this, true, deleteId) { id ->
-                AppDatabase.getDatabase(this@ResultBMIActivity)?.weightDao()?.deleteById(id)
+                AppDatabase.getInstance(this@ResultBMIActivity)?.weightDao?.deleteById(id)
                 ActivityNavigator.navigate(this@ResultBMIActivity, MainActivity::class.java)
                 finish()
             }.show()

@@ -238,7 +238,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
     override fun initView() {
         // The query runs synchronously, inside initView.
         weights =
-            AppDatabase.getInstance(this)!!.statsDao.getAllWeights()
+            AppDatabase.getInstance(this)!!.statsDao.getAll()
         var language = LocaleManager.getSavedLanguage(this)
         if (language == null) language = "en"
         Log.e("XXXXX", language)
@@ -481,8 +481,8 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
             }
 
             // First and latest come from their own queries, not from the sorted list above.
-            latestWeight = AppDatabase.getInstance(this)!!.statsDao.getLatestWeight()
-            firstWeight = AppDatabase.getInstance(this)!!.statsDao.getFirstWeight()
+            latestWeight = AppDatabase.getInstance(this)!!.statsDao.getLatest()
+            firstWeight = AppDatabase.getInstance(this)!!.statsDao.getFirstChecked()
 
             mDataBinding.fourthLinearLayout
                 .setBackgroundDrawable(resources.getDrawable(DrawableRes.resultBackground))
@@ -554,7 +554,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
                         mDataBinding.infoText9.text = co.toString()
                     }
 
-                    userProfile = AppDatabase.getInstance(this)!!.weightDao.getCurrentRecord()
+                    userProfile = AppDatabase.getInstance(this)!!.weightDao.getLatest()
                     val problem = userProfile?.problem
 
                     // Picks the image by comparing the stored text with strings in the current

@@ -58,7 +58,7 @@ class SettingsActivity : BaseActivity<AbstractMainBinding, MainViewModel>() {
     override fun getContentView(): Int = LayoutIds.settingsActivity
 
     override fun initView() {
-        val appDatabase = AppDatabase.getDatabase(this)
+        val appDatabase = AppDatabase.getInstance(this)
         val statsDao: WeightDao? = appDatabase?.statsDao
         // If the database or DAO is null, weightModel stays null. It is passed as the parcel when
         // editing the first weight.
