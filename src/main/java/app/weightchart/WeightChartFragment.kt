@@ -28,8 +28,8 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import app.binding.ChartBinding
-import entity.BmiRecord
-import entity.WeightRecord
+import model.BmiRecord
+import model.WeightRecord
 import gauge.GaugeSegment
 import app.rating.AppPreferences
 import res.R
@@ -104,7 +104,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
         }
 
         val ne: MutableList<WeightRecord> =
-            AppDatabase.getDatabase(requireContext())!!.statsDao().getAll()
+            AppDatabase.getInstance(requireContext())!!.statsDao.getAll()
 
         val language = LocaleManager.getCurrentLanguage(requireContext()) ?: "en"
         Log.e("XXXXX", language)
@@ -360,10 +360,10 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
             // The first and last records come from separate DAO queries, not from the sorted list
             // above.
             firstEntry =
-                AppDatabase.getDatabase(requireContext())!!.statsDao().getFirst()
+                AppDatabase.getInstance(requireContext())!!.statsDao.getFirstChecked()
 
             lastEntry =
-                AppDatabase.getDatabase(requireContext())!!.statsDao().getLast()
+                AppDatabase.getInstance(requireContext())!!.statsDao.getLatest()
 
             dataBinding.layoutChartCard.setBackgroundDrawable(
                 resources.getDrawable(
@@ -455,7 +455,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
                     dataBinding.tvChangeWeight.text = differenceshow.toString()
                 }
 
-                userProfile = AppDatabase.getDatabase(requireContext())!!.weightDao().getProfile()
+                userProfile = AppDatabase.getInstance(requireContext())!!.weightDao.getLatest()
                 val stats = userProfile?.gender
                 // The stored gender must equal the current language's string exactly. Otherwise
                 // the preference fallback below decides.
