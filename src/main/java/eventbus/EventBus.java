@@ -79,7 +79,7 @@ class EventBus implements ExecutorRegistrar, Registrar {
     if (events != null) {
       for (Iterator it = events.iterator(); it.hasNext(); ) {
         Object event = it.next();
-        androidx.appcompat.app.y_2.a(event);
+        Preconditions.checkNotNull(event);
         post(null);
       }
     }

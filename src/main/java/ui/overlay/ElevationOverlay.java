@@ -3,7 +3,7 @@ package ui.overlay;
 import android.content.Context;
 import android.graphics.Color;
 
-import attrs.ElevationAttrs;
+import com.elvora.stracker.bodydiary.R;
 import color.ColorBlendUtils;
 import theme.ThemeUtils;
 
@@ -29,10 +29,10 @@ public class ElevationOverlay {
   public ElevationOverlay(Context context) {
     // Missing theme attributes fall back to disabled and to color 0.
     this(
-            ThemeUtils.resolveBoolean(context, ElevationAttrs.overlayEnabled, false),
-            ColorBlendUtils.resolveColor(context, ElevationAttrs.backgroundColor, 0),
-            ColorBlendUtils.resolveColor(context, ElevationAttrs.overlayColor, 0),
-            ColorBlendUtils.resolveColor(context, ElevationAttrs.surfaceColor, 0),
+            ThemeUtils.resolveBoolean(context, R.attr.overlayEnabled, false),
+            ColorBlendUtils.resolveColor(context, R.attr.backgroundColor, 0),
+            ColorBlendUtils.resolveColor(context, R.attr.overlayColor, 0),
+            ColorBlendUtils.resolveColor(context, R.attr.surfaceColor, 0),
             context.getResources().getDisplayMetrics().density);
   }
 

@@ -1,6 +1,6 @@
 package com.elvora.stracker.bodydiary.call_api
 
-import M7.f_2
+import retrofit2.http.GET as f_2
 import retrofit2.Call
 
 /**

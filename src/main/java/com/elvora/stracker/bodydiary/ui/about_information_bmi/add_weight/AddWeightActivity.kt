@@ -109,7 +109,7 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
         heightUnit = getString(R.string.unitMetric)
         mDataBinding.label11.setText(getString(R.string.unitKg))
 
-        ObserverBinder.observeNetwork(this) { isConnected -> updateAdVisibility(isConnected) }
+        ObserverBinder.setListener(this) { isConnected -> updateAdVisibility(isConnected) }
 
         // Load dữ liệu cân nặng đầu tiên và hiển thị lên label4 và label12
         weightRecord = AppDatabase.getInstance(this)?.statsDao?.getFirstChecked()

@@ -112,7 +112,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
     override fun bindViewModel() {
         // Paid users never see the ad container. Unpaid users see it only while a network
         // connection is present.
-        ObserverBinder.observePaidState(this) { isPaid ->
+        ObserverBinder.setListener(this) { isPaid ->
             if (isPaid) {
                 mDataBinding.frNativeAds.visibility = View.GONE
             } else {

@@ -1,0 +1,6 @@
+package app.util.listener
+
+/** A registration that can be undone. */
+interface Disposable {
+    fun dispose()
+}

@@ -1,0 +1,4 @@
+package events;
+
+/** Marker for anything posted through an event bus. */
+public interface Event {}
