@@ -1,7 +1,7 @@
 package app.weightchart
 
-import I2.b_2
-import I2.c_2
+import com.github.mikephil.charting.formatter.DefaultValueFormatter
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import I2.d_2
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -634,19 +634,19 @@ class WeightChartFragment : BaseFragment<ResultBmiViewModel, ChartBinding>() {
 
         // axis x
         with(barChart.xAxis) {
-            valueFormatter = c_2(opNewEntry)
+            valueFormatter = IndexAxisValueFormatter(opNewEntry)
             typeface = ResourcesCompat.getFont(
                 requireContext(), R.font.chart_font
             )
-            h(Color.parseColor("#323232"))
+            setTextColor(Color.parseColor("#323232"))
             position = XAxis.XAxisPosition.BOTTOM
-            N(1f)
-            i(10f)
-            L(false)
-            M(false)
+            setGranularity(1f)
+            setTextSize(10f)
+            setDrawAxisLine(false)
+            setDrawGridLines(false)
             isEnabled = true
-            I(Color.parseColor("#B8BDBE"))
-            l(8f)
+            setAxisLineColor(Color.parseColor("#B8BDBE"))
+            setYOffset(8f)
         }
 
         // axis y
@@ -654,20 +654,20 @@ class WeightChartFragment : BaseFragment<ResultBmiViewModel, ChartBinding>() {
             typeface = ResourcesCompat.getFont(
                 requireContext(), R.font.chart_font
             )
-            h(Color.parseColor("#323232"))
-            i(8f)
+            setTextColor(Color.parseColor("#323232"))
+            setTextSize(8f)
             setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
 
             valueFormatter = d_2()
 
-            n(5f, 5f, 0f)
+            enableGridDashedLine(5f, 5f, 0f)
 
             isEnabled = true
-            h0(35f)
-            K(0f)
-            J(200f)
-            I(Color.parseColor("#00000000"))
-            k(20f)
+            setSpaceTop(35f)
+            setAxisMinimum(0f)
+            setAxisMaximum(200f)
+            setAxisLineColor(Color.parseColor("#00000000"))
+            setXOffset(20f)
         }
 
         // create bar chart
@@ -680,21 +680,21 @@ class WeightChartFragment : BaseFragment<ResultBmiViewModel, ChartBinding>() {
         }
 
         val barDataSet = BarDataSet(entries, getString(R.string.chart_weight))
-        barDataSet.valueFormatter = b_2(0)
-        barDataSet.R(10f)
+        barDataSet.valueFormatter = DefaultValueFormatter(0)
+        barDataSet.setValueTextSize(10f)
         barDataSet.valueTypeface = ResourcesCompat.getFont(requireContext(),
             R.font.chart_font
         )
-        barDataSet.P(requireContext().resources.getColor(R.color.chart_value_text))
+        barDataSet.setValueTextColor(requireContext().resources.getColor(R.color.chart_value_text))
 
         val barData = BarData(arrayListOf<IBarDataSet>(barDataSet))
         barChart.data = barData
 
-        barData.u(0.3f)
-        barChart.xAxis.K(-0.3f)
-        barChart.xAxis.J(50f)
+        barData.setBarWidth(0.3f)
+        barChart.xAxis.setAxisMinimum(-0.3f)
+        barChart.xAxis.setAxisMaximum(50f)
 
-        barChart.f(1000)
+        barChart.animateY(1000)
 
         barChart.invalidate()
 

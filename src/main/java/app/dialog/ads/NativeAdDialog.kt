@@ -8,12 +8,12 @@ import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.base.BaseDialog
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.J_2
-import com.nlbn.ads.util.e_2
+import com.nlbn.ads.util.AdsConsentManager
+import com.nlbn.ads.util.AdsManager
 import app.binding.HeaderBinding
 import extensions.getScreenWidth
 import extensions.setOnClickAction
-import listener.NativeAdCallback
+import adcallback.NativeAdCallback
 import app.util.NetworkUtils
 import res.LayoutIds
 import res.StringRes
@@ -48,12 +48,12 @@ class NativeAdDialog(
 
     private fun loadNativeAd() {
         // All four checks must pass. Otherwise the native slot is hidden and no ad is requested.
-        if (J_2.m(activity2).j() && NetworkUtils.isNetworkConnected(activity2) && AdsConstant.isLoadNativeTarget() && e_2.b().e()) {
+        if (AdsConsentManager.getInstance(activity2).canRequestAds() && NetworkUtils.isNetworkConnected(activity2) && AdsConstant.isLoadNativeTarget() && AdsManager.getInstance().isAdsEnabled()) {
             (binding as HeaderBinding).layoutNative.visibility = View.VISIBLE
-            e_2.b().h(
+            AdsManager.getInstance().loadNativeAd(
                 activity2,
                 activity2.getString(StringRes.native_ad_id),
-                object : NativeAdCallback {
+                object : NativeAdCallback() {
                     // Clears any earlier ad view and collapses the slot so no blank space is left
                     // behind.
                     override fun onAdFailedToLoad() {
@@ -69,7 +69,7 @@ class NativeAdDialog(
                             null
                         (binding as HeaderBinding).frameLayout.removeAllViews()
                         (binding as HeaderBinding).frameLayout.addView(adView)
-                        e_2.b().k(nativeAd, adView)
+                        AdsManager.getInstance().populateNativeAdView(nativeAd, adView)
                     }
                 })
         } else {

@@ -8,9 +8,9 @@ import com.elvora.stracker.bodydiary.ui.base.ViewModelFactory
 import com.elvora.stracker.bodydiary.ui.permission.PermissionActivity
 import com.elvora.stracker.bodydiary.ui.splash.SplashActivity
 import com.nlbn.ads.util.b_2
-import com.nlbn.ads.util.e_2
+import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.p_2
-import com.nlbn.ads.util.s_2
+import com.nlbn.ads.util.AppResumeManager
 import common.ResultBmiViewModel
 import common.NotificationChannelFactory
 import common.StringRes
@@ -76,11 +76,11 @@ class App : p_2() {
 
         factory = ViewModelFactory(dataManager, scheduler)
 
-        s_2.m().j(SplashActivity::class.java)
+        AppResumeManager.getInstance().disableResumeForActivity(SplashActivity::class.java)
         // SplashActivity is always registered; PermissionActivity is registered only when
-        // e_2.b().e() returns false.
-        if (!e_2.b().e()) {
-            s_2.m().j(PermissionActivity::class.java)
+        // isAdsEnabled() returns false.
+        if (!AdsManager.getInstance().isAdsEnabled()) {
+            AppResumeManager.getInstance().disableResumeForActivity(PermissionActivity::class.java)
         }
 
         initNotificationChannel()

@@ -13,7 +13,7 @@ import com.nlbn.ads.util.AdManager
 import resources.LayoutIds
 import resources.StringRes
 import interstitial.InterstitialAdWrapper
-import callback.NativeAdCallback
+import adcallback.NativeAdCallback
 
 /**
  * Process-wide ad state, shared by every screen that calls these loaders.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModel
 import app.binding.GridMenuBaseBinding
-import callback.NativeAdCallback
+import adcallback.NativeAdCallback
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
 import com.google.android.gms.ads.nativead.NativeAd

@@ -1,8 +1,8 @@
 package com.elvora.stracker.bodydiary.ui.add_weight_first
 
-import callback.AdCallbackBase
+import adcallback.AdCallbackBase
 import com.elvora.stracker.bodydiary.ui.result_weight.ResultWeightActivity
-import i3.i_2
+import aderror.AdErrorInfo
 
 /**
  * Whether the ad completes or fails, the user moves on to ResultWeightActivity. This activity is
@@ -10,14 +10,14 @@ import i3.i_2
  */
 class ResultAdCallback(private val activity: AddWeightFirstActivity) : AdCallbackBase() {
 
-    override fun onAdResult(result: i_2?) {
-        super.onAdResult(result)
+    override fun onAdFailed(result: AdErrorInfo?) {
+        super.onAdFailed(result)
         activity.showActivity(ResultWeightActivity::class.java)
         activity.finish()
     }
 
-    override fun onAdFailed() {
-        super.onAdClosed()
+    override fun onNextAction() {
+        super.onNextAction()
         activity.showActivity(ResultWeightActivity::class.java)
         activity.finish()
     }

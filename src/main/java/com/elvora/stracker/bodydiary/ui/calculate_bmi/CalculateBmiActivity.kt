@@ -35,10 +35,10 @@ import com.elvora.stracker.bodydiary.ui.base.BaseActivity
 import com.elvora.stracker.bodydiary.ui.result_bmi.ResultBMIActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.J_2
-import com.nlbn.ads.util.e_2
+import com.nlbn.ads.util.AdsConsentManager
+import com.nlbn.ads.util.AdsManager
 import com.shawnlin.numberpicker.NumberPicker
-import i3.i_2
+import aderror.AdErrorInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -49,8 +49,8 @@ import kotlinx.coroutines.launch
 import me.toptas.fancyshowcase.FancyShowCaseView
 import me.toptas.fancyshowcase.FocusShape
 import me.toptas.fancyshowcase.listener.OnViewInflateListener
-import v6.a_2
-import v6.b_2
+import adcallback.AdCallbackBase
+import adcallback.NativeAdCallback
 
 /**
  * Form for gender, age, date, height and weight. On Calculate it validates the input, saves a
@@ -84,7 +84,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
     }
 
     override fun initView() {
-        if (J_2.m(this).j()) {
+        if (AdsConsentManager.getInstance(this).canRequestAds()) {
             loadNativeAd()
         }
 
@@ -236,10 +236,10 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
             return
         }
 
-        e_2
-            .b()
-            .h(this, getString(R.string.native_calculator),
-                object : b_2() {
+        AdsManager
+            .getInstance()
+            .loadNativeAd(this, getString(R.string.native_calculator),
+                object : NativeAdCallback() {
                     override fun onAdFailedToLoad() {
                         mDataBinding.frAds.removeAllViews()
                     }
@@ -247,16 +247,16 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
                         val adView = LayoutInflater.from(this@CalculateBmiActivity)
                             .inflate(R.layout.layout_native_custom, null) as NativeAdView
 
-                        if (e_2.b().e()) {
+                        if (AdsManager.getInstance().isAdsEnabled()) {
                             val layoutInner = adView.findViewById<RelativeLayout>(R.id.layoutInner)
                             layoutInner.background = null
                         }
 
                         mDataBinding.frAds.removeAllViews()
                         mDataBinding.frAds.addView(adView)
-                        e_2
-                            .b()
-                            .k(nativeAd, adView)
+                        AdsManager
+                            .getInstance()
+                            .populateNativeAdView(nativeAd, adView)
                     }
                 },
             )
@@ -267,16 +267,16 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
             .from(this)
             .inflate(R.layout.layout_native_custom, null) as NativeAdView
 
-        if (e_2.b().e()) {
+        if (AdsManager.getInstance().isAdsEnabled()) {
             val layoutInner = adView.findViewById<RelativeLayout>(R.id.layoutInner)
             layoutInner.background = null
         }
 
         mDataBinding.frAds.removeAllViews()
         mDataBinding.frAds.addView(adView)
-        e_2
-            .b()
-            .k(ad, adView)
+        AdsManager
+            .getInstance()
+            .populateNativeAdView(ad, adView)
     }
 
     override fun bindViewModel() {
@@ -506,18 +506,18 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
                 bundle.putDouble("result bmi", valueBmi)
                 bundle.putInt("id delete", -1)
                 // The interstitial is tried only with a network connection and the flag set. Both
-                // the error callback and i() open the result screen and finish, so the user
+                // the error callback and onNextAction() open the result screen and finish, so the user
                 // reaches the result either way.
                 if (ConnectivityChecker(this@CalculateBmiActivity).isNetworkConnected &&
                     AdsConstant.isLoadInterCalculate
                 ) {
-                    e_2
-                        .b()
-                        .f(
+                    AdsManager
+                        .getInstance()
+                        .showInterstitial(
                             this@CalculateBmiActivity, getString(R.string.inter_calculator),
-                            true, object : a_2() {
-                                override fun d(adError: i_2?) {
-                                    super.d(adError)
+                            true, object : AdCallbackBase() {
+                                override fun onAdFailed(adError: AdErrorInfo?) {
+                                    super.onAdFailed(adError)
                                     AppPreferences.incrementCountsCalculateBmi(this@CalculateBmiActivity)
                                     showActivity(
                                         ResultBMIActivity::class.java,
@@ -527,8 +527,8 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
                                     finish()
                                 }
 
-                                override fun i() {
-                                    super.b()
+                                override fun onNextAction() {
+                                    super.onNextAction()
                                     AppPreferences.incrementCountsCalculateBmi(this@CalculateBmiActivity)
                                     showActivity(
                                         ResultBMIActivity::class.java,
@@ -637,23 +637,23 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
      * too.
      */
     private fun finishWithAd() {
-        if (J_2.m(this).j() &&
-            AdsConstant.isLoadInterBack && e_2.b().e()) {
+        if (AdsConsentManager.getInstance(this).canRequestAds() &&
+            AdsConstant.isLoadInterBack && AdsManager.getInstance().isAdsEnabled()) {
             if (intent.getStringExtra("open") == "home") {
-                e_2
-                    .b()
-                    .f(
+                AdsManager
+                    .getInstance()
+                    .showInterstitial(
                         this,
                         getString(R.string.inter_splash),
                         true,
-                        object : a_2() {
-                            override fun d(adError: i_2?) {
-                                super.d(adError)
+                        object : AdCallbackBase() {
+                            override fun onAdFailed(adError: AdErrorInfo?) {
+                                super.onAdFailed(adError)
                                 finish()
                             }
 
-                            override fun i() {
-                                super.i()
+                            override fun onNextAction() {
+                                super.onNextAction()
                                 finish()
                             }
                         },

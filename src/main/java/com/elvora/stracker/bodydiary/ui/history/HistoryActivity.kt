@@ -18,9 +18,9 @@ import com.elvora.stracker.bodydiary.ui.base.BaseActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.nlbn.ads.banner.b_2
-import com.nlbn.ads.util.J_2
-import com.nlbn.ads.util.e_2
+import com.nlbn.ads.banner.BannerConfig
+import com.nlbn.ads.util.AdsConsentManager
+import com.nlbn.ads.util.AdsManager
 import app.binding.AbstractReaderBinding
 import historyscreen.HistoryPagerAdapter
 import historyscreen.HistoryViewModel
@@ -35,15 +35,15 @@ import app.history.weight.WeightHistoryFragment
 class HistoryActivity : BaseActivity() {
 
     /**
-     * containerFrame is made visible only on the paths that start a load. When J_2.m(this).j() is
+     * containerFrame is made visible only on the paths that start a load. When canRequestAds() is
      * false or the matching AdsConstant flag is off, it is hidden so no empty slot remains.
      */
     private fun loadNativeOrBannerAd() {
-        if (J_2.m(this).j()) {
-            if (e_2.b().e()) {
+        if (AdsConsentManager.getInstance(this).canRequestAds()) {
+            if (AdsManager.getInstance().isAdsEnabled()) {
                 if (AdsConstant.isLoadNativeNoMedia()) {
                     (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.VISIBLE
-                    e_2.b().h(
+                    AdsManager.getInstance().loadNativeAd(
                         this,
                         getString(StringRes.native_no_media),
                         object : NativeAdCallback() {
@@ -64,8 +64,8 @@ class HistoryActivity : BaseActivity() {
                                 layBg.background = null
                                 (mDataBinding as AbstractReaderBinding).containerFrame.removeAllViews()
                                 (mDataBinding as AbstractReaderBinding).containerFrame.addView(adView)
-                                e_2.b()
-                                    .k(
+                                AdsManager.getInstance()
+                                    .populateNativeAdView(
                                         nativeAd,
                                         adView
                                     )
@@ -83,20 +83,20 @@ class HistoryActivity : BaseActivity() {
             } else {
                 if (AdsConstant.isLoadBannerAll()) {
                     (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.VISIBLE
-                    val config = b_2.b_3()
-                    config.a = getString(StringRes.banner_all)
-                    config.b = b_2.a_2.Adaptive
-                    // One remote-config value feeds both config.d and config.e, so changing this
+                    val config = BannerConfig.Builder()
+                    config.adUnitId = getString(StringRes.banner_all)
+                    config.adSize = BannerConfig.BannerSize.Adaptive
+                    // One remote-config value feeds both intervals, so changing this
                     // key changes both.
                     val cbFetchInterval =
                         FirebaseRemoteConfig.getInstance()
-                            .m("cb_fetch_interval").toInt()
-                    config.d = cbFetchInterval
+                            .getLong("cb_fetch_interval").toInt()
+                    config.refreshInterval = cbFetchInterval
 
-                    config.e = cbFetchInterval
+                    config.fetchInterval = cbFetchInterval
 
-                    e_2.b()
-                        .g(
+                    AdsManager.getInstance()
+                        .loadBanner(
                             this,
                             findViewById(ViewIds.llBannerMasterLayout),
                             findViewById(ViewIds.shimmerBannerContainer),
@@ -112,18 +112,18 @@ class HistoryActivity : BaseActivity() {
     }
 
     /**
-     * Every branch ends in finish(). An interstitial is tried only when J_2.m(this).j(),
-     * isLoadInterBack() and e_2.b().e() all hold and the "open" extra is "home". Inside that
+     * Every branch ends in finish(). An interstitial is tried only when canRequestAds(),
+     * isLoadInterBack() and isAdsEnabled() all hold and the "open" extra is "home". Inside that
      * branch both callbacks call finish(), so the screen closes whether the ad is shown or fails.
      */
     private fun exitWithInterstitial() {
-        if (J_2.m(this).j()) {
+        if (AdsConsentManager.getInstance(this).canRequestAds()) {
             if (AdsConstant.isLoadInterBack()) {
-                if (e_2.b().e()) {
+                if (AdsManager.getInstance().isAdsEnabled()) {
                     // getStringExtra returns null when the extra is absent, and null == "home" is
                     // false, so a missing extra closes the screen at once.
                     if (intent.getStringExtra("open") == "home") {
-                        e_2.b().f(
+                        AdsManager.getInstance().showInterstitial(
                             this,
                             getString(StringRes.inter_home),
                             true,

@@ -19,8 +19,8 @@ import com.elvora.stracker.bodydiary.ui.permission.PermissionActivity
 import com.elvora.stracker.bodydiary.ui.profile.ProfileActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.J_2
-import com.nlbn.ads.util.e_2
+import com.nlbn.ads.util.AdsConsentManager
+import com.nlbn.ads.util.AdsManager
 import app.binding.AbstractOnboardingBinding
 import introscreen.IntroPagerAdapter
 import introscreen.IntroViewModel
@@ -75,21 +75,21 @@ class IntroActivity : BaseActivity() {
                 else -> getString(StringRes.native_intro_4)
             }
         Log.d("TAG", "loadAdsNativeIntro: $position")
-        // Positions 1 and 3 also require e_2.b().e() before loading. Positions 0 and 2 skip that
+        // Positions 1 and 3 also require isAdsEnabled() before loading. Positions 0 and 2 skip that
         // check.
-        val isPremium = if (position == 1 || position == 3) e_2.b().e() else true
+        val isPremium = if (position == 1 || position == 3) AdsManager.getInstance().isAdsEnabled() else true
 
-        if (ConnectivityChecker(this).isNetworkConnected() && J_2.m(this).j() && isPremium) {
+        if (ConnectivityChecker(this).isNetworkConnected() && AdsConsentManager.getInstance(this).canRequestAds() && isPremium) {
             (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
-            e_2.b().h(
+            AdsManager.getInstance().loadNativeAd(
                 this,
                 adUnitId,
                 object : NativeAdCallback() {
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                        // The layout is picked by e_2.b().e() at the moment the ad arrives, not
+                        // The layout is picked by isAdsEnabled() at the moment the ad arrives, not
                         // when the request was made.
                         val adView: NativeAdView =
-                            if (e_2.b().e()) {
+                            if (AdsManager.getInstance().isAdsEnabled()) {
                                 LayoutInflater.from(this@IntroActivity)
                                     .inflate(LayoutIds.ads_native_language_size_intro, null)
                                     as NativeAdView
@@ -100,7 +100,7 @@ class IntroActivity : BaseActivity() {
                             }
                         (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
                         (mDataBinding as AbstractOnboardingBinding).pagerFrame.addView(adView)
-                        e_2.b().k(nativeAd, adView)
+                        AdsManager.getInstance().populateNativeAdView(nativeAd, adView)
                         adLoading = false
                     }
 
@@ -121,11 +121,11 @@ class IntroActivity : BaseActivity() {
         (mDataBinding as AbstractOnboardingBinding).pager.adapter = adapter
         val w = (mDataBinding as AbstractOnboardingBinding).pageIndicator
         val pager = (mDataBinding as AbstractOnboardingBinding).pager
-        w.f(pager)
+        w.setViewPager2(pager)
 
         (mDataBinding as AbstractOnboardingBinding).pager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
-                // Every page sets the same skip text. Pages 1 and 2 check J_2.m(this).j() before
+                // Every page sets the same skip text. Pages 1 and 2 check canRequestAds() before
                 // requesting. Pages 0 and 3 rely on loadNativeAdForPosition, which checks it
                 // itself.
                 override fun onPageSelected(position: Int) {
@@ -143,7 +143,7 @@ class IntroActivity : BaseActivity() {
                         // On the last page the home native ad is preloaded in lifecycleScope, so
                         // the work is cancelled if the activity is destroyed. awaitAll over one
                         // async only waits for that single load.
-                        if (J_2.m(this@IntroActivity).j()) {
+                        if (AdsConsentManager.getInstance(this@IntroActivity).canRequestAds()) {
                             lifecycleScope.launch {
                                 awaitAll(
                                     async {
@@ -161,7 +161,7 @@ class IntroActivity : BaseActivity() {
                     } else if (position == 1) {
                         (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
                         if (AdsConstant.isLoadNativeIntro2()) {
-                            if (J_2.m(this@IntroActivity).j()) {
+                            if (AdsConsentManager.getInstance(this@IntroActivity).canRequestAds()) {
                                 (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
                                 loadNativeAdForPosition(position)
                             } else {
@@ -173,7 +173,7 @@ class IntroActivity : BaseActivity() {
                     } else if (position == 2) {
                         (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
                         if (AdsConstant.isLoadNativeIntro3()) {
-                            if (J_2.m(this@IntroActivity).j()) {
+                            if (AdsConsentManager.getInstance(this@IntroActivity).canRequestAds()) {
                                 (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
                                 loadNativeAdForPosition(position)
                             } else {
@@ -193,12 +193,12 @@ class IntroActivity : BaseActivity() {
         ViewUtils.setOnClickAction(skip, action = {
             val currentItemIndex = (mDataBinding as AbstractOnboardingBinding).pager.currentItem
             if (currentItemIndex == 3) {
-                if (J_2.m(this).j() &&
+                if (AdsConsentManager.getInstance(this).canRequestAds() &&
                     NetworkUtils.isNetworkConnected(this) &&
-                    e_2.b().e() &&
+                    AdsManager.getInstance().isAdsEnabled() &&
                     AdsConstant.isLoadInterIntro1()
                 ) {
-                    e_2.b().f(
+                    AdsManager.getInstance().showInterstitial(
                         this,
                         getString(StringRes.inter_intro_1),
                         true,

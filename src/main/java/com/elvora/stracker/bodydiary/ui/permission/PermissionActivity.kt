@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import callback.NativeAdCallback
+import adcallback.NativeAdCallback
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.main.MainActivity
 import com.google.android.gms.ads.nativead.NativeAd
@@ -91,7 +91,7 @@ class PermissionActivity : AppCompatActivity() {
         ) {
             binding.frameLayout.setVisibility(View.VISIBLE)
             com.nlbn.ads.util.AdsManager.getInstance()
-                .loadNativeAd(this, getString(StringRes.native_permission), object : NativeAdCallback {
+                .loadNativeAd(this, getString(StringRes.native_permission), object : NativeAdCallback() {
                     override fun onAdFailedToLoad() {
                         binding.frameLayout.removeAllViews()
                         // 8 is View.GONE.
@@ -132,7 +132,7 @@ class PermissionActivity : AppCompatActivity() {
         ) {
             binding.frameLayout.setVisibility(View.VISIBLE)
             com.nlbn.ads.util.AdsManager.getInstance()
-                .loadNativeAd(this, getString(StringRes.native_notification), object : NativeAdCallback {
+                .loadNativeAd(this, getString(StringRes.native_notification), object : NativeAdCallback() {
                     override fun onAdFailedToLoad() {
                         binding.frameLayout.removeAllViews()
                         binding.frameLayout.setVisibility(8)

@@ -21,9 +21,9 @@ import com.elvora.stracker.bodydiary.ui.profile.review.ReviewProfileActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.nlbn.ads.banner.b_2
-import com.nlbn.ads.util.J_2
-import com.nlbn.ads.util.e_2
+import com.nlbn.ads.banner.BannerConfig
+import com.nlbn.ads.util.AdsConsentManager
+import com.nlbn.ads.util.AdsManager
 import databinding.SettingsBinding
 import app.util.NetworkUtils
 import app.rating.AppPreferences
@@ -201,13 +201,13 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
     private fun loadAds() {
         // The nested checks pick a native ad, a banner, or nothing. Every path that shows no ad
         // hides contentFrame.
-        if (J_2.m(this).j()) {
-            if (e_2.b().e()) {
+        if (AdsConsentManager.getInstance(this).canRequestAds()) {
+            if (AdsManager.getInstance().isAdsEnabled()) {
                 if (AdsConstant.isLoadNativeNoMedia()) {
                     // The frame is shown before the request completes and is hidden again in
                     // onAdFailedToLoad.
                     mDataBinding.contentFrame.visibility = View.VISIBLE
-                    e_2.b().h(this, getString(StringRes.nativeAdId), object : NativeAdCallback() {
+                    AdsManager.getInstance().loadNativeAd(this, getString(StringRes.nativeAdId), object : NativeAdCallback() {
                         override fun onAdFailedToLoad() {
                             mDataBinding.contentFrame.visibility = View.GONE
                         }
@@ -220,7 +220,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                             // stacking a second one.
                             mDataBinding.contentFrame.removeAllViews()
                             mDataBinding.contentFrame.addView(adView)
-                            e_2.b().k(ad, adView)
+                            AdsManager.getInstance().populateNativeAdView(ad, adView)
                         }
                     })
                 } else {
@@ -228,15 +228,15 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                 }
             } else if (AdsConstant.isLoadBannerAll()) {
                 mDataBinding.contentFrame.visibility = View.VISIBLE
-                val bannerConfig = b_2.b_3()
-                bannerConfig.a = getString(StringRes.bannerAdId)
-                bannerConfig.b = b_2.a_2.Adaptive
-                // One remote config value feeds both d and e.
+                val bannerConfig = BannerConfig.Builder()
+                bannerConfig.adUnitId = getString(StringRes.bannerAdId)
+                bannerConfig.adSize = BannerConfig.BannerSize.Adaptive
+                // One remote config value feeds both intervals.
                 val fetchInterval =
-                    FirebaseRemoteConfig.getInstance().m("cb_fetch_interval").toInt()
-                bannerConfig.d = fetchInterval
-                bannerConfig.e = fetchInterval
-                e_2.b().g(
+                    FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
+                bannerConfig.refreshInterval = fetchInterval
+                bannerConfig.fetchInterval = fetchInterval
+                AdsManager.getInstance().loadBanner(
                     this,
                     findViewById<ViewGroup>(ViewIds.bannerContainer),
                     findViewById<ViewGroup>(ViewIds.bannerPlaceholder),
@@ -267,9 +267,9 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
             mDataBinding.iconOne.setImageResource(DrawableRes.selectedIcon)
         }
 
-        // Skip is visible only when e_2.b().e() is false, the same check that selects the
+        // Skip is visible only when isAdsEnabled() is false, the same check that selects the
         // native-ad path in loadAds.
-        mDataBinding.tvSkip.visibility = if (!e_2.b().e()) {
+        mDataBinding.tvSkip.visibility = if (!AdsManager.getInstance().isAdsEnabled()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -286,7 +286,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                 if (!appPreferences.isFirstOpenProfile(this)) {
                     if (NetworkUtils.isNetworkConnected(this)) {
                         if (AdsConstant.isLoadInterIntro()) {
-                            e_2.b().f(
+                            AdsManager.getInstance().showInterstitial(
                                 this@ProfileActivity,
                                 getString(StringRes.interAdId),
                                 true,
@@ -554,7 +554,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     if (!appPreferences.isFirstOpenProfile(this@ProfileActivity)) {
                         if (NetworkUtils.isNetworkConnected(this@ProfileActivity)) {
                             if (AdsConstant.isLoadInterIntro()) {
-                                e_2.b().f(
+                                AdsManager.getInstance().showInterstitial(
                                     this@ProfileActivity,
                                     getString(StringRes.interAdId),
                                     true,

@@ -9,12 +9,12 @@ import app.binding.ResultLayoutBinding
 import app.bmi.ViewUtils
 import app.rating.AppPreferences
 import app.rating.RatingDialog
-import K4.ReviewInfo
-import K4.ReviewManager
-import K4.ReviewManagerFactory
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import S1.ResultBmiViewModel
 import u1.DeleteConfirmDialog
-import v6.NativeAdCallback
+import adcallback.NativeAdCallback
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.database.AppDatabase
 import com.elvora.stracker.bodydiary.ui.base.ActivityNavigator
@@ -23,9 +23,9 @@ import com.elvora.stracker.bodydiary.ui.calculate_bmi.CalculateBmiActivity
 import com.elvora.stracker.bodydiary.ui.main.MainActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.J_2
-import com.nlbn.ads.util.e_2
-import com.nlbn.ads.util.s_2
+import com.nlbn.ads.util.AdsConsentManager
+import com.nlbn.ads.util.AdsManager
+import com.nlbn.ads.util.AppResumeManager
 import m1.ColorIds
 import m1.DrawableRes
 import m1.LayoutIds
@@ -56,10 +56,10 @@ class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>(
             if (AdsConstant.nativeAll != null) {
                 AdsConstant.nativeAll?.let { showNativeAd(it) }
             } else {
-                e_2.b().h(
+                AdsManager.getInstance().loadNativeAd(
                     this@ResultBMIActivity,
                     getString(StringRes.native_result_bmi),
-                    object : NativeAdCallback {
+                    object : NativeAdCallback() {
                         override fun onNativeAdLoaded(nativeAd: NativeAd) {
                             val adView = LayoutInflater.from(this@ResultBMIActivity)
                                 .inflate(LayoutIds.native_ad_view, null) as NativeAdView
@@ -67,7 +67,7 @@ class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>(
                             // more than one ad view.
                             mDataBinding.contentFrame.removeAllViews()
                             mDataBinding.contentFrame.addView(adView)
-                            e_2.b().k(nativeAd, adView)
+                            AdsManager.getInstance().populateNativeAdView(nativeAd, adView)
                         }
 
                         // The frame is emptied but stays visible here, unlike the disabled case
@@ -90,7 +90,7 @@ class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>(
             .inflate(LayoutIds.native_ad_view, null) as NativeAdView
         mDataBinding.contentFrame.removeAllViews()
         mDataBinding.contentFrame.addView(adView)
-        e_2.b().k(nativeAd, adView)
+        AdsManager.getInstance().populateNativeAdView(nativeAd, adView)
     }
 
     /**
@@ -267,7 +267,7 @@ class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>(
     }
 
     override fun initView() {
-        if (J_2.m(this).j()) {
+        if (AdsConsentManager.getInstance(this).canRequestAds()) {
             loadNativeAd()
         }
 
@@ -329,7 +329,7 @@ class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>(
 
     override fun onResume() {
         super.onResume()
-        s_2.m().l(ResultBMIActivity::class.java)
+        AppResumeManager.getInstance().enableForActivity(ResultBMIActivity::class.java)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import app.binding.BodyMetricBinding
 import app.viewmodel.BodyMetricViewModel
 
 import chart.GaugeSegment
-import aderror.AdLoadError
+import aderror.AdErrorInfo
 import res.ColorIds
 import res.DrawableRes
 import res.LayoutIds
@@ -35,7 +35,7 @@ import com.elvora.stracker.bodydiary.ui.history.HistoryActivity
 import com.elvora.stracker.bodydiary.ui.history.weight.edit_weight.EditWeightActivity
 import com.elvora.stracker.bodydiary.ui.main.MainActivity
 import com.google.android.gms.ads.nativead.NativeAd
-import com.nlbn.ads.util.e_2
+import com.nlbn.ads.util.AdsManager
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -118,16 +118,16 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
                 activity.navigateTo(HistoryActivity::class.java)
                 activity.finish()
             } else {
-                e_2.b()
-                    .f(activity, activity.getString(StringRes.interHistoryAdUnit), true, object : AdCallbackBase() {
-                        override fun onAdFailed(error: AdLoadError?) {
+                AdsManager.getInstance()
+                    .showInterstitial(activity, activity.getString(StringRes.interHistoryAdUnit), true, object : AdCallbackBase() {
+                        override fun onAdFailed(error: AdErrorInfo?) {
                             super.onAdFailed(error)
                             activity.navigateTo(HistoryActivity::class.java)
                             activity.finish()
                         }
 
                         override fun onNextAction() {
-                            super.onAdClosed()
+                            super.onNextAction()
                             activity.navigateTo(HistoryActivity::class.java)
                             activity.finish()
                         }
@@ -156,7 +156,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
 
     private fun showNativeAd(ad: NativeAd) {
         val adViewLayout = LayoutInflater.from(this).inflate(LayoutIds.nativeAdLayout, null)
-        if (e_2.b().e()) {
+        if (AdsManager.getInstance().isAdsEnabled()) {
             val rlContainerLoadingAds: RelativeLayout =
                 adViewLayout.findViewById(ViewIds.adBackground)
             rlContainerLoadingAds.background = null
@@ -166,7 +166,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
         // Clearing first keeps a single ad view in the frame if an ad is shown again.
         mDataBinding.containerFrame.removeAllViews()
         mDataBinding.containerFrame.addView(adViewLayout)
-        e_2.b().k(ad, adView)
+        AdsManager.getInstance().populateNativeAdView(ad, adView)
     }
 
     private fun loadNativeOrBannerAd() {
@@ -180,12 +180,12 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
                     showNativeAd(nativeAll)
                 }
             } else {
-                e_2.b()
-                    .h(this, getString(StringRes.nativeResultWeightAdUnit), object : NativeAdCallback() {
+                AdsManager.getInstance()
+                    .loadNativeAd(this, getString(StringRes.nativeResultWeightAdUnit), object : NativeAdCallback() {
                         override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
                             val adViewLayout = LayoutInflater.from(this@ResultWeightActivity)
                                 .inflate(LayoutIds.nativeAdLayout, null)
-                            if (e_2.b().e()) {
+                            if (AdsManager.getInstance().isAdsEnabled()) {
                                 val rlContainerLoadingAds: RelativeLayout =
                                     adViewLayout.findViewById(ViewIds.adBackground)
                                 rlContainerLoadingAds.background = null
@@ -194,7 +194,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
                                 adViewLayout as com.google.android.gms.ads.nativead.NativeAdView
                             mDataBinding.containerFrame.removeAllViews()
                             mDataBinding.containerFrame.addView(adViewLayout)
-                            e_2.b().k(unifiedNativeAd, adView)
+                            AdsManager.getInstance().populateNativeAdView(unifiedNativeAd, adView)
                         }
 
                         // On failure the frame is emptied but stays visible, unlike the disabled

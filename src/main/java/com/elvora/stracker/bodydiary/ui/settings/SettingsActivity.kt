@@ -1,6 +1,6 @@
 package com.elvora.stracker.bodydiary.ui.settings
 
-import ads.AdError
+import aderror.AdErrorInfo
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -10,8 +10,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import android.widget.Toast
-import callback.AdCallbackBase
-import callback.NativeAdCallback
+import adcallback.AdCallbackBase
+import adcallback.NativeAdCallback
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.database.AppDatabase
 import com.elvora.stracker.bodydiary.ui.about.AboutActivity
@@ -287,13 +287,13 @@ class SettingsActivity : BaseActivity<AbstractMainBinding, MainViewModel>() {
                         object : AdCallbackBase() {
                             // finish() runs on both failure and close, so the screen exits either
                             // way.
-                            override fun onAdFailedToShow(adError: AdError) {
-                                super.onAdFailedToShow(adError)
+                            override fun onAdFailed(adError: AdErrorInfo?) {
+                                super.onAdFailed(adError)
                                 finish()
                             }
 
-                            override fun onAdClosed() {
-                                super.onAdClosed()
+                            override fun onNextAction() {
+                                super.onNextAction()
                                 finish()
                             }
                         })

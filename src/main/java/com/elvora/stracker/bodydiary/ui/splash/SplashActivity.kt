@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
-import ads.InterstitialAdWrapper
-import callback.AdCallbackBase
+import interstitial.InterstitialAdWrapper
+import adcallback.AdCallbackBase
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
 import com.elvora.stracker.bodydiary.ui.base.BaseFragment
@@ -20,7 +20,7 @@ import app.binding.AbstractSplashBinding
 import navigation.NavigationFragment
 import app.rating.AppPreferences
 import res.LayoutIds
-import res.RemoteConfigDefaults
+import com.elvora.stracker.bodydiary.R
 import res.RemoteConfigValues
 import res.StringRes
 import app.util.AppUpdateManager
@@ -123,7 +123,7 @@ class SplashActivity : BaseActivity() {
         val configSettings =
             FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(time.toLong()).build()
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
-        mFirebaseRemoteConfig.setDefaultsAsync(RemoteConfigDefaults.xml)
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         mFirebaseRemoteConfig.fetchAndActivate()
         // Flags are copied only when the fetch succeeds. On failure every AdsConstant flag keeps
         // the value it had before.

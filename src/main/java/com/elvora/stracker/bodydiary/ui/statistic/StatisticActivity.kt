@@ -11,16 +11,16 @@ import com.elvora.stracker.bodydiary.ui.base.BaseActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.nlbn.ads.banner.b_2
-import com.nlbn.ads.util.J_2
-import com.nlbn.ads.util.e_2
+import com.nlbn.ads.banner.BannerConfig
+import com.nlbn.ads.util.AdsConsentManager
+import com.nlbn.ads.util.AdsManager
 import app.bmi.ViewUtils
 import app.util.AppFlags
 import app.weightchart.WeightChartFragment
 import app.binding.AbstractPagerBinding
 import popup.CustomPopupMenu
 import ui.bmi.BmiChartFragment
-import callback.NativeAdCallback
+import adcallback.NativeAdCallback
 import tabs.PagerViewModel
 import tabs.StatisticPagerAdapter
 
@@ -32,13 +32,13 @@ class StatisticActivity : BaseActivity() {
      * so the screen never keeps an empty ad slot.
      */
     private fun loadAds() {
-        if (J_2.m(this@StatisticActivity).j()) {
-            if (e_2.b().e()) {
+        if (AdsConsentManager.getInstance(this@StatisticActivity).canRequestAds()) {
+            if (AdsManager.getInstance().isAdsEnabled()) {
                 if (AdsConstant.isLoadNativeNoMedia) {
                     // The container is shown before the request, and the failure callback hides it
                     // again, so it stays visible only while an ad is pending or shown.
                     getMDataBinding<AbstractPagerBinding>().container.visibility = View.VISIBLE
-                    e_2.b().h(this@StatisticActivity, getString(R.string.native_statistic), object: NativeAdCallback{
+                    AdsManager.getInstance().loadNativeAd(this@StatisticActivity, getString(R.string.native_statistic), object: NativeAdCallback(){
                         override fun onNativeAdLoaded(ad: NativeAd?) {
                             val view = LayoutInflater.from(this@StatisticActivity)
                                 .inflate(R.layout.layout_native_ad, null)
@@ -50,7 +50,7 @@ class StatisticActivity : BaseActivity() {
                             // ads in the container.
                             getMDataBinding<AbstractPagerBinding>().container.removeAllViews()
                             getMDataBinding<AbstractPagerBinding>().container.addView(adView)
-                            e_2.b().k(ad, adView);
+                            AdsManager.getInstance().populateNativeAdView(ad, adView);
                         }
                         override fun onAdFailedToLoad() {
                             getMDataBinding<AbstractPagerBinding>().container.visibility = View.GONE
@@ -62,13 +62,13 @@ class StatisticActivity : BaseActivity() {
             } else {
                 if (AdsConstant.isLoadBannerAll) {
                     getMDataBinding<AbstractPagerBinding>().container.visibility = View.VISIBLE
-                    val builder = b_2.b_3()
-                    builder.a = getString(R.string.banner_all)
-                    builder.b = b_2.a_2.Adaptive
-                    builder.d = FirebaseRemoteConfig.getInstance().m("cb_fetch_interval").toInt()
+                    val builder = BannerConfig.Builder()
+                    builder.adUnitId = getString(R.string.banner_all)
+                    builder.adSize = BannerConfig.BannerSize.Adaptive
+                    builder.refreshInterval = FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
                     // The second field reuses the same remote config value as the first.
-                    builder.e = builder.d
-                    e_2.b().g(
+                    builder.fetchInterval = builder.refreshInterval
+                    AdsManager.getInstance().loadBanner(
                         this@StatisticActivity,
                         findViewById(R.id.banner_container),
                         findViewById(R.id.banner_layout),

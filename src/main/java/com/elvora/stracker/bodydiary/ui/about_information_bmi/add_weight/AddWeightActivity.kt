@@ -12,15 +12,15 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
-import ads.AdFailure
+import aderror.AdErrorInfo
 import app.binding.FormBaseBinding
 import app.bmi.ViewUtils
 import bmi.containsDot
 import bmi.pCMaths
 import bmi.startsWithDot
 import bmi.toPounds
-import callback.AdCallbackBase
-import callback.NativeAdCallback
+import adcallback.AdCallbackBase
+import adcallback.NativeAdCallback
 import com.elvora.stracker.bodydiary.R
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.database.AppDatabase
@@ -30,8 +30,8 @@ import com.elvora.stracker.bodydiary.ui.base.BaseActivity
 import com.elvora.stracker.bodydiary.ui.result_weight.ResultWeightActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.J_2
-import com.nlbn.ads.util.e_2
+import com.nlbn.ads.util.AdsConsentManager
+import com.nlbn.ads.util.AdsManager
 import dialog.DatePickerDialog
 import app.util.listener.ObserverBinder
 import model.WeightRecord
@@ -197,7 +197,7 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
 
         placeholderView()
 
-        if (J_2.m(this).j()) {
+        if (AdsConsentManager.getInstance(this).canRequestAds()) {
             loadNativeAd()
         }
 
@@ -431,15 +431,15 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
                 // show. Without the network check or the flag, it opens at once. Each path calls
                 // finish(), so this form does not stay on the back stack.
                 if (ConnectivityChecker(this).isNetworkConnected() && AdsConstant.isLoadInterAddWeight) {
-                    e_2.b().f(this, getString(R.string.adInterAddWeight), true, object : AdCallbackBase() {
-                        override fun onAdClosed() {
-                            super.onAdClosed()
+                    AdsManager.getInstance().showInterstitial(this, getString(R.string.adInterAddWeight), true, object : AdCallbackBase() {
+                        override fun onNextAction() {
+                            super.onNextAction()
                             ActivityNavigator.NavigatorDefaults.goAnimationDefault(this@AddWeightActivity, ResultWeightActivity::class.java)
                             finish()
                         }
 
-                        override fun onAdFailedToShow(adError: AdFailure?) {
-                            super.onAdFailedToShow(adError)
+                        override fun onAdFailed(adError: AdErrorInfo?) {
+                            super.onAdFailed(adError)
                             ActivityNavigator.NavigatorDefaults.goAnimationDefault(this@AddWeightActivity, ResultWeightActivity::class.java)
                             finish()
                         }
@@ -636,7 +636,7 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
                 // A shared native ad already held in AdsConstant.nativeAll is reused. A new ad is
                 // requested only when none is cached.
                 AdsConstant.nativeAll != null -> AdsConstant.nativeAll?.let { showNativeAd(it) }
-                else -> e_2.b().h(
+                else -> AdsManager.getInstance().loadNativeAd(
                     this, getString(R.string.adNativeWeight), object : NativeAdCallback() {
                         override fun onNativeAdLoaded(nativeAd: NativeAd) {
 
@@ -645,7 +645,7 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
                             // ClassCastException.
                             val nativeAdView = LayoutInflater.from(this@AddWeightActivity)
                                 .inflate(R.layout.native_ad_layout, null)
-                            if (e_2.b().e()) {
+                            if (AdsManager.getInstance().isAdsEnabled()) {
                                 nativeAdView.findViewById<RelativeLayout>(R.id.ad_root)
                                     .setBackground(null)
                             }
@@ -654,7 +654,7 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
                             mDataBinding.overlayFrame.removeAllViews()
                             mDataBinding.overlayFrame.addView(nativeAdView)
 
-                            e_2.b().k(nativeAd , adView)
+                            AdsManager.getInstance().populateNativeAdView(nativeAd , adView)
 
                         }
 
@@ -672,14 +672,14 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
 
     private fun showNativeAd(item: NativeAd) {
         val nativeAdView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null)
-        if (e_2.b().e()) {
+        if (AdsManager.getInstance().isAdsEnabled()) {
             nativeAdView.findViewById<RelativeLayout>(R.id.ad_root)
                 .setBackground(null)
         }
         val adView = nativeAdView as NativeAdView
         mDataBinding.overlayFrame.removeAllViews()
         mDataBinding.overlayFrame.addView(nativeAdView)
-        e_2.b().k(item , adView)
+        AdsManager.getInstance().populateNativeAdView(item , adView)
     }
 
     override fun onPause() {
@@ -694,18 +694,18 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
         // The back interstitial is attempted only when all three ad conditions hold and the screen
         // was opened with "open" set to "home". Both ad callbacks call finish(), so back always
         // closes the screen.
-        if (J_2.m(this).j() && AdsConstant.isLoadInterBack && e_2.b().e()) {
+        if (AdsConsentManager.getInstance(this).canRequestAds() && AdsConstant.isLoadInterBack && AdsManager.getInstance().isAdsEnabled()) {
             val i = intent
             if (i.getStringExtra("open") == "home") {
 
-                e_2.b().f(this, getString(R.string.adInterBack), true, object : AdCallbackBase() {
-                    override fun onAdFailedToShow(adError: AdFailure?) {
-                        super.onAdFailedToShow(adError)
+                AdsManager.getInstance().showInterstitial(this, getString(R.string.adInterBack), true, object : AdCallbackBase() {
+                    override fun onAdFailed(adError: AdErrorInfo?) {
+                        super.onAdFailed(adError)
                         finish()
                     }
 
-                    override fun onAdFinished() {
-                        super.onAdFinished()
+                    override fun onNextAction() {
+                        super.onNextAction()
                         finish()
                     }
                 })

@@ -6,20 +6,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import callback.NativeAdCallback
+import adcallback.NativeAdCallback
 import callback.RewardAdCallback
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.main.MainActivity
 import com.elvora.stracker.bodydiary.ui.permission.PermissionActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.J_2
+import com.nlbn.ads.util.AdsConsentManager
 import com.nlbn.ads.util.e_2
+import com.nlbn.ads.util.AdsManager
 import app.rating.AppPreferences
 import app.binding.ProfileBinding
 import app.dialog.ads.NativeAdDialog
 import extensions.setOnClickAction
-import model.LoadedAd
+import interstitial.InterstitialAdWrapper
 import resources.R
 import app.util.LocaleManager
 import app.util.NetworkUtils
@@ -129,10 +130,10 @@ class ReviewProfileActivity : AppCompatActivity() {
     }
 
     private fun showRewardAdThen(onDone: () -> Unit) {
-        val canShowReward = J_2.m(this).j() &&
+        val canShowReward = AdsConsentManager.getInstance(this).canRequestAds() &&
                 LocaleManager.isNetworkConnected(this) &&
                 AdsConstant.isLoadRewardTarget() &&
-                e_2.b().e()
+                AdsManager.getInstance().isAdsEnabled()
 
         // If any ad condition fails, the continuation runs at once, so the flow never waits on an
         // ad that will not be shown.
@@ -154,7 +155,7 @@ class ReviewProfileActivity : AppCompatActivity() {
     private class AdCloseListener(
         private val onDone: () -> Unit
     ) : RewardAdCallback {
-        override fun onAdLoaded(interstitialAd: LoadedAd) {
+        override fun onAdLoaded(interstitialAd: InterstitialAdWrapper) {
             // Chỉ xử lý khi đóng/lỗi
         }
 
@@ -168,18 +169,18 @@ class ReviewProfileActivity : AppCompatActivity() {
     }
 
     private fun loadNativeAd() {
-        if (J_2.m(this).j() && NetworkUtils.isNetworkConnected(this) &&
-            AdsConstant.isLoadNativeConfirm() && e_2.b().e()) {
+        if (AdsConsentManager.getInstance(this).canRequestAds() && NetworkUtils.isNetworkConnected(this) &&
+            AdsConstant.isLoadNativeConfirm() && AdsManager.getInstance().isAdsEnabled()) {
             // The container is shown before the request returns and hidden again if loading fails.
             binding.layoutNative.visibility = android.view.View.VISIBLE
-            e_2.b().h(this, getString(R.string.native_confirm), object : NativeAdCallback() {
+            AdsManager.getInstance().loadNativeAd(this, getString(R.string.native_confirm), object : NativeAdCallback() {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     val adView = LayoutInflater.from(this@ReviewProfileActivity).inflate(R.layout.layout_native_ad, null) as NativeAdView
                     adView.findViewById<android.widget.RelativeLayout>(R.id.ad_unit_content).background = null
                     // Existing children are cleared so the frame holds only one ad view.
                     binding.frameLayout.removeAllViews()
                     binding.frameLayout.addView(adView)
-                    e_2.b().k(nativeAd, adView)
+                    AdsManager.getInstance().populateNativeAdView(nativeAd, adView)
                 }
 
                 override fun onAdFailedToLoad() {

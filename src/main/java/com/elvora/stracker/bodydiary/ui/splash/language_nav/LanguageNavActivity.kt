@@ -9,14 +9,14 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
-import callback.NativeAdCallback
+import adcallback.NativeAdCallback
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
 import com.elvora.stracker.bodydiary.ui.intro.IntroActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.J_2
-import com.nlbn.ads.util.e_2
+import com.nlbn.ads.util.AdsConsentManager
+import com.nlbn.ads.util.AdsManager
 import app.binding.ListItemBinding
 import language.LanguageClickListener
 import language.LanguageItem
@@ -48,21 +48,21 @@ class LanguageNavActivity : BaseActivity(), LanguageClickListener {
                 if (AdsConstant.nativeAll != null) {
                     AdsConstant.nativeAll?.let { showNativeAd(it) }
                 } else {
-                    e_2.b().h(this,
+                    AdsManager.getInstance().loadNativeAd(this,
                         getString(StringRes.nativeLanguageId),
                         object : NativeAdCallback() {
                             override fun onNativeAdLoaded(nativeAd: NativeAd) {
                                 val adView: View = LayoutInflater.from(this@LanguageNavActivity)
                                     .inflate(LayoutIds.nativeAdLayout, null)
-                                if (e_2.b().e()) {
+                                if (AdsManager.getInstance().isAdsEnabled()) {
                                     adView.findViewById<RelativeLayout>(ViewIds.adRoot)
                                         .setBackground(null)
                                 }
                                 val nativeAdView = adView as NativeAdView
                                 (mDataBinding as ListItemBinding).frameContainer.removeAllViews()
                                 (mDataBinding as ListItemBinding).frameContainer.addView(adView)
-                                e_2.b()
-                                    .k(nativeAd, nativeAdView)
+                                AdsManager.getInstance()
+                                    .populateNativeAdView(nativeAd, nativeAdView)
                             }
 
                             // On failure the container is emptied but stays visible.
@@ -83,14 +83,14 @@ class LanguageNavActivity : BaseActivity(), LanguageClickListener {
 
     private fun showNativeAd(nativeAd: NativeAd) {
         val adView: View = LayoutInflater.from(this).inflate(LayoutIds.nativeAdLayout, null)
-        if (com.nlbn.ads.util.e_2.b().e()) {
+        if (com.nlbn.ads.util.AdsManager.getInstance().isAdsEnabled()) {
             adView.findViewById<RelativeLayout>(ViewIds.adRoot).background = null
         }
         val nativeAdView = adView as NativeAdView
         (mDataBinding as ListItemBinding).frameContainer.removeAllViews()
         (mDataBinding as ListItemBinding).frameContainer.addView(adView)
-        com.nlbn.ads.util.e_2.b()
-            .k(nativeAd, nativeAdView)
+        com.nlbn.ads.util.AdsManager.getInstance()
+            .populateNativeAdView(nativeAd, nativeAdView)
     }
 
     private fun buildLanguageList(): List<LanguageItem> {
@@ -203,8 +203,8 @@ class LanguageNavActivity : BaseActivity(), LanguageClickListener {
     override fun initView() {
         // Must run before buildLanguageList, which reads prefs with !!.
         prefs = getSharedPreferences("MY_PRE", MODE_PRIVATE)
-        val remoteConfigAdsManager = J_2.m(this)
-        if (remoteConfigAdsManager.j()) {
+        val remoteConfigAdsManager = AdsConsentManager.getInstance(this)
+        if (remoteConfigAdsManager.canRequestAds()) {
             loadNativeAd()
         }
         // buildLanguageList may already set selectedLanguage, so Done can proceed without a tap.

@@ -9,15 +9,15 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.Toast
-import callback.NativeAdCallback
+import adcallback.NativeAdCallback
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.database.AppDatabase
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
 import com.elvora.stracker.bodydiary.ui.main.MainActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.nlbn.ads.util.J_2
-import com.nlbn.ads.util.e_2
+import com.nlbn.ads.util.AdsConsentManager
+import com.nlbn.ads.util.AdsManager
 import app.util.ConnectivityChecker
 import app.util.LocaleManager
 import app.util.TypefaceSpan
@@ -63,10 +63,10 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
             if (adsHolder.nativeAll != null) {
                 adsHolder.nativeAll?.let { showNativeAd(it) }
             } else {
-                e_2.b().h(
+                AdsManager.getInstance().loadNativeAd(
                     this,
                     getString(StringRes.nativeWeightAdId),
-                    object : NativeAdCallback {
+                    object : NativeAdCallback() {
                         override fun onAdFailedToLoad() {
                             // A failed load leaves the container empty rather than keeping an
                             // older ad.
@@ -76,7 +76,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
                         override fun onNativeAdLoaded(nativeAd: NativeAd) {
                             val adView = LayoutInflater.from(this@EditWeightActivity)
                                 .inflate(LayoutIds.layoutNativeAd, null)
-                            if (e_2.b().e()) {
+                            if (AdsManager.getInstance().isAdsEnabled()) {
                                 (adView.findViewById<RelativeLayout>(
                                     ViewIds.adBackground
                                 )).background =
@@ -85,7 +85,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
                             val nativeAdView = adView as com.google.android.gms.ads.nativead.NativeAdView
                             mDataBinding.frNativeAds.removeAllViews()
                             mDataBinding.frNativeAds.addView(adView)
-                            e_2.b().k(nativeAd, nativeAdView)
+                            AdsManager.getInstance().populateNativeAdView(nativeAd, nativeAdView)
                         }
                     })
             }
@@ -99,7 +99,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
 
     private fun showNativeAd(it: NativeAd) {
         val adView = LayoutInflater.from(this).inflate(LayoutIds.layoutNativeAd, null)
-        if (e_2.b().e()) {
+        if (AdsManager.getInstance().isAdsEnabled()) {
             (adView.findViewById<RelativeLayout>(ViewIds.adBackground)).background = null
         }
         // The root of the inflated ad layout must be a NativeAdView, or this cast throws.
@@ -107,7 +107,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
         // The container is cleared first, so it holds at most one ad view.
         mDataBinding.frNativeAds.removeAllViews()
         mDataBinding.frNativeAds.addView(adView)
-        e_2.b().k(it, nativeAdView)
+        AdsManager.getInstance().populateNativeAdView(it, nativeAdView)
     }
     override fun bindViewModel() {
         // Paid users never see the ad container. Unpaid users see it only while a network
@@ -384,7 +384,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
 
         })
 
-        if (J_2.m(this).j()) loadNativeAd()
+        if (AdsConsentManager.getInstance(this).canRequestAds()) loadNativeAd()
         val labelInput = getString(StringRes.titleLabel)
         val unit = getString(StringRes.titleUnit)
         val labelSpan = SpannableString(labelInput)
