@@ -45,6 +45,7 @@ class Start {
     @Test
     fun start() {
         File("target/screens").mkdirs()
+        Phone.installProviders()
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         report("start")
