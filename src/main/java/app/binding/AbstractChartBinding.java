@@ -19,7 +19,7 @@ import ui.bmi.ChartViewModel;
  */
 public abstract class AbstractChartBinding extends ViewDataBinding {
 
-    public final BarChart barChart;
+    public final BarChart barchartBmi;
 
     public final ImageView iconView;
 
@@ -63,7 +63,7 @@ public abstract class AbstractChartBinding extends ViewDataBinding {
 
     public final TextView hintLabel;
 
-    public final TextView valueLabel;
+    public final TextView idLabel;
 
     /**
      * Protected so that a subclass can assign it, and this class itself leaves it null.
@@ -84,7 +84,7 @@ public abstract class AbstractChartBinding extends ViewDataBinding {
             TextView endLabel, TextView unitLabel, TextView noteLabel, TextView hintLabel,
             TextView valueLabel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.barChart = barChart;
+        this.barchartBmi = barChart;
         this.iconView = iconView;
         this.rootLayout = rootLayout;
         this.arrowIcon = arrowIcon;
@@ -106,6 +106,6 @@ public abstract class AbstractChartBinding extends ViewDataBinding {
         this.unitLabel = unitLabel;
         this.noteLabel = noteLabel;
         this.hintLabel = hintLabel;
-        this.valueLabel = valueLabel;
+        this.idLabel = valueLabel;
     }
 }

@@ -21,17 +21,17 @@ public abstract class AbstractPagerBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public final ImageView imageStart;
+    public final ImageView ivBack;
 
-    public final ImageView imageEnd;
+    public final ImageView ivShowFilter;
 
     public final RelativeLayout headerLayout;
 
-    public final LinearLayout panelLeft;
+    public final LinearLayout llBmi;
 
     public final LinearLayout panelCenter;
 
-    public final LinearLayout panelRight;
+    public final LinearLayout llWeight;
 
     public final TextView titleText;
 
@@ -52,12 +52,12 @@ public abstract class AbstractPagerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.divider = divider;
-        this.imageStart = imageStart;
-        this.imageEnd = imageEnd;
+        this.ivBack = imageStart;
+        this.ivShowFilter = imageEnd;
         this.headerLayout = headerLayout;
-        this.panelLeft = panelLeft;
+        this.llBmi = panelLeft;
         this.panelCenter = panelCenter;
-        this.panelRight = panelRight;
+        this.llWeight = panelRight;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.pager = pager;

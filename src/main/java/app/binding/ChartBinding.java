@@ -15,27 +15,27 @@ import com.github.mikephil.charting.charts.BarChart;
  * each view and passes it in once; the fields are final.
  */
 public abstract class ChartBinding extends ViewDataBinding {
-    public final com.github.mikephil.charting.charts.BarChart barChart;
-    public final ConstraintLayout chartContainer;
-    public final android.widget.ImageView iconLeft;
-    public final android.widget.ImageView iconRight;
+    public final com.github.mikephil.charting.charts.BarChart barchartWeight;
+    public final ConstraintLayout layoutGauge;
+    public final android.widget.ImageView ivAvatar;
+    public final android.widget.ImageView ivGoalMarker;
     public final android.view.View divider;
-    public final android.widget.LinearLayout rowRed;
-    public final android.widget.LinearLayout rowGreen;
+    public final android.widget.LinearLayout layoutEmpty;
+    public final android.widget.LinearLayout layoutStats;
     public final android.widget.LinearLayout rowBlue;
-    public final android.widget.RelativeLayout rowAlpha;
+    public final android.widget.RelativeLayout layoutChartCard;
     /**
      * Declared as MultiColorSeekBar, so the view in this slot must be that class or a subclass. A
      * plain SeekBar would fail the cast in the subclass.
      */
     public final MultiColorSeekBar colorSeekBar;
-    public final android.widget.TextView text1;
-    public final android.widget.TextView text2;
-    public final android.widget.TextView text3;
-    public final android.widget.TextView text4;
-    public final android.widget.TextView text5;
-    public final android.widget.TextView text6;
-    public final android.widget.TextView text7;
+    public final android.widget.TextView tvCurrentWeight;
+    public final android.widget.TextView tvStartWeight;
+    public final android.widget.TextView tvGoalWeight;
+    public final android.widget.TextView tvGoalDifference;
+    public final android.widget.TextView tvHeight;
+    public final android.widget.TextView tvAverageWeight;
+    public final android.widget.TextView tvChangeWeight;
     public final android.widget.TextView text8;
     public final android.widget.TextView text9;
     public final android.widget.TextView text10;
@@ -79,23 +79,23 @@ public abstract class ChartBinding extends ViewDataBinding {
                               android.widget.TextView text21,android.widget.TextView text22,
                               android.widget.TextView text23) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.barChart = barChart;
-        this.chartContainer = chartContainer;
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
+        this.barchartWeight = barChart;
+        this.layoutGauge = chartContainer;
+        this.ivAvatar = iconLeft;
+        this.ivGoalMarker = iconRight;
         this.divider = divider;
-        this.rowRed = rowRed;
-        this.rowGreen = rowGreen;
+        this.layoutEmpty = rowRed;
+        this.layoutStats = rowGreen;
         this.rowBlue = rowBlue;
-        this.rowAlpha = rowAlpha;
+        this.layoutChartCard = rowAlpha;
         this.colorSeekBar = colorSeekBar;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.text5 = text5;
-        this.text6 = text6;
-        this.text7 = text7;
+        this.tvCurrentWeight = text1;
+        this.tvStartWeight = text2;
+        this.tvGoalWeight = text3;
+        this.tvGoalDifference = text4;
+        this.tvHeight = text5;
+        this.tvAverageWeight = text6;
+        this.tvChangeWeight = text7;
         this.text8 = text8;
         this.text9 = text9;
         this.text10 = text10;

@@ -40,6 +40,19 @@ object BmiUtils {
         }
     }
 
+    /**
+     * Gives a height in centimetres from a height stored with its unit label: the metric label
+     * keeps the value, the imperial (ft) label divides it by 0.03, the factor the weight screens
+     * use between the two. An unmatched unit yields 0.0.
+     */
+    fun convertHeight(context: Context, unit: String, height: Double): Double {
+        return when (unit) {
+            context.resources.getString(StringRes.unitMetric) -> height
+            context.resources.getString(StringRes.unitImperial) -> height / 0.03
+            else -> 0.0
+        }
+    }
+
     fun toKilograms(context: Context, from: String, value: Double): Double {
         return when (from) {
             // Units are matched against localized string resources. An unmatched unit yields 0.0.

@@ -30,9 +30,9 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import app.binding.ChartBinding
 import model.BmiRecord
 import model.WeightRecord
-import gauge.GaugeSegment
+import model.GaugeSegment
 import app.rating.AppPreferences
-import res.R
+import com.elvora.stracker.bodydiary.R
 import app.util.LocaleManager
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -51,7 +51,7 @@ private const val DATE_FORMAT = "MMM d, yyyy"
 class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
 
     override fun getViewModelClass(): Class<WeightChartViewModel> = WeightChartViewModel::class.java
-    override fun getLayoutId(): Int = R.layout.fragment_weight_chart
+    override fun getLayoutId(): Int = R.layout.fragment_weight
 
     private var entries: MutableList<WeightRecord> = ArrayList()
     /**
@@ -106,7 +106,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
         val ne: MutableList<WeightRecord> =
             AppDatabase.getInstance(requireContext())!!.statsDao.getAll()
 
-        val language = LocaleManager.getCurrentLanguage(requireContext()) ?: "en"
+        val language = LocaleManager.getSavedLanguage(requireContext()) ?: "en"
         Log.e("XXXXX", language)
         var locale2: Locale = localeFor(language)
 
@@ -194,13 +194,13 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
 
             for (i in 0..entries.size - 1) {
                 val kgValue = BmiUtils.toPounds(
-                    requireContext(), entries[i].weightUnit, entries[i].weight
+                    requireContext(), entries[i].typeCurrentWeight, entries[i].currentWeight
                 )
                 dateLabels.add(entries[i].date)
                 values.add(kgValue)
 
                 var date: Date
-                val locale2: String = LocaleManager.getCurrentLanguage(requireContext()) ?: "en"
+                val locale2: String = LocaleManager.getSavedLanguage(requireContext()) ?: "en"
                 Log.e("XXXXX", locale2)
                 var locale1: Locale = localeFor(locale2)
                 date = Date()
@@ -384,29 +384,29 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
             if (firstEntry != null && lastEntry != null) {
                 val currentWeight = BmiUtils.toPounds(
                     requireContext(),
-                    lastEntry!!.weightUnit, lastEntry!!.weight
+                    lastEntry!!.typeCurrentWeight, lastEntry!!.currentWeight
                 )
                 // targetWeight is the latest entry's weight, the same value as currentWeight.
                 val targetWeight: Double = BmiUtils.toPounds(
                     requireContext(),
-                    lastEntry!!.weightUnit, lastEntry!!.weight
+                    lastEntry!!.typeCurrentWeight, lastEntry!!.currentWeight
                 )
                 val startingWeight: Double = BmiUtils.toPounds(
                     requireContext(),
-                    firstEntry!!.initialWeightUnit, firstEntry!!.initialWeight
+                    firstEntry!!.typeStartWeight, firstEntry!!.startWeight
                 )
                 // startWeight holds the first record's goal weight, and that value is what
                 // tvGoalWeight shows.
                 val startWeight = BmiUtils.toPounds(
                     requireContext(),
-                    firstEntry!!.goalWeightUnit,
-                    firstEntry!!.goalWeight
+                    firstEntry!!.typeTargetWeight,
+                    firstEntry!!.targetWeight
                 )
                 // changedWeight holds the first record's converted height, and that value is what
                 // tvHeight shows.
                 val changedWeight: Double = BmiUtils.convertHeight(
                     requireContext(),
-                    firstEntry!!.heightUnit,
+                    firstEntry!!.typeHeight,
                     firstEntry!!.height
                 )
                 // For example, goal 150 and latest 170 give averageWeight 160.0, changedBy -20.0
@@ -443,7 +443,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
 
                 val layoutParams =
                     dataBinding.ivGoalMarker.getLayoutParams() as ConstraintLayout.LayoutParams
-                layoutParams.G = progressPoint.toFloat()
+                layoutParams.horizontalBias = progressPoint.toFloat()
                 dataBinding.ivGoalMarker.setLayoutParams(layoutParams)
 
 
@@ -574,7 +574,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
         for (i in 0..dateLabels.size - 1) {
             var date = Date()
 
-            val locale: String = LocaleManager.getCurrentLanguage(requireContext()) ?: "en"
+            val locale: String = LocaleManager.getSavedLanguage(requireContext()) ?: "en"
             Log.e("XXXXX",locale)
             val locale2: Locale = localeFor(locale)
             try {
@@ -624,7 +624,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
 
             val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
 
-            val locale1: String = LocaleManager.getCurrentLanguage(requireContext()) ?: "en"
+            val locale1: String = LocaleManager.getSavedLanguage(requireContext()) ?: "en"
             Log.e("XXXXX",locale)
             val locale3: Locale = localeFor(locale1)
             val month: SimpleDateFormat = SimpleDateFormat("MMM",locale3) // "Jan"
@@ -709,12 +709,12 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
             dataBinding.ivGoalMarker.setVisibility(View.VISIBLE)
             // The segment colour compares the raw stored numbers of goalWeight and weight, with no
             // unit conversion.
-            if (firstEntry!!.goalWeight == lastEntry!!.weight) {
+            if (firstEntry!!.targetWeight == lastEntry!!.currentWeight) {
                 // toBarHeight(200f) is 200 / 305 * 100, about 65.57.
                 segs.add(GaugeSegment(R.color.gauge_equal, toBarHeight(200f)))
-            } else if ((firstEntry!!.goalWeight > lastEntry!!.weight)) {
+            } else if ((firstEntry!!.targetWeight > lastEntry!!.currentWeight)) {
                 segs.add(GaugeSegment(R.color.gauge_above, toBarHeight(200f)))
-            } else if ((firstEntry!!.goalWeight < lastEntry!!.weight)) {
+            } else if ((firstEntry!!.targetWeight < lastEntry!!.currentWeight)) {
                 segs.add(GaugeSegment(R.color.gauge_below, toBarHeight(200f)))
             }
         }
@@ -728,7 +728,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
             dataBinding.colorSeekBar.thumb.mutate().alpha = 0
         else {
             dataBinding.layoutGauge.setVisibility(View.VISIBLE)
-            val v: Double = BmiUtils.toPounds(requireActivity(),lastEntry!!.weightUnit,lastEntry!!.weight)
+            val v: Double = BmiUtils.toPounds(requireActivity(),lastEntry!!.typeCurrentWeight,lastEntry!!.currentWeight)
 
             Log.d("ntt", "innitDataToSeekbar: $v")
             Log.d("ntt", "innitDataToSeekbar progress: ${(v/100 * 100).toInt()}")
@@ -785,8 +785,8 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
         return roundwoffTheValue
     }
 
-    override fun s0() {
-        super.s0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // This undoes the registration made in initViews. Registering again without unregistering
         // would deliver each broadcast twice.
         requireContext().unregisterReceiver(weightFilterReceiver)

@@ -13,9 +13,9 @@ import androidx.core.content.res.ResourcesCompat
 import app.bmi.BmiUtils
 import comparison.DateComparator
 import app.binding.AbstractChartBinding
-import gauge.GaugeSegment
+import model.GaugeSegment
 import model.BmiRecord
-import res.R
+import com.elvora.stracker.bodydiary.R
 import app.util.LocaleManager
 import com.elvora.stracker.bodydiary.database.AppDatabase
 import com.elvora.stracker.bodydiary.ui.base.BaseFragment
@@ -66,7 +66,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.bmi_chart
+        return R.layout.fragment_bmi
     }
 
     override fun getViewModelClass(): Class<ChartViewModel> {
@@ -84,7 +84,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
             requireContext().registerReceiver(
                 filterReceiver,
                 IntentFilter("ACTION_FILTER_BMI"),
-                ContextCompat.RECEIVER_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
         } else {
             requireContext().registerReceiver(
@@ -184,8 +184,8 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
             for (i in 0 until records.size) {
                 val record = records[i]
                 val calendar = Calendar.getInstance()
-                val weight = BmiUtils.toPounds(requireContext(), record.weightUnit, record.weight)
-                val height = BmiUtils.normalizeHeight(requireContext(), record.heightUnit, record.height)
+                val weight = BmiUtils.toPounds(requireContext(), record.typeWeight, record.weight)
+                val height = BmiUtils.normalizeHeight(requireContext(), record.typeHeight, record.height)
                 val bmi = BmiUtils.calculateBmi(weight, height)
                 var language = LocaleManager.getSavedLanguage(requireContext())
                 if (language == null) language = "en"
@@ -356,8 +356,8 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
             dataBinding.rightPanel.visibility = View.GONE
             dataBinding.totalLabel.visibility = View.VISIBLE
             if (latestRecord != null) {
-                val weight = BmiUtils.toPounds(requireContext(), latestRecord!!.weightUnit, latestRecord!!.weight)
-                val height = BmiUtils.normalizeHeight(requireContext(), latestRecord!!.heightUnit, latestRecord!!.height)
+                val weight = BmiUtils.toPounds(requireContext(), latestRecord!!.typeWeight, latestRecord!!.weight)
+                val height = BmiUtils.normalizeHeight(requireContext(), latestRecord!!.typeHeight, latestRecord!!.height)
                 val bmi = BmiUtils.calculateBmi(weight, height)
                 val category = getBmiCategory(bmi)
                 val color = BmiUtils.getBmiColor(requireContext(), bmi)
@@ -366,7 +366,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
                 // The raw BMI is shown here; only the category lookup uses the rounded value.
                 dataBinding.minLabel.setText("$bmi")
                 dataBinding.totalLabel.setText(category)
-                dataBinding.idLabel.setText(latestRecord!!.recordId.toString())
+                dataBinding.idLabel.setText(latestRecord!!.id.toString())
                 dataBinding.averageLabel.setText(weight.toString())
                 dataBinding.maxLabel.setText(height.toString())
                 Log.d("Nolan", "gender =  " + latestRecord?.gender)
@@ -439,8 +439,8 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
             // This relies on getLatestRecord returning a record whenever records is non-empty; a
             // null here throws.
             val latest = latestRecord!!
-            val weightInPounds = BmiUtils.toPounds(requireContext(), latest.weightUnit, latest.weight)
-            val heightInCm = BmiUtils.normalizeHeight(requireContext(), latest.heightUnit, latest.height)
+            val weightInPounds = BmiUtils.toPounds(requireContext(), latest.typeWeight, latest.weight)
+            val heightInCm = BmiUtils.normalizeHeight(requireContext(), latest.typeHeight, latest.height)
             val bmi = BmiUtils.calculateBmi(weightInPounds, heightInCm)
             // Same 0 to 50 scale as toSliderProgress. BMI 22.5 gives progress 45; the fraction is
             // truncated by toInt.
@@ -619,15 +619,15 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
             // The tapped bar's index in its data set is used directly as an index into records, so
             // this relies on records and recordBmis sharing the same order, one bar per record.
             val record: BmiRecord = fragment.records[index]
-            val weight = BmiUtils.toPounds(fragment.requireContext(), record.weightUnit, record.weight)
-            val height = BmiUtils.normalizeHeight(fragment.requireContext(), record.heightUnit, record.height)
+            val weight = BmiUtils.toPounds(fragment.requireContext(), record.typeWeight, record.weight)
+            val height = BmiUtils.normalizeHeight(fragment.requireContext(), record.typeHeight, record.height)
             val bmi = BmiUtils.calculateBmi(weight, height)
             val category = fragment.getBmiCategory(bmi)
             val color = BmiUtils.getBmiColor(fragment.requireContext(), bmi)
             fragment.dataBinding.minLabel.setTextColor(color)
             fragment.dataBinding.totalLabel.setTextColor(color)
             Log.d("Nolan", "onValueSelected: $index")
-            fragment.dataBinding.idLabel.setText(record.recordId.toString())
+            fragment.dataBinding.idLabel.setText(record.id.toString())
             // Unlike the header, this shows the stored weight and height as entered, not the
             // converted values.
             fragment.dataBinding.averageLabel.setText(record.weight.toString())

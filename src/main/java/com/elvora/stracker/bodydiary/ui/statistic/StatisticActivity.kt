@@ -45,7 +45,7 @@ class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
                             val adView: NativeAdView = view as NativeAdView
                             // The template's background is removed so the ad sits on this screen's
                             // own background.
-                            adView.findViewById<RelativeLayout>(R.id.ad_background).background = null
+                            adView.findViewById<RelativeLayout>(R.id.adBackground).background = null
                             // Any earlier ad view is cleared first, so repeated loads never stack
                             // ads in the container.
                             getMDataBinding<AbstractPagerBinding>().container.removeAllViews()
@@ -138,9 +138,9 @@ class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
         getMDataBinding<AbstractPagerBinding>().pager.adapter = pagerAdapter
         // This is registered before the starting page is chosen below, so opening on page 1
         // restyles the tabs through this callback.
-        getMDataBinding<AbstractPagerBinding>().pager.g(object:
+        getMDataBinding<AbstractPagerBinding>().pager.registerOnPageChangeCallback(object:
             ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // highlights the tab of the shown page
                 when (position) {
                     0 -> {
