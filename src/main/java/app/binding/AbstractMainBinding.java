@@ -20,21 +20,21 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public final ImageView icon;
+    public final ImageView ivBack;
 
-    public final LinearLayout panelTop;
+    public final LinearLayout llAbout;
 
-    public final LinearLayout panelBottom;
+    public final LinearLayout llEditFirstWeight;
 
-    public final LinearLayout contentPanel;
+    public final LinearLayout llLanguage;
 
-    public final LinearLayout toolbarPanel;
+    public final LinearLayout llPrivacyPolicy;
 
-    public final LinearLayout footerPanel;
+    public final LinearLayout llProfile;
 
-    public final LinearLayout buttonPanel;
+    public final LinearLayout llRateUs;
 
-    public final LinearLayout bottomPanel;
+    public final LinearLayout llShare;
 
     public final RelativeLayout headerLayout;
 
@@ -45,20 +45,20 @@ public abstract class AbstractMainBinding extends ViewDataBinding {
      * still compiles. A subclass call must follow this order by name, not by type.
      */
     protected AbstractMainBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container,
-            View divider, ImageView icon, LinearLayout panelTop, LinearLayout panelBottom,
-            LinearLayout contentPanel, LinearLayout toolbarPanel, LinearLayout footerPanel,
-            LinearLayout buttonPanel, LinearLayout bottomPanel, RelativeLayout headerLayout) {
+            View divider, ImageView ivBack, LinearLayout llAbout, LinearLayout llEditFirstWeight,
+            LinearLayout llLanguage, LinearLayout llPrivacyPolicy, LinearLayout llProfile,
+            LinearLayout llRateUs, LinearLayout llShare, RelativeLayout headerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.divider = divider;
-        this.icon = icon;
-        this.panelTop = panelTop;
-        this.panelBottom = panelBottom;
-        this.contentPanel = contentPanel;
-        this.toolbarPanel = toolbarPanel;
-        this.footerPanel = footerPanel;
-        this.buttonPanel = buttonPanel;
-        this.bottomPanel = bottomPanel;
+        this.ivBack = ivBack;
+        this.llAbout = llAbout;
+        this.llEditFirstWeight = llEditFirstWeight;
+        this.llLanguage = llLanguage;
+        this.llPrivacyPolicy = llPrivacyPolicy;
+        this.llProfile = llProfile;
+        this.llRateUs = llRateUs;
+        this.llShare = llShare;
         this.headerLayout = headerLayout;
     }
 }

@@ -20,7 +20,7 @@ public class MainBindingImpl extends AbstractMainBinding {
     private static final SparseIntArray VIEW_ID_MAP;
     static {
         // Each index here must agree with the cast used for that slot in the private constructor.
-        // For example, R.id.panelTop maps to 9, and slot 9 is passed on as panelTop.
+        // For example, R.id.panelTop maps to 9, and slot 9 is passed on as llAbout.
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.divider, 2);
         VIEW_ID_MAP.put(R.id.header, 3);

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import android.widget.Toast
+import com.elvora.stracker.bodydiary.R
 
 /**
  * Shows the rating prompt, swaps the emoji as the stars change, and passes submit or close to a

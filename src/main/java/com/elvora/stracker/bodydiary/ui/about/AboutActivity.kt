@@ -16,15 +16,15 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.AdsAvailability
 import com.nlbn.ads.util.AppResumeManager
-import res.LayoutIds
-import res.StringRes
-import res.ViewIds
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 import gridmenu.GridMenuViewModel
 
 class AboutActivity : BaseActivity<GridMenuBaseBinding, GridMenuViewModel>() {
 
     override fun getContentView(): Int {
-        return LayoutIds.activity_about
+        return LayoutIds.activity_about_bmi
     }
 
     override fun createViewModel(): Class<out ViewModel> {

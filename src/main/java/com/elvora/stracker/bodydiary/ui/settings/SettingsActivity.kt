@@ -36,9 +36,9 @@ import app.binding.AbstractMainBinding
 import model.WeightRecord
 import app.rating.AppPreferences
 import app.rating.RatingDialog
-import res.LayoutIds
-import res.StringRes
-import res.ViewIds
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 import app.bmi.ViewUtils
 import main.MainViewModel
 
@@ -55,7 +55,7 @@ class SettingsActivity : BaseActivity<AbstractMainBinding, MainViewModel>() {
 
     override fun createViewModel(): Class<MainViewModel> = MainViewModel::class.java
 
-    override fun getContentView(): Int = LayoutIds.settingsActivity
+    override fun getContentView(): Int = LayoutIds.activity_settings
 
     override fun initView() {
         val appDatabase = AppDatabase.getInstance(this)
@@ -64,7 +64,7 @@ class SettingsActivity : BaseActivity<AbstractMainBinding, MainViewModel>() {
         // editing the first weight.
         weightModel = statsDao?.firstChecked
 
-        if (!dataManager!!.hasWeightRecord()) {
+        if (!dataManager!!.hasWeightRecords()) {
             getMDataBinding().llEditFirstWeight.visibility = View.GONE
         } else {
             getMDataBinding().llEditFirstWeight.visibility = View.VISIBLE
@@ -99,10 +99,10 @@ class SettingsActivity : BaseActivity<AbstractMainBinding, MainViewModel>() {
                                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                                     val adView = LayoutInflater.from(this@SettingsActivity)
                                         .inflate(
-                                            LayoutIds.nativeAdView,
+                                            LayoutIds.layout_native_ad,
                                             null
                                         ) as NativeAdView
-                                    adView.findViewById<RelativeLayout>(ViewIds.adRoot)
+                                    adView.findViewById<RelativeLayout>(ViewIds.ad_container)
                                         .background = null
 
                                     getMDataBinding().container.apply {
@@ -170,7 +170,7 @@ class SettingsActivity : BaseActivity<AbstractMainBinding, MainViewModel>() {
         }
         ViewUtils.setOnClickAction(getMDataBinding().llEditFirstWeight) {
 
-            if (!dataManager!!.hasWeightRecord()) {
+            if (!dataManager!!.hasWeightRecords()) {
                 val bundle = Bundle()
                 bundle.putString("action first weight", "add weight")
                 showActivity(AddWeightFirstActivity::class.java, bundle)
