@@ -13,8 +13,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.elvora.stracker.bodydiary.ui.main.MainActivity
 import java.util.Calendar
-import res.DrawableRes
-import res.LayoutIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 
 /**
  * Each delivery shows the daily reminder and then arms the next alarm through AlarmScheduler.
@@ -46,7 +46,7 @@ class AlarmBoardCastDaily : BroadcastReceiver() {
 
     fun showReminderNotification(context: Context) {
 
-        val rv = RemoteViews(context.packageName, LayoutIds.notificationLayout)
+        val rv = RemoteViews(context.packageName, LayoutIds.notification_layout)
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("FROM_NOTIFY_KEY", true)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -60,7 +60,7 @@ class AlarmBoardCastDaily : BroadcastReceiver() {
         )
 
         val notification = NotificationCompat.Builder(context, "CHANNEL_ID")
-            .setSmallIcon(DrawableRes.notificationIcon)
+            .setSmallIcon(DrawableRes.notification_icon)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCustomContentView(rv)
