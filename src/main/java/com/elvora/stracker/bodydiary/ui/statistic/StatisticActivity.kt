@@ -45,7 +45,7 @@ class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
                             val adView: NativeAdView = view as NativeAdView
                             // The template's background is removed so the ad sits on this screen's
                             // own background.
-                            adView.findViewById<RelativeLayout>(R.id.adBackground).background = null
+                            adView.findViewById<RelativeLayout>(R.id.ad_container).background = null
                             // Any earlier ad view is cleared first, so repeated loads never stack
                             // ads in the container.
                             getMDataBinding<AbstractPagerBinding>().container.removeAllViews()
