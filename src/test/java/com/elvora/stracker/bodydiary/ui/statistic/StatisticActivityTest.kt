@@ -46,13 +46,16 @@ class StatisticActivityTest {
         AppFlags.openWeightTab = false
     }
 
-    /** Three BMI rows and three weight rows (the first is the profile's row) over two months. */
+    /**
+     * Three BMI rows (not saved in date order) and three weight rows (the first is the profile's
+     * row) over two months.
+     */
     private fun addRows() {
         val kg = app.getString(R.string.weightUnitKg)
         val cm = app.getString(R.string.unitMetric)
+        db.weightDao.insert(BmiRecord("Male", 30, "Feb 3, 2024", 170.0, "cm", 80.0, kg))
         db.weightDao.insert(BmiRecord("Male", 30, "Jan 5, 2024", 170.0, "cm", 65.0, kg))
         db.weightDao.insert(BmiRecord("Male", 30, "Jan 20, 2024", 170.0, "cm", 70.0, kg))
-        db.weightDao.insert(BmiRecord("Male", 30, "Feb 3, 2024", 170.0, "cm", 80.0, kg))
         db.statsDao.insert(WeightRecord("Jan 5, 2024", 170.0, cm, 90.0, kg, 0.0, 0.0, 0.0, cm, 75.0, kg, 90.0, kg, 1))
         db.statsDao.insert(WeightRecord("Jan 25, 2024", 0.0, cm, 0.0, kg, 0.0, 0.0, 0.0, cm, 0.0, kg, 88.0, kg, 0))
         db.statsDao.insert(WeightRecord("Feb 10, 2024", 0.0, cm, 0.0, kg, 0.0, 0.0, 0.0, cm, 0.0, kg, 86.0, kg, 0))
@@ -125,19 +128,19 @@ class StatisticActivityTest {
         open()
         val page = bmiPage()
         val rows = db.weightDao.getAll()
-        assertEquals(listOf("27.69", app.getString(R.string.overweight), rows[2].id.toString(), "80.0", "170.0"),
+        assertEquals(listOf("24.23", app.getString(R.string.normal), rows[2].id.toString(), "70.0", "170.0"),
             listOf(page.minLabel, page.totalLabel, page.idLabel, page.averageLabel, page.maxLabel).map { it.text.toString() })
         assertEquals(View.GONE, page.rightPanel.visibility)
 
-        // Tap across the chart until a bar answers: the leftmost bar is the earliest row.
+        // Tap across the chart until a bar answers: the leftmost bar is the earliest row, saved second.
         val chart = page.barchartBmi
         chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
         var x = 0f
-        while (x < chart.width && page.idLabel.text.toString() != rows[0].id.toString()) {
+        while (x < chart.width && page.idLabel.text.toString() == rows[2].id.toString()) {
             tap(chart, x)
             x += 2f
         }
-        assertEquals(listOf(rows[0].id.toString(), "22.5", "65.0"),
+        assertEquals(listOf(rows[1].id.toString(), "22.5", "65.0"),
             listOf(page.idLabel, page.minLabel, page.averageLabel).map { it.text.toString() })
     }
 
