@@ -14,6 +14,9 @@ for aar in $T/aar-files/*.aar; do
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -d $T/classes -x 'META-INF/*'
+    # Kotlin finds a library's top-level functions (e.g. core-ktx's SharedPreferences.edit)
+    # through its META-INF/*.kotlin_module, so those files are kept.
+    [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
   done
   if [ -d "$dir/res" ]; then
     # aapt 1 does not read three forms that AAR resources use: rewrite them.

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import model.LanguageClickListener
 import model.LanguageItem
-import res.ColorIds
-import res.LayoutIds
-import res.ViewIds
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 
 class LanguageAdapter(
     private val appContext: Context,
@@ -28,14 +28,14 @@ class LanguageAdapter(
             // Holders are recycled, so listeners are set on every bind to report the item now at
             // this position.
             holder.rootLayout.setOnClickListener { view ->
-                clickListener.onLanguageClicked(
+                clickListener.onLanguageSelected(
                     item
                 )
             }
 
 
             holder.radioButton.setOnClickListener { view ->
-                clickListener.onLanguageClicked(
+                clickListener.onLanguageSelected(
                     item
                 )
             }
@@ -57,7 +57,7 @@ class LanguageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
-            LayoutInflater.from(this.appContext).inflate(LayoutIds.itemLanguage, parent, false)
+            LayoutInflater.from(this.appContext).inflate(LayoutIds.item_language, parent, false)
         return LanguageViewHolder(itemView)
     }
 

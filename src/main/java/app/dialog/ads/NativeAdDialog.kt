@@ -48,7 +48,7 @@ class NativeAdDialog(
 
     private fun loadNativeAd() {
         // All four checks must pass. Otherwise the native slot is hidden and no ad is requested.
-        if (J_2.m(activity2).j() && NetworkUtils.isNetworkConnected(activity2) && AdsConstant.isLoadNativeTarget() && e_2.b().e()) {
+        if (J_2.m(activity2).j() && NetworkUtils.isNetworkConnected(activity2) && AdsConstant.isLoadNativeTarget && e_2.b().e()) {
             (binding as HeaderBinding).layoutNative.visibility = View.VISIBLE
             e_2.b().h(
                 activity2,

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdConfig
 import com.nlbn.ads.util.AdManager
-import resources.LayoutIds
-import resources.StringRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
 import interstitial.InterstitialAdWrapper
 import callback.NativeAdCallback
 
@@ -190,10 +190,10 @@ object AdsConstant {
                 // appear in either size.
                 val nativeAdView: NativeAdView = if (AdManager.getInstance().isLargeNativeLayout()) {
                     LayoutInflater.from(context)
-                        .inflate(LayoutIds.AD_NATIVE_LARGE, null) as NativeAdView
+                        .inflate(LayoutIds.ad_native_large, null) as NativeAdView
                 } else {
                     LayoutInflater.from(context)
-                        .inflate(LayoutIds.AD_NATIVE_SMALL, null) as NativeAdView
+                        .inflate(LayoutIds.ad_native_small, null) as NativeAdView
                 }
 
                 // Clearing before adding keeps the container at one child, whether that is an ad
@@ -209,7 +209,7 @@ object AdsConstant {
                 try {
                     val shimmerLayout =
                         LayoutInflater.from(context)
-                            .inflate(LayoutIds.LAYOUT_SHIMMER_NATIVE, null) as ShimmerFrameLayout
+                            .inflate(LayoutIds.layout_shimmer_native, null) as ShimmerFrameLayout
                     adContainer?.removeAllViews()
                     adContainer?.addView(shimmerLayout)
                     // The ad loaded here is shown directly and never stored in nativeLanguage.
@@ -222,10 +222,10 @@ object AdsConstant {
                                 val nativeAdView: NativeAdView =
                                     if (AdManager.getInstance().isLargeNativeLayout()) {
                                         LayoutInflater.from(context)
-                                            .inflate(LayoutIds.AD_NATIVE_LARGE, null) as NativeAdView
+                                            .inflate(LayoutIds.ad_native_large, null) as NativeAdView
                                     } else {
                                         LayoutInflater.from(context)
-                                            .inflate(LayoutIds.AD_NATIVE_SMALL, null) as NativeAdView
+                                            .inflate(LayoutIds.ad_native_small, null) as NativeAdView
                                     }
                                 adContainer?.removeAllViews()
                                 adContainer?.addView(nativeAdView)
@@ -263,10 +263,10 @@ object AdsConstant {
             if (nativeLanguageSelect != null) {
                 val nativeAdView: NativeAdView = if (AdManager.getInstance().isLargeNativeLayout()) {
                     LayoutInflater.from(context)
-                        .inflate(LayoutIds.AD_NATIVE_LARGE, null) as NativeAdView
+                        .inflate(LayoutIds.ad_native_large, null) as NativeAdView
                 } else {
                     LayoutInflater.from(context)
-                        .inflate(LayoutIds.AD_NATIVE_SMALL, null) as NativeAdView
+                        .inflate(LayoutIds.ad_native_small, null) as NativeAdView
                 }
 
                 adContainer?.removeAllViews()
@@ -276,7 +276,7 @@ object AdsConstant {
                 try {
                     val shimmerLayout =
                         LayoutInflater.from(context)
-                            .inflate(LayoutIds.LAYOUT_SHIMMER_NATIVE, null) as ShimmerFrameLayout
+                            .inflate(LayoutIds.layout_shimmer_native, null) as ShimmerFrameLayout
                     adContainer?.removeAllViews()
                     adContainer?.addView(shimmerLayout)
                     val adID = context.getString(StringRes.AD_ID_NATIVE_LANGUAGE_SELECT)
@@ -287,10 +287,10 @@ object AdsConstant {
                                 val nativeAdView: NativeAdView =
                                     if (AdManager.getInstance().isLargeNativeLayout()) {
                                         LayoutInflater.from(context)
-                                            .inflate(LayoutIds.AD_NATIVE_LARGE, null) as NativeAdView
+                                            .inflate(LayoutIds.ad_native_large, null) as NativeAdView
                                     } else {
                                         LayoutInflater.from(context)
-                                            .inflate(LayoutIds.AD_NATIVE_SMALL, null) as NativeAdView
+                                            .inflate(LayoutIds.ad_native_small, null) as NativeAdView
                                     }
                                 adContainer?.removeAllViews()
                                 adContainer?.addView(nativeAdView)

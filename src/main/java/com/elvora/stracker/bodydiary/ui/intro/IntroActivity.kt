@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import appresources.LayoutIds
-import appresources.StringRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.base.ActivityNavigator
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
@@ -121,7 +121,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
         (mDataBinding as AbstractOnboardingBinding).pager.adapter = adapter
         val w = (mDataBinding as AbstractOnboardingBinding).pageIndicator
         val pager = (mDataBinding as AbstractOnboardingBinding).pager
-        w.f(pager)
+        w.setViewPager2(pager)
 
         (mDataBinding as AbstractOnboardingBinding).pager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
@@ -131,7 +131,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
                 override fun onPageSelected(position: Int) {
                     if (position == 0) {
                         (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
-                        if (AdsConstant.isLoadNativeIntro1()) {
+                        if (AdsConstant.isLoadNativeIntro1) {
                             (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
                             loadNativeAdForPosition(position)
                         } else {
@@ -152,7 +152,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
                                 )
                             }
                         }
-                        if (AdsConstant.isLoadNativeIntro4()) {
+                        if (AdsConstant.isLoadNativeIntro4) {
                             (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
                             loadNativeAdForPosition(position)
                         } else {
@@ -160,7 +160,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
                         }
                     } else if (position == 1) {
                         (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
-                        if (AdsConstant.isLoadNativeIntro2()) {
+                        if (AdsConstant.isLoadNativeIntro2) {
                             if (J_2.m(this@IntroActivity).j()) {
                                 (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
                                 loadNativeAdForPosition(position)
@@ -172,7 +172,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
                         }
                     } else if (position == 2) {
                         (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
-                        if (AdsConstant.isLoadNativeIntro3()) {
+                        if (AdsConstant.isLoadNativeIntro3) {
                             if (J_2.m(this@IntroActivity).j()) {
                                 (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
                                 loadNativeAdForPosition(position)
@@ -196,7 +196,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
                 if (J_2.m(this).j() &&
                     NetworkUtils.isNetworkConnected(this) &&
                     e_2.b().e() &&
-                    AdsConstant.isLoadInterIntro1()
+                    AdsConstant.isLoadInterIntro1
                 ) {
                     e_2.b().f(
                         this,
@@ -209,7 +209,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
                                 // otherwise MainActivity opens. After an interstitial, Main opens
                                 // without the checkPermissionNotify() check used in the no-ad
                                 // path.
-                                if(!AppPreferences.instance.isFirstOpenProfile(this@IntroActivity)){
+                                if(!AppPreferences.isFirstOpenProfile(this@IntroActivity)){
                                     ActivityNavigator.navigateTo(this@IntroActivity, ProfileActivity::class.java)
                                     finish()
                                 }else{
@@ -221,7 +221,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
 
                             override fun onNextAction() {
                                 super.onNextAction()
-                                if(!AppPreferences.instance.isFirstOpenProfile(this@IntroActivity)){
+                                if(!AppPreferences.isFirstOpenProfile(this@IntroActivity)){
                                     ActivityNavigator.navigateTo(this@IntroActivity, ProfileActivity::class.java)
                                     finish()
                                 }else{
@@ -232,7 +232,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
                         }
                     )
                 } else {
-                    if(!AppPreferences.instance.isFirstOpenProfile(this@IntroActivity)){
+                    if(!AppPreferences.isFirstOpenProfile(this@IntroActivity)){
                         ActivityNavigator.navigateTo(this@IntroActivity, ProfileActivity::class.java)
                         finish()
                     }else{
@@ -256,7 +256,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
 
     override fun getContentView(): Int {
 
-        return LayoutIds.activity_onboarding
+        return LayoutIds.activity_intro
     }
 
     override fun createViewModel(): Class<IntroViewModel> {

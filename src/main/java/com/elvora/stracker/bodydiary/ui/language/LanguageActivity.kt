@@ -11,12 +11,12 @@ import com.elvora.stracker.bodydiary.ui.base.BaseActivity
 import com.elvora.stracker.bodydiary.ui.intro.IntroActivity
 import com.nlbn.ads.util.AdsConsentManager
 import app.binding.PageListBinding
-import languageadapter.LanguageAdapter
-import languagemodel.LanguageItem
-import languagemodel.LanguageSelectListener
+import ui.language.LanguageAdapter
+import model.LanguageItem
+import model.LanguageClickListener
 import pages.PageHandler
-import resources.DrawableRes
-import resources.LayoutIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 import app.util.ConnectivityChecker
 import app.util.LocaleManager
 
@@ -26,7 +26,7 @@ import app.util.LocaleManager
  */
 class LanguageActivity :
     BaseActivity<PageListBinding, PageHandler>(),
-    LanguageSelectListener {
+    LanguageClickListener {
 
     private var adapter: LanguageAdapter? = null
     private lateinit var preferences: SharedPreferences
@@ -56,13 +56,13 @@ class LanguageActivity :
      */
     private fun loadNativeAd(isAmLanguageDialog: Boolean = false) {
         val loadBanner = if (isAmLanguageDialog) {
-            AdsConstant.isLoadNativeLanguageSelect()
+            AdsConstant.isLoadNativeLanguageSelect
         } else {
-            AdsConstant.isLoadNativeLanguage()
+            AdsConstant.isLoadNativeLanguage
         }
         // With no network or the placement switched off, the container is emptied and hidden so it
         // leaves no blank space.
-        if (ConnectivityChecker(this).isNetworkConnected && loadBanner) {
+        if (ConnectivityChecker(this).isNetworkConnected() && loadBanner) {
             mDataBinding.frameContainer.visibility = View.VISIBLE
             try {
                 if (isAmLanguageDialog) {

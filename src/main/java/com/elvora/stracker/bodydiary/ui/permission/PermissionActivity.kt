@@ -23,10 +23,10 @@ import com.nlbn.ads.util.AdsConsentManager
 import com.nlbn.ads.util.AppResumeManager
 import app.binding.CardLayoutBinding
 import app.bmi.ViewUtils
-import resources.DrawableRes
-import resources.LayoutIds
-import resources.StringRes
-import resources.ViewIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 import app.util.LocaleManager
 import app.util.NetworkUtils
 
@@ -86,7 +86,7 @@ class PermissionActivity : AppCompatActivity() {
 
         // The permission placement loads only with consent, network, the placement flag and ads
         // enabled all true.
-        if (checkAma && NetworkUtils.isNetworkConnected(this) && AdsConstant.isLoadNativePermission() &&
+        if (checkAma && NetworkUtils.isNetworkConnected(this) && AdsConstant.isLoadNativePermission &&
             com.nlbn.ads.util.AdsManager.getInstance().isAdsEnabled()
         ) {
             binding.frameLayout.setVisibility(View.VISIBLE)
@@ -105,7 +105,7 @@ class PermissionActivity : AppCompatActivity() {
                         val adView = inflater.inflate(LayoutIds.native_ad_layout, null) as NativeAdView
                         // Clears the ad root's background so the container's background shows
                         // through.
-                        adView.findViewById<RelativeLayout>(ViewIds.native_ad_root)
+                        adView.findViewById<RelativeLayout>(ViewIds.adRoot)
                             .setBackground(null)
                         // Clearing first keeps a single ad view in the container.
                         binding.frameLayout.removeAllViews()
@@ -128,7 +128,7 @@ class PermissionActivity : AppCompatActivity() {
         val checkIap = AdsConsentManager.getInstance(this).canRequestAds()
 
         if (checkIap && NetworkUtils.isNetworkConnected(this@PermissionActivity) &&
-            AdsConstant.isLoadNativeNotification() && com.nlbn.ads.util.AdsManager.getInstance().isAdsEnabled()
+            AdsConstant.isLoadNativeNotification && com.nlbn.ads.util.AdsManager.getInstance().isAdsEnabled()
         ) {
             binding.frameLayout.setVisibility(View.VISIBLE)
             com.nlbn.ads.util.AdsManager.getInstance()
@@ -141,7 +141,7 @@ class PermissionActivity : AppCompatActivity() {
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
                         val inflater = LayoutInflater.from(this@PermissionActivity)
                         val adView = inflater.inflate(LayoutIds.native_ad_layout, null) as NativeAdView
-                        adView.findViewById<RelativeLayout>(ViewIds.native_ad_root)
+                        adView.findViewById<RelativeLayout>(ViewIds.adRoot)
                             .setBackground(null)
                         binding.frameLayout.removeAllViews()
                         binding.frameLayout.addView(adView)

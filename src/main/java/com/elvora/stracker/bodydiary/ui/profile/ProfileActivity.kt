@@ -203,7 +203,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
         // hides contentFrame.
         if (J_2.m(this).j()) {
             if (e_2.b().e()) {
-                if (AdsConstant.isLoadNativeNoMedia()) {
+                if (AdsConstant.isLoadNativeNoMedia) {
                     // The frame is shown before the request completes and is hidden again in
                     // onAdFailedToLoad.
                     mDataBinding.contentFrame.visibility = View.VISIBLE
@@ -226,7 +226,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                 } else {
                     mDataBinding.contentFrame.visibility = View.GONE
                 }
-            } else if (AdsConstant.isLoadBannerAll()) {
+            } else if (AdsConstant.isLoadBannerAll) {
                 mDataBinding.contentFrame.visibility = View.VISIBLE
                 val bannerConfig = b_2.b_3()
                 bannerConfig.a = getString(StringRes.bannerAdId)
@@ -285,7 +285,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                 // AdsConstant.isLoadInterIntro() is true.
                 if (!appPreferences.isFirstOpenProfile(this)) {
                     if (NetworkUtils.isNetworkConnected(this)) {
-                        if (AdsConstant.isLoadInterIntro()) {
+                        if (AdsConstant.isLoadInterIntro) {
                             e_2.b().f(
                                 this@ProfileActivity,
                                 getString(StringRes.interAdId),
@@ -553,7 +553,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     // markFirstOpenProfile.
                     if (!appPreferences.isFirstOpenProfile(this@ProfileActivity)) {
                         if (NetworkUtils.isNetworkConnected(this@ProfileActivity)) {
-                            if (AdsConstant.isLoadInterIntro()) {
+                            if (AdsConstant.isLoadInterIntro) {
                                 e_2.b().f(
                                     this@ProfileActivity,
                                     getString(StringRes.interAdId),

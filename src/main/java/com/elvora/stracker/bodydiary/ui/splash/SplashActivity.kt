@@ -19,10 +19,10 @@ import com.nlbn.ads.util.e_2
 import app.binding.AbstractSplashBinding
 import navigation.NavigationFragment
 import app.rating.AppPreferences
-import res.LayoutIds
-import res.RemoteConfigDefaults
-import res.RemoteConfigValues
-import res.StringRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R
+import com.elvora.stracker.bodydiary.R.integer as RemoteConfigValues
+import com.elvora.stracker.bodydiary.R.string as StringRes
 import app.util.AppUpdateManager
 import app.util.InstallUpdatedListener
 import app.util.LocaleManager
@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity<AbstractSplashBinding, SplashScreen>() {
     }
 
     override fun getContentView(): Int {
-        return LayoutIds.activitySplash
+        return LayoutIds.activity_splash
     }
 
     override fun createViewModel(): Class<SplashScreen> {
@@ -116,14 +116,14 @@ class SplashActivity : BaseActivity<AbstractSplashBinding, SplashScreen>() {
     private fun getRemoteConfig() {
         // Minimum fetch interval in seconds. A fetch sooner than this after the last one is
         // answered from cached values.
-        var time: Number = (RemoteConfigValues.minFetchInterval)
+        var time: Number = resources.getInteger(RemoteConfigValues.minFetchInterval)
         Log.e("TAG", "initRemoteConfig: " + time)
         val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
         val configSettings =
             FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(time.toLong()).build()
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
-        mFirebaseRemoteConfig.setDefaultsAsync(RemoteConfigDefaults.xml)
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         mFirebaseRemoteConfig.fetchAndActivate()
         // Flags are copied only when the fetch succeeds. On failure every AdsConstant flag keeps
         // the value it had before.

@@ -131,7 +131,7 @@ class ReviewProfileActivity : AppCompatActivity() {
     private fun showRewardAdThen(onDone: () -> Unit) {
         val canShowReward = J_2.m(this).j() &&
                 LocaleManager.isNetworkConnected(this) &&
-                AdsConstant.isLoadRewardTarget() &&
+                AdsConstant.isLoadRewardTarget &&
                 e_2.b().e()
 
         // If any ad condition fails, the continuation runs at once, so the flow never waits on an
@@ -169,7 +169,7 @@ class ReviewProfileActivity : AppCompatActivity() {
 
     private fun loadNativeAd() {
         if (J_2.m(this).j() && NetworkUtils.isNetworkConnected(this) &&
-            AdsConstant.isLoadNativeConfirm() && e_2.b().e()) {
+            AdsConstant.isLoadNativeConfirm && e_2.b().e()) {
             // The container is shown before the request returns and hidden again if loading fails.
             binding.layoutNative.visibility = android.view.View.VISIBLE
             e_2.b().h(this, getString(R.string.native_confirm), object : NativeAdCallback() {

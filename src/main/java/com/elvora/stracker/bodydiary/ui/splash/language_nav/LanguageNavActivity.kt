@@ -18,13 +18,13 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.J_2
 import com.nlbn.ads.util.e_2
 import app.binding.ListItemBinding
-import language.LanguageClickListener
-import language.LanguageItem
+import model.LanguageClickListener
+import model.LanguageItem
 import listhandler.ListHandler
-import res.DrawableRes
-import res.LayoutIds
-import res.StringRes
-import res.ViewIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 import app.util.ConnectivityChecker
 import app.util.LocaleManager
 
@@ -43,7 +43,7 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
      */
     private fun loadNativeAd() {
         val connectivityChecker = ConnectivityChecker(this)
-        if (connectivityChecker.isNetworkConnected) {
+        if (connectivityChecker.isNetworkConnected()) {
             if (AdsConstant.isLoadNativeLanguage2) {
                 if (AdsConstant.nativeAll != null) {
                     AdsConstant.nativeAll?.let { showNativeAd(it) }
@@ -53,7 +53,7 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
                         object : NativeAdCallback() {
                             override fun onNativeAdLoaded(nativeAd: NativeAd) {
                                 val adView: View = LayoutInflater.from(this@LanguageNavActivity)
-                                    .inflate(LayoutIds.nativeAdLayout, null)
+                                    .inflate(LayoutIds.native_ad_layout, null)
                                 if (e_2.b().e()) {
                                     adView.findViewById<RelativeLayout>(ViewIds.adRoot)
                                         .setBackground(null)
@@ -82,7 +82,7 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
     }
 
     private fun showNativeAd(nativeAd: NativeAd) {
-        val adView: View = LayoutInflater.from(this).inflate(LayoutIds.nativeAdLayout, null)
+        val adView: View = LayoutInflater.from(this).inflate(LayoutIds.native_ad_layout, null)
         if (com.nlbn.ads.util.e_2.b().e()) {
             adView.findViewById<RelativeLayout>(ViewIds.adRoot).background = null
         }
@@ -96,20 +96,20 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
     private fun buildLanguageList(): List<LanguageItem> {
         val list = mutableListOf<LanguageItem>()
         val selectedLang = LocaleManager.getSavedLanguage(this)
-        list.add(LanguageItem("Hindi", "hi", false, DrawableRes.flagHindi))
-        list.add(LanguageItem("Spanish", "es", false, DrawableRes.flagSpanish))
-        list.add(LanguageItem("French", "fr", false, DrawableRes.flagFrench))
-        list.add(LanguageItem("Portuguese", "pt", false, DrawableRes.flagPortuguese))
-        list.add(LanguageItem("German", "de", false, DrawableRes.flagGerman))
-        list.add(LanguageItem("Turkish", "tr", false, DrawableRes.flagTurkish))
-        list.add(LanguageItem("Polish", "pl", false, DrawableRes.flagPolish))
-        list.add(LanguageItem("Romanian", "ro", false, DrawableRes.flagRomanian))
-        list.add(LanguageItem("Italian", "it", false, DrawableRes.flagItalian))
-        list.add(LanguageItem("Arabic", "ar", false, DrawableRes.flagArabic))
+        list.add(LanguageItem("Hindi", "hi", false, DrawableRes.flag_hindi))
+        list.add(LanguageItem("Spanish", "es", false, DrawableRes.flag_spanish))
+        list.add(LanguageItem("French", "fr", false, DrawableRes.flag_french))
+        list.add(LanguageItem("Portuguese", "pt", false, DrawableRes.flag_portuguese))
+        list.add(LanguageItem("German", "de", false, DrawableRes.flag_german))
+        list.add(LanguageItem("Turkish", "tr", false, DrawableRes.flag_turkish))
+        list.add(LanguageItem("Polish", "pl", false, DrawableRes.flag_polish))
+        list.add(LanguageItem("Romanian", "ro", false, DrawableRes.flag_romanian))
+        list.add(LanguageItem("Italian", "it", false, DrawableRes.flag_italian))
+        list.add(LanguageItem("Arabic", "ar", false, DrawableRes.flag_arabic))
         // Locale.getLanguage() reports Indonesian with the legacy code "in", so this entry uses
         // "in" to match the device language below.
-        list.add(LanguageItem("Indonesian", "in", false, DrawableRes.flagIndonesian))
-        list.add(LanguageItem("English", "en", false, DrawableRes.flagEnglish))
+        list.add(LanguageItem("Indonesian", "in", false, DrawableRes.flag_indonesian))
+        list.add(LanguageItem("English", "en", false, DrawableRes.flag_english))
         var deviceLanguage =
             Resources.getSystem().configuration.locales[0].language// Lấy ngôn ngữ mặc định của thiết bị
 
@@ -123,7 +123,7 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
         // count is the number of entries matching the device language. Zero means English is
         // preselected.
         if (count == 0) {
-            selectedLanguage = LanguageItem("English", "en", false, DrawableRes.flagEnglish)
+            selectedLanguage = LanguageItem("English", "en", false, DrawableRes.flag_english)
             // When called from initView the adapter is not created yet, so only selectedLanguage
             // changes here.
             adapter?.updateSelection(selectedLanguage)
@@ -136,7 +136,7 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
             if (!prefs!!.getBoolean("nativeLanguage", false)) {
                 if (selectedLang == list[index].code) {
                     val customLanguage = list[index]
-                    customLanguage.selected = true
+                    customLanguage.isSelected = true
                     selectedLanguage = customLanguage
                     // Removing and reinserting shifts indices, so the loop stops right after.
                     // Example: saved "fr" turns Hindi, Spanish, French, ... into French, Hindi,
@@ -148,7 +148,7 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
             } else {
                 // With nativeLanguage set, the saved language is marked but keeps its position.
                 if (selectedLang == list[index].code) {
-                    list[index].selected = true
+                    list[index].isSelected = true
                 }
             }
 
@@ -193,7 +193,7 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
     }
 
     override fun getContentView(): Int {
-        return LayoutIds.activityLanguageNav
+        return LayoutIds.activity_language_nav
     }
 
     override fun createViewModel(): Class<ListHandler> {

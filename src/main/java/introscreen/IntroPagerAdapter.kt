@@ -1,0 +1,25 @@
+package introscreen
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+
+/**
+ * The onboarding pages, one fragment per page layout, in the order they are shown.
+ */
+class IntroPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+
+    override fun getItemCount(): Int = PAGES.size
+
+    override fun createFragment(position: Int): Fragment = IntroPageFragment.newInstance(position)
+
+    companion object {
+        val PAGES = intArrayOf(
+            LayoutIds.fragment_bmi_stats,
+            LayoutIds.fragment_statistic_intro,
+            LayoutIds.fragment_healthy,
+            LayoutIds.fragment_achieve
+        )
+    }
+}
