@@ -1,9 +1,10 @@
 package com.elvora.stracker.bodydiary.ui.start
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
+import android.widget.TextView
 import app.rating.AppPreferences
+import com.elvora.stracker.bodydiary.R
 import com.elvora.stracker.bodydiary.ui.intro.IntroActivity
 import com.elvora.stracker.bodydiary.ui.main.MainActivity
 import com.elvora.stracker.bodydiary.ui.permission.PermissionActivity
@@ -27,6 +28,8 @@ class IntroActivityTest {
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         val pager = intro.mDataBinding.pager
         assertEquals(4, pager.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(intro.getString(R.string.intro_bmi_title), intro.findViewById<TextView>(R.id.titleView).text.toString())
         for (page in 0..3) {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(page, pager.currentItem)
@@ -49,6 +52,7 @@ class IntroActivityTest {
     @Test
     fun onceTheProfileExistsTheLastPageOpensTheMainScreen() {
         AppPreferences.markFirstOpenProfile(context)
+        goOnline(context)
 
         assertEquals(MainActivity::class.java.name, nextScreen(goThroughThePages()))
     }
@@ -56,7 +60,7 @@ class IntroActivityTest {
     @Test
     fun offlineWithoutNotificationPermissionTheLastPageOpensThePermissionScreen() {
         AppPreferences.markFirstOpenProfile(context)
-        shadowOf(context.getSystemService(ConnectivityManager::class.java)).clearAllNetworks()
+        goOffline(context)
 
         assertEquals(PermissionActivity::class.java.name, nextScreen(goThroughThePages()))
     }

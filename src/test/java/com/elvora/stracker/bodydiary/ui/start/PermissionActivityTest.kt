@@ -3,6 +3,7 @@ package com.elvora.stracker.bodydiary.ui.start
 import android.Manifest
 import android.app.Application
 import android.content.DialogInterface
+import android.os.Looper
 import android.provider.Settings
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -53,6 +54,7 @@ class PermissionActivityTest {
         activity.findViewById<LinearLayout>(R.id.linear_layout).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val settings = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)

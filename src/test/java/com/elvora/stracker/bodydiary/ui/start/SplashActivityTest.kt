@@ -1,7 +1,6 @@
 package com.elvora.stracker.bodydiary.ui.start
 
 import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
 import com.elvora.stracker.bodydiary.ui.language.LanguageActivity
 import com.elvora.stracker.bodydiary.ui.splash.SplashActivity
@@ -27,14 +26,11 @@ class SplashActivityTest {
         Locale.setDefault(Locale.US)
     }
 
-    private fun goOffline() {
-        shadowOf(context.getSystemService(ConnectivityManager::class.java)).clearAllNetworks()
-    }
-
     @Test
     fun appliesTheSavedLanguageResetsTheHomeCounterAndOpensTheLanguageList() {
         context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).edit().putString("KEY_LANGUAGE", "fr").commit()
         context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putInt("counts_home", 4).commit()
+        goOnline(context)
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
@@ -46,7 +42,7 @@ class SplashActivityTest {
 
     @Test
     fun offlineItWaitsThreeSecondsBeforeTheLanguageList() {
-        goOffline()
+        goOffline(context)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900))
@@ -57,7 +53,7 @@ class SplashActivityTest {
 
     @Test
     fun tappingTheVersionLabelSkipsAhead() {
-        goOffline()
+        goOffline(context)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
         splash.mDataBinding.versionText.performClick()
@@ -68,7 +64,7 @@ class SplashActivityTest {
 
     @Test
     fun theLoadingLabelFollowsTheProgressBar() {
-        goOffline()
+        goOffline(context)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
