@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
-import ads.InterstitialAdWrapper
-import callback.AdCallbackBase
+import interstitial.InterstitialAdWrapper
+import adcallback.AdCallbackBase
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
 import com.elvora.stracker.bodydiary.ui.base.BaseFragment
