@@ -2,11 +2,13 @@ package com.elvora.stracker.bodydiary.ui.start
 
 import android.content.Context
 import android.os.Looper
+import com.elvora.stracker.bodydiary.Phone
 import com.elvora.stracker.bodydiary.ui.language.LanguageActivity
 import com.elvora.stracker.bodydiary.ui.splash.SplashActivity
 import java.time.Duration
 import java.util.Locale
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,6 +22,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startLikeAPhone() {
+        Phone.installProviders()
+    }
 
     @After
     fun restoreLocale() {
