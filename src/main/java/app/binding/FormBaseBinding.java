@@ -39,16 +39,16 @@ public abstract class FormBaseBinding extends ViewDataBinding {
   public final FrameLayout overlayFrame;
 
   @NonNull
-  public final ImageView iconLeft;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView iconRight;
+  public final ImageView ivSelectDate;
 
   @NonNull
   public final RelativeLayout panelLayout;
 
   @NonNull
-  public final LinearLayout buttonRow;
+  public final LinearLayout llAddWeight;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -67,7 +67,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
   public final SeekBar seekBarGreen;
 
   @NonNull
-  public final SeekBar seekBarBlue;
+  public final SeekBar seekBlue;
 
   @NonNull
   public final SeekBar seekBarAlpha;
@@ -119,10 +119,10 @@ public abstract class FormBaseBinding extends ViewDataBinding {
   protected FormBaseBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull LinearLayout headerLayout, @NonNull TextView titleView,
       @NonNull TextView subtitleView, @NonNull TextView dateView, @NonNull TextView countView,
-      @NonNull FrameLayout overlayFrame, @NonNull ImageView iconLeft, @NonNull ImageView iconRight,
-      @NonNull RelativeLayout panelLayout, @NonNull LinearLayout buttonRow,
+      @NonNull FrameLayout overlayFrame, @NonNull ImageView ivBack, @NonNull ImageView ivSelectDate,
+      @NonNull RelativeLayout panelLayout, @NonNull LinearLayout llAddWeight,
       @NonNull ConstraintLayout rootLayout, @NonNull RelativeLayout footerPanel,
-      @NonNull SeekBar seekBarRed, @NonNull SeekBar seekBarGreen, @NonNull SeekBar seekBarBlue,
+      @NonNull SeekBar seekBarRed, @NonNull SeekBar seekBarGreen, @NonNull SeekBar seekBlue,
       @NonNull SeekBar seekBarAlpha, @NonNull TextView label1, @NonNull TextView label2,
       @NonNull TextView label3, @NonNull TextView label4, @NonNull TextView label5,
       @NonNull TextView label6, @NonNull TextView label7, @NonNull TextView label8,
@@ -136,15 +136,15 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     this.dateView = dateView;
     this.countView = countView;
     this.overlayFrame = overlayFrame;
-    this.iconLeft = iconLeft;
-    this.iconRight = iconRight;
+    this.ivBack = ivBack;
+    this.ivSelectDate = ivSelectDate;
     this.panelLayout = panelLayout;
-    this.buttonRow = buttonRow;
+    this.llAddWeight = llAddWeight;
     this.rootLayout = rootLayout;
     this.footerPanel = footerPanel;
     this.seekBarRed = seekBarRed;
     this.seekBarGreen = seekBarGreen;
-    this.seekBarBlue = seekBarBlue;
+    this.seekBlue = seekBlue;
     this.seekBarAlpha = seekBarAlpha;
     this.label1 = label1;
     this.label2 = label2;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import addweight.AddWeightViewModel;
 
 /**
- * Abstract holder for 35 views and the view model. A subclass resolves every view and passes it in
+ * Abstract holder for 36 views and the view model. A subclass resolves every view and passes it in
  * once; the fields are final.
  */
 public abstract class SettingsBinding extends ViewDataBinding {
@@ -47,6 +47,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final android.widget.SeekBar seekBarAlpha;
     public final android.widget.SeekBar seekBarWidth;
     public final android.widget.SeekBar seekBarHeight;
+    public final android.widget.TextView tvDate;
 
     /**
      * This class only declares the field. Subclasses assign it through their own setter.
@@ -75,7 +76,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
                               android.widget.TextView titleView,  android.widget.TextView subtitleView,
                               android.widget.TextView dateView, android.widget.TextView countView,
                               android.widget.TextView weightView, android.widget.TextView heightView,
-                              android.widget.TextView ageView, android.widget.TextView genderView) {
+                              android.widget.TextView ageView, android.widget.TextView genderView,
+                              android.widget.TextView tvDate) {
         super(_bindingComponent, _root, _localFieldCount);
         // Assignment order has no effect; each field is set exactly once from its own parameter.
         this.headerLayout = headerLayout;
@@ -113,5 +115,6 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.seekBarAlpha = seekBarAlpha;
         this.seekBarWidth = seekBarWidth;
         this.seekBarHeight = seekBarHeight;
+        this.tvDate = tvDate;
     }
 }

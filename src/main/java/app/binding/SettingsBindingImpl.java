@@ -52,13 +52,14 @@ public class SettingsBindingImpl extends SettingsBinding {
         sViewsWithIds.put(R.id.buttonRow, 32);
         sViewsWithIds.put(R.id.label5, 33);
         sViewsWithIds.put(R.id.panelLayout, 34);
+        sViewsWithIds.put(R.id.tvDate, 35);
     }
 
     private long mDirtyFlags = -1L;
     public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 35 equals the highest slot in the table (34) plus one. Adding an id without raising this
+        // 36 equals the highest slot in the table (35) plus one. Adding an id without raising this
         // makes its cast index out of range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, null, sViewsWithIds));
     }
     private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows SettingsBinding's parameter list, not field order. For example,
@@ -99,6 +100,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[35]
             );
         // Resets the tag on the two views that have no id-table entry before the root tag is set.
         this.headerLayout.setTag(null);

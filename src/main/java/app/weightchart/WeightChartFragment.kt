@@ -30,7 +30,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import app.binding.ChartBinding
 import model.BmiRecord
 import model.WeightRecord
-import gauge.GaugeSegment
+import model.GaugeSegment
 import app.rating.AppPreferences
 import res.R
 import app.util.LocaleManager

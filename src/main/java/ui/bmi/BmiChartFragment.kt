@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.bmi.BmiUtils
 import comparison.DateComparator
 import app.binding.AbstractChartBinding
-import gauge.GaugeSegment
+import model.GaugeSegment
 import model.BmiRecord
 import res.R
 import app.util.LocaleManager

@@ -15,13 +15,13 @@ import app.bmi.BmiUtils
 import app.binding.BodyMetricBinding
 import bodymetric.BodyMetricViewModel
 
-import chart.GaugeSegment
+import model.GaugeSegment
 import aderror.AdLoadError
-import res.ColorIds
-import res.DrawableRes
-import res.LayoutIds
-import res.StringRes
-import res.ViewIds
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 import model.BmiRecord
 import model.WeightRecord
 import adcallback.AdCallbackBase
@@ -71,11 +71,11 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
         // exceeds or falls below the first weight. If either record is missing, the gauge gets no
         // segments.
         if (latestWeight != null && firstWeight != null) {
-            if (latestWeight!!.afterWeight == firstWeight!!.weight) {
+            if (latestWeight!!.targetWeight == firstWeight!!.currentWeight) {
                 weightMetricsItems.add(GaugeSegment(ColorIds.gaugeEqual, scaleToPercent(100f)))
-            } else if (latestWeight!!.afterWeight > firstWeight!!.weight) {
+            } else if (latestWeight!!.targetWeight > firstWeight!!.currentWeight) {
                 weightMetricsItems.add(GaugeSegment(ColorIds.gaugeAbove, scaleToPercent(100f)))
-            } else if (latestWeight!!.afterWeight < firstWeight!!.weight) {
+            } else if (latestWeight!!.targetWeight < firstWeight!!.currentWeight) {
                 weightMetricsItems.add(GaugeSegment(ColorIds.gaugeBelow, scaleToPercent(100f)))
             }
         }
@@ -89,7 +89,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
         } else {
             mDataBinding.contentLayout.visibility = View.VISIBLE
             val pound =
-                BmiUtils.toPounds(this, firstWeight!!.weightUnit, firstWeight!!.weight).toDouble()
+                BmiUtils.toPounds(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight).toDouble()
             Log.d("ntt", "innitDataToSeekbar: $pound")
             Log.d("ntt", "innitDataToSeekbar progress: ${((pound / 100) * 100).toInt()}")
             // Progress is pounds out of 110, truncated: 165 lb gives 150.
@@ -155,10 +155,10 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
     }
 
     private fun showNativeAd(ad: NativeAd) {
-        val adViewLayout = LayoutInflater.from(this).inflate(LayoutIds.nativeAdLayout, null)
+        val adViewLayout = LayoutInflater.from(this).inflate(LayoutIds.native_ad_layout, null)
         if (e_2.b().e()) {
             val rlContainerLoadingAds: RelativeLayout =
-                adViewLayout.findViewById(ViewIds.adBackground)
+                adViewLayout.findViewById(ViewIds.ad_root)
             rlContainerLoadingAds.background = null
         }
         // The inflated root must be a NativeAdView, or this cast throws.
@@ -184,10 +184,10 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
                     .h(this, getString(StringRes.nativeResultWeightAdUnit), object : NativeAdCallback() {
                         override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
                             val adViewLayout = LayoutInflater.from(this@ResultWeightActivity)
-                                .inflate(LayoutIds.nativeAdLayout, null)
+                                .inflate(LayoutIds.native_ad_layout, null)
                             if (e_2.b().e()) {
                                 val rlContainerLoadingAds: RelativeLayout =
-                                    adViewLayout.findViewById(ViewIds.adBackground)
+                                    adViewLayout.findViewById(ViewIds.ad_root)
                                 rlContainerLoadingAds.background = null
                             }
                             val adView =
@@ -232,7 +232,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
     }
 
     override fun getContentView(): Int {
-        return LayoutIds.activityResultWeight
+        return LayoutIds.activity_result_weight
     }
 
     override fun initView() {
@@ -330,7 +330,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
         if (weights.size <= 0) {
 
             mDataBinding.fourthLinearLayout
-                .setBackgroundDrawable(resources.getDrawable(DrawableRes.resultBackground))
+                .setBackgroundDrawable(resources.getDrawable(DrawableRes.bg_chart))
             mDataBinding.infoText8.visibility = View.INVISIBLE
             mDataBinding.secondLinearLayout.visibility = View.VISIBLE
             mDataBinding.infoText13.visibility = View.INVISIBLE
@@ -348,8 +348,8 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
             for (i in 0 until size) {
                 val entryWeight = BmiUtils.toPounds(
                     this,
-                    weights[i].weightUnit,
-                    weights[i].weight
+                    weights[i].typeCurrentWeight,
+                    weights[i].currentWeight
                 ).toDouble()
                 dateLabels.add(weights[i].date)
 
@@ -485,7 +485,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
             firstWeight = AppDatabase.getInstance(this)!!.statsDao.getFirstChecked()
 
             mDataBinding.fourthLinearLayout
-                .setBackgroundDrawable(resources.getDrawable(DrawableRes.resultBackground))
+                .setBackgroundDrawable(resources.getDrawable(DrawableRes.bg_chart))
             mDataBinding.infoText8.visibility = View.VISIBLE
             mDataBinding.secondLinearLayout.visibility = View.GONE
             mDataBinding.infoText13.visibility = View.VISIBLE
@@ -500,22 +500,22 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
             if (latestWeight != null) {
                 if (firstWeight != null) {
                     val beforeWeight =
-                        BmiUtils.toPounds(this, firstWeight!!.weightUnit, firstWeight!!.weight)
+                        BmiUtils.toPounds(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight)
                     val initWeight =
-                        BmiUtils.toPounds(this, firstWeight!!.weightUnit, firstWeight!!.weight)
+                        BmiUtils.toPounds(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight)
                     val currentWeight = BmiUtils.toPounds(
 
-                        this, latestWeight!!.currentWeightUnit,
+                        this, latestWeight!!.typeCurrentWeight,
                         latestWeight!!.currentWeight
                     )
                     val afterWeight = BmiUtils.toPounds(
 
-                        this, latestWeight!!.afterWeightUnit, latestWeight!!.afterWeight
+                        this, latestWeight!!.typeTargetWeight, latestWeight!!.targetWeight
                     )
                     val calories =
                         BmiUtils.toKilograms(
                             this,
-                            latestWeight!!.caloriesUnit, latestWeight!!.calories
+                            latestWeight!!.typeHeight, latestWeight!!.height
                         )
                     // Mean of the initial and the after weight, in pounds: 150 and 140 give 145.0.
                     val change = (afterWeight + initWeight) / 2
@@ -544,7 +544,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
                     // above 210 lb give more than 1, and nothing here clamps the value.
                     val rangeFrom0To1 = (roundUpTwoDecimals(afterWeight).toFloat() / 210f)
                     val params = mDataBinding.secondImage.layoutParams as ConstraintLayout.LayoutParams
-                    params.G = rangeFrom0To1
+                    params.horizontalBias = rangeFrom0To1
                     mDataBinding.secondImage.layoutParams = params
                     mDataBinding.infoText11.text = calories.toString()
                     mDataBinding.infoText7.text = change.toString()
@@ -555,17 +555,17 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
                     }
 
                     userProfile = AppDatabase.getInstance(this)!!.weightDao.getLatest()
-                    val problem = userProfile?.problem
+                    val problem = userProfile?.gender
 
                     // Picks the image by comparing the stored text with strings in the current
                     // language. A null profile, or text saved under another language, gets the
                     // default image.
                     if (problem == resources.getString(StringRes.resultStatusPrimary)) {
-                        mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(DrawableRes.resultImagePrimary))
+                        mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(DrawableRes.ic_avatar_male))
                     } else if (problem == resources.getString(StringRes.resultStatusSecondary)) {
-                        mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(DrawableRes.resultImageSecondary))
+                        mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(DrawableRes.ic_avatar_female))
                     } else {
-                        mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(DrawableRes.resultImageDefault))
+                        mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(DrawableRes.ic_avatar_default))
                     }
 
                 }

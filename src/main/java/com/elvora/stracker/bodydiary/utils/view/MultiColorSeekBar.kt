@@ -22,12 +22,12 @@ class MultiColorSeekBar : AppCompatSeekBar {
         context, attrs, defStyle
     )
 
-    fun setProgressItems(progressItemsList: List<GaugeSegment>) {
+    fun setSegments(progressItemsList: List<GaugeSegment>) {
         progressItems = progressItemsList
     }
 
     override fun onDraw(canvas: Canvas) {
-        // setProgressItems must run before the first draw. An empty list skips all drawing,
+        // setSegments must run before the first draw. An empty list skips all drawing,
         // including the default track and thumb.
         if (progressItems!!.size > 0) {
             val width = this.width

@@ -15,10 +15,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import ads.AdFailure
 import app.binding.FormBaseBinding
 import app.bmi.ViewUtils
-import bmi.containsDot
-import bmi.pCMaths
-import bmi.startsWithDot
-import bmi.toPounds
+import app.bmi.BmiUtils.containsDot
+import app.bmi.BmiUtils.roundToTwoDecimals
+import app.bmi.BmiUtils.startsWithDot
+import app.bmi.BmiUtils.toPounds
 import callback.AdCallbackBase
 import callback.NativeAdCallback
 import com.elvora.stracker.bodydiary.R
@@ -114,8 +114,8 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
         // Load dữ liệu cân nặng đầu tiên và hiển thị lên label4 và label12
         weightRecord = AppDatabase.getInstance(this)?.statsDao?.getFirstChecked()
         if (weightRecord != null) {
-            latestWeight = weightRecord!!.weight
-            latestUnit = weightRecord!!.weightUnit
+            latestWeight = weightRecord!!.targetWeight
+            latestUnit = weightRecord!!.typeTargetWeight
             mDataBinding.label4.setText(latestWeight.toString()) // Hiển thị giá trị cân nặng
             mDataBinding.label12.setText(latestUnit) // Hiển thị đơn vị cân nặng
         }
@@ -157,7 +157,7 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
 
                 // Cập nhật SeekBar-alpha
                 mDataBinding.seekBarAlpha.progress = toPounds(this,
-                    getString(R.string.unitLb), progressValue).toInt()
+                    getString(R.string.unitLb), progressValue.toDouble()).toInt()
             }
         }
 
@@ -486,8 +486,8 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
     ) { result ->
         weightRecord = AppDatabase.getInstance(this)?.statsDao?.getFirstChecked()
         if (weightRecord != null) {
-            latestWeight = weightRecord!!.weight
-            latestUnit = weightRecord!!.weightUnit
+            latestWeight = weightRecord!!.targetWeight
+            latestUnit = weightRecord!!.typeTargetWeight
             mDataBinding.label4.text = latestWeight.toString() // Cập nhật giá trị cân nặng
             mDataBinding.label12.text = latestUnit // Cập nhật đơn vị cân nặng
         }
@@ -718,3 +718,6 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
     }
 
 }
+
+/** Two decimals, rounded up, as the other weight screens show them. */
+private fun Double.pCMaths(): Double = roundToTwoDecimals(this)
