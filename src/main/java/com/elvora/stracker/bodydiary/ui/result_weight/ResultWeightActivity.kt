@@ -155,10 +155,10 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
     }
 
     private fun showNativeAd(ad: NativeAd) {
-        val adViewLayout = LayoutInflater.from(this).inflate(LayoutIds.native_ad_layout, null)
+        val adViewLayout = LayoutInflater.from(this).inflate(LayoutIds.layout_native_ad, null)
         if (AdsManager.getInstance().isAdsEnabled()) {
             val rlContainerLoadingAds: RelativeLayout =
-                adViewLayout.findViewById(ViewIds.ad_root)
+                adViewLayout.findViewById(ViewIds.ad_container)
             rlContainerLoadingAds.background = null
         }
         // The inflated root must be a NativeAdView, or this cast throws.
@@ -184,10 +184,10 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
                     .loadNativeAd(this, getString(StringRes.nativeResultWeightAdUnit), object : NativeAdCallback() {
                         override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
                             val adViewLayout = LayoutInflater.from(this@ResultWeightActivity)
-                                .inflate(LayoutIds.native_ad_layout, null)
+                                .inflate(LayoutIds.layout_native_ad, null)
                             if (AdsManager.getInstance().isAdsEnabled()) {
                                 val rlContainerLoadingAds: RelativeLayout =
-                                    adViewLayout.findViewById(ViewIds.ad_root)
+                                    adViewLayout.findViewById(ViewIds.ad_container)
                                 rlContainerLoadingAds.background = null
                             }
                             val adView =

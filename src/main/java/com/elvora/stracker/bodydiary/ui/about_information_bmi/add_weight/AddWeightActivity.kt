@@ -641,12 +641,12 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
                         override fun onNativeAdLoaded(nativeAd: NativeAd) {
 
                             // Inflated without a parent and then cast, so the root of
-                            // native_ad_layout must be a NativeAdView. Any other root throws
+                            // layout_native_ad must be a NativeAdView. Any other root throws
                             // ClassCastException.
                             val nativeAdView = LayoutInflater.from(this@AddWeightActivity)
-                                .inflate(R.layout.native_ad_layout, null)
+                                .inflate(R.layout.layout_native_ad, null)
                             if (AdsManager.getInstance().isAdsEnabled()) {
-                                nativeAdView.findViewById<RelativeLayout>(R.id.ad_root)
+                                nativeAdView.findViewById<RelativeLayout>(R.id.ad_container)
                                     .setBackground(null)
                             }
                             val adView = nativeAdView as NativeAdView
@@ -671,9 +671,9 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
     }
 
     private fun showNativeAd(item: NativeAd) {
-        val nativeAdView = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null)
+        val nativeAdView = LayoutInflater.from(this).inflate(R.layout.layout_native_ad, null)
         if (AdsManager.getInstance().isAdsEnabled()) {
-            nativeAdView.findViewById<RelativeLayout>(R.id.ad_root)
+            nativeAdView.findViewById<RelativeLayout>(R.id.ad_container)
                 .setBackground(null)
         }
         val adView = nativeAdView as NativeAdView
