@@ -9,6 +9,7 @@ import com.elvora.stracker.bodydiary.database.AppDatabase
 import com.elvora.stracker.bodydiary.ui.about_information_bmi.add_weight.AddWeightActivity
 import com.elvora.stracker.bodydiary.ui.add_weight_first.AddWeightFirstActivity
 import com.elvora.stracker.bodydiary.ui.history.weight.edit_weight.EditWeightActivity
+import com.elvora.stracker.bodydiary.ui.main.MainActivity
 import com.elvora.stracker.bodydiary.ui.result_weight.ResultWeightActivity
 import model.WeightRecord
 import org.junit.Assert.assertEquals
@@ -145,7 +146,7 @@ class WeightEntriesTest {
         assertEquals(80.0, edit.getParcelableExtra<WeightRecord>("model weight")!!.currentWeight, 0.0)
 
         screen.mDataBinding.firstButton.performClick()
-        assertEquals("com.elvora.stracker.bodydiary.ui.main.MainActivity", shadowOf(screen).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(screen.isFinishing)
     }
 }
