@@ -35,4 +35,8 @@ public abstract class AbstractCardBinding2 extends ViewDataBinding {
      * CardBinding implements this by storing the record without requesting a rebind.
      */
     public abstract void setCardModel(WeightRecord cardModel);
+
+    public WeightRecord getCardModel() {
+        return cardModel;
+    }
 }

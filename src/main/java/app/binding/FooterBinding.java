@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 import model.BmiRecord;
 
 public abstract class FooterBinding extends ViewDataBinding {
-    public final android.widget.TextView leftLabel;
-    public final android.widget.TextView leftValue;
-    public final android.widget.TextView rightLabel;
-    public final android.widget.TextView rightValue;
+    public final android.widget.TextView bmiText;
+    public final android.widget.TextView categoryView;
+    public final android.widget.TextView dateView;
+    public final android.widget.TextView diffView;
     public final android.widget.LinearLayout leftContainer;
     public final android.widget.LinearLayout rightContainer;
-    public final android.view.View divider;
+    public final android.view.View iconView;
 
     protected BmiRecord viewModel;
 
@@ -30,11 +30,11 @@ public abstract class FooterBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
-        this.leftLabel = leftLabel;
-        this.leftValue = leftValue;
-        this.rightLabel = rightLabel;
-        this.rightValue = rightValue;
-        this.divider = divider;
+        this.bmiText = leftLabel;
+        this.categoryView = leftValue;
+        this.dateView = rightLabel;
+        this.diffView = rightValue;
+        this.iconView = divider;
     }
 
     /**
@@ -42,4 +42,8 @@ public abstract class FooterBinding extends ViewDataBinding {
      * viewModel field.
      */
     public abstract void setPresenter(BmiRecord presenter);
+
+    public BmiRecord getPresenter() {
+        return viewModel;
+    }
 }

@@ -15,12 +15,13 @@ import androidx.databinding.ViewDataBinding;
 
 import player.PlayerViewModel;
 import com.elvora.stracker.bodydiary.R;
+import databinding.ActivityEditWeightBinding;
 
 /**
  * Binding for the player layout. It keeps no separate root field: slot 0 is passed up as
  * headerLayout.
  */
-public class PlayerBinding extends AbstractPlayerBinding {
+public class PlayerBinding extends ActivityEditWeightBinding {
     private static final SparseIntArray sViewsWithIds;
     /**
      * -1 means pending until the first executeBindings clears it.
@@ -62,14 +63,14 @@ public class PlayerBinding extends AbstractPlayerBinding {
     }
 
     private PlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // This order follows AbstractPlayerBinding's constructor. Slot 0 becomes headerLayout,
+        // This order follows ActivityEditWeightBinding's constructor. Slot 0 becomes headerLayout,
         // slot 1 coverFrame, slot 14 titleText, and slot 12 (playerRootLayout) rootLayout. Moving
         // a slot without moving its argument breaks the cast or binds the wrong view.
         super(bindingComponent, root, 0, (LinearLayout)bindings[0], (TextView)bindings[14], (TextView)bindings[13], (TextView)bindings[7], (TextView)bindings[6], (TextView)bindings[8], (FrameLayout)bindings[1], (ImageView)bindings[2], (ImageView)bindings[5], (RelativeLayout)bindings[23], (LinearLayout)bindings[22], (LinearLayout)bindings[21], (ConstraintLayout)bindings[12], (RelativeLayout)bindings[3], (SeekBar)bindings[10], (SeekBar)bindings[16], (SeekBar)bindings[18], (SeekBar)bindings[20], (TextView)bindings[4], (TextView)bindings[11], (TextView)bindings[15], (TextView)bindings[17], (TextView)bindings[19], (TextView)bindings[9]);
         // Both views were found through binding tags rather than ids; their tags are cleared after
         // mapping.
         this.headerLayout.setTag(null);
-        this.coverFrame.setTag(null);
+        this.frNativeAds.setTag(null);
         this.setRootTag(root);
         this.markDirtyAndRebind();
     }

@@ -17,7 +17,7 @@ import ui.result.RecyclerViewModel;
  */
 public abstract class RecyclerListBaseBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout layoutSample;
 
   @NonNull
   public final LinearLayout headerLayout;
@@ -56,7 +56,7 @@ public abstract class RecyclerListBaseBinding extends ViewDataBinding {
       @NonNull RecyclerView itemList, @NonNull TextView titleView, @NonNull TextView subtitleView,
       @NonNull TextView dateView, @NonNull TextView countView, @NonNull View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.layoutSample = rootLayout;
     this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;
     this.itemList = itemList;

@@ -18,7 +18,7 @@ import app.history.weight.RecyclerSimpleViewModel;
  */
 public abstract class RecyclerListSimpleBaseBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout layoutSampleWeight;
 
   @NonNull
   public final LinearLayout headerLayout;
@@ -54,7 +54,7 @@ public abstract class RecyclerListSimpleBaseBinding extends ViewDataBinding {
       @NonNull RecyclerView itemList, @NonNull TextView titleView, @NonNull TextView subtitleView,
       @NonNull TextView dateView, @NonNull TextView countView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.layoutSampleWeight = rootLayout;
     this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;
     this.itemList = itemList;

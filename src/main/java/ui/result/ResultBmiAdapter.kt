@@ -15,10 +15,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import model.BmiRecord
-import res.ColorIds
-import res.DrawableRes
-import res.LayoutIds
-import res.StringRes
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
 
 /**
  * Shows one row per BmiRecord: BMI value, category text and icon, the date in the saved language,
@@ -31,7 +31,7 @@ class ResultBmiAdapter(
 ) : BaseAdapter(listBMI) {
 
     @LayoutRes
-    override fun getLayoutId() = LayoutIds.footer
+    override fun getLayoutId() = LayoutIds.item_history_bmi
 
     override
     fun inflateViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
@@ -78,11 +78,11 @@ class ResultBmiAdapter(
     }
 
     inner class ResultBmiViewHolder(binding: FooterBinding) : BaseAdapter.ViewHolder(binding) {
-        override fun bindItem(item: Any) {
+        override fun bindItem(item: Any?) {
             bindData(item as BmiRecord)
         }
 
-        override fun onItemClick(item: Any) {
+        override fun onItemClick(item: Any?) {
             notifyClick(item as BmiRecord)
         }
 
@@ -91,8 +91,8 @@ class ResultBmiAdapter(
             (binding as FooterBinding).presenter = data
             // Each record keeps its own units, so weight and height are converted per record
             // before the BMI is computed.
-            val weightInPounds = BmiUtils.toPounds(context, data.weightType, data.weight)
-            val heightInMeters = BmiUtils.normalizeHeight(context, data.heightType, data.height)
+            val weightInPounds = BmiUtils.toPounds(context, data.typeWeight, data.weight)
+            val heightInMeters = BmiUtils.normalizeHeight(context, data.typeHeight, data.height)
             val bmi = BmiUtils.calculateBmi(weightInPounds, heightInMeters)
             (binding as FooterBinding).bmiText.text =
                 context.getString(StringRes.bmi) + ": " + bmi
@@ -191,9 +191,9 @@ class ResultBmiAdapter(
                 // the list order set by the caller.
                 val nextItem = listData[position + 1] as BmiRecord
                 val nextWeightInPounds =
-                    BmiUtils.toPounds(context, nextItem.weightType, nextItem.weight)
+                    BmiUtils.toPounds(context, nextItem.typeWeight, nextItem.weight)
                 val nextHeightInMeters =
-                    BmiUtils.normalizeHeight(context, nextItem.heightType, nextItem.height)
+                    BmiUtils.normalizeHeight(context, nextItem.typeHeight, nextItem.height)
                 val nextBMI = BmiUtils.calculateBmi(nextWeightInPounds, nextHeightInMeters)
                 // A positive diff means this BMI is above the next record's and gets a "+" and the
                 // increase colour. For example, 24.5 against 23.0 shows "(+1.5)". A negative diff

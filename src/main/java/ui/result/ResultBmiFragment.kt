@@ -12,8 +12,8 @@ import com.elvora.stracker.bodydiary.ui.base.BaseFragment
 import com.elvora.stracker.bodydiary.ui.result_bmi.ResultBMIActivity
 import java.util.ArrayList
 import model.BmiRecord
-import res.LayoutIds
-import res.StringRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
 
 /**
  * Lists every stored BMI record, or a sample layout when there are none.
@@ -25,7 +25,7 @@ class ResultBmiFragment : BaseFragment<RecyclerViewModel, RecyclerListBaseBindin
 
     override fun getViewModelClass(): Class<RecyclerViewModel> = RecyclerViewModel::class.java
 
-    override fun getLayoutId(): Int = LayoutIds.recyclerListBase
+    override fun getLayoutId(): Int = LayoutIds.fragment_history_bmi
 
     override fun initViews() {
         // Throws NullPointerException if no database instance is returned.
@@ -47,8 +47,8 @@ class ResultBmiFragment : BaseFragment<RecyclerViewModel, RecyclerListBaseBindin
                 // A span count of 1 gives a single column.
                 layoutManager = GridLayoutManager(this.context, 1)
                 resultAdapter = ResultBmiAdapter(this.context, list) { bmi, pos ->
-                    val height = BmiUtils.normalizeHeight(context, bmi.heightType, bmi.height)
-                    val weightInPounds = BmiUtils.toPounds(context, bmi.weightType, bmi.weight)
+                    val height = BmiUtils.normalizeHeight(context, bmi.typeHeight, bmi.height)
+                    val weightInPounds = BmiUtils.toPounds(context, bmi.typeWeight, bmi.weight)
                     // BMI and category are computed the same way as in the row, so the detail
                     // screen matches the list.
                     val bmiValue = BmiUtils.calculateBmi(weightInPounds, height)
@@ -59,9 +59,9 @@ class ResultBmiFragment : BaseFragment<RecyclerViewModel, RecyclerListBaseBindin
                     bundle.putInt("your age", bmi.age)
                     bundle.putString("date", bmi.date)
                     bundle.putDouble("your height", bmi.height)
-                    bundle.putString("type height", bmi.heightType)
+                    bundle.putString("type height", bmi.typeHeight)
                     bundle.putDouble("your weight", bmi.weight)
-                    bundle.putString("type weight", bmi.weightType)
+                    bundle.putString("type weight", bmi.typeWeight)
                     bundle.putInt("type bmi", typeBmi)
                     bundle.putDouble("result bmi", bmiValue)
                     // Carries the record id to ResultBMIActivity under this key.

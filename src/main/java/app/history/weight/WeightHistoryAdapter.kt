@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.Log
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AbstractCardBinding
+import app.binding.AbstractCardBinding2 as AbstractCardBinding
 import app.bmi.BmiUtils
-import app.res.ColorIds
-import app.res.LayoutIds
-import app.res.StringRes
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
 import app.util.LocaleManager
 import com.elvora.stracker.bodydiary.ui.base.BaseAdapter
 import model.WeightRecord
@@ -34,7 +34,7 @@ class WeightHistoryAdapter(
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.item_history
+        return LayoutIds.item_history_weight
     }
 
     protected fun newViewHolder(binding: AbstractCardBinding): RecyclerView.ViewHolder {
@@ -42,20 +42,20 @@ class WeightHistoryAdapter(
     }
 
     inner class WeightViewHolder(binding: AbstractCardBinding) : BaseAdapter.ViewHolder(binding) {
-        override fun bindItem(item: Any) {
+        override fun bindItem(item: Any?) {
             bindItem(item as WeightRecord)
         }
 
-        override fun onItemClick(item: Any) {
+        override fun onItemClick(item: Any?) {
             onItemClicked(item as WeightRecord)
         }
 
         fun bindItem(data: WeightRecord) {
             val binding = this.binding as AbstractCardBinding
             binding.cardModel = data
-            binding.actionText.text = data.value.toString() + data.unit
+            binding.actionText.text = data.currentWeight.toString() + data.typeCurrentWeight
 
-            val data1 = "1st: " + data.first + " | 2nd: " + data.second + " | 3nd: " + data.third
+            val data1 = "1st: " + data.measurement1 + " | 2nd: " + data.measurement2 + " | 3nd: " + data.measurement3
             binding.dateText.text = data1
 
             var locale: Locale?
@@ -144,13 +144,15 @@ class WeightHistoryAdapter(
                 val nextWeightPL: Double
                 // Both values are converted to this row's unit so a kg row next to a pound row
                 // still subtracts like for like, e.g. 70.0 kg minus 68.5 kg gives 1.5.
-                val data1 = if (data.unit == context.resources.getString(StringRes.unit_kg)) {
+                // BmiUtils.toKilograms returns pounds and toPounds kilograms, so a kg row goes
+                // through toPounds and any other row through toKilograms.
+                val data1 = if (data.typeCurrentWeight != context.resources.getString(StringRes.unitKg)) {
                     nextWeightPL =
-                        BmiUtils.toKilograms(context, nextWeight.unit!!, nextWeight.value)
-                    BmiUtils.toKilograms(context, data.unit!!, data.value)
+                        BmiUtils.toKilograms(context, nextWeight.typeCurrentWeight!!, nextWeight.currentWeight)
+                    BmiUtils.toKilograms(context, data.typeCurrentWeight!!, data.currentWeight)
                 } else {
-                    nextWeightPL = BmiUtils.toPounds(context, nextWeight.unit!!, nextWeight.value)
-                    BmiUtils.toPounds(context, data.unit!!, data.value)
+                    nextWeightPL = BmiUtils.toPounds(context, nextWeight.typeCurrentWeight!!, nextWeight.currentWeight)
+                    BmiUtils.toPounds(context, data.typeCurrentWeight!!, data.currentWeight)
                 }
 
                 val a = data1 - nextWeightPL

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.RecyclerListSimpleBaseBinding
 import app.bmi.ViewUtils
-import app.res.LayoutIds
-import app.res.StringRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
 import com.elvora.stracker.bodydiary.database.AppDatabase
 import com.elvora.stracker.bodydiary.ui.base.BaseFragment
 import com.elvora.stracker.bodydiary.ui.history.weight.edit_weight.EditWeightActivity
@@ -20,7 +20,7 @@ class WeightHistoryFragment : BaseFragment<RecyclerSimpleViewModel, RecyclerList
         = RecyclerSimpleViewModel::class.java
 
     override fun getLayoutId(): Int
-        = LayoutIds.fragment_recycler_list_simple_base
+        = LayoutIds.fragment_history_weight
 
     private var weights = mutableListOf<WeightRecord>()
 

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.viewpager2.widget.ViewPager2
-import appresources.ColorIds
-import appresources.DrawableRes
-import appresources.LayoutIds
-import appresources.StringRes
-import appresources.ViewIds
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 import ui.result.ResultBmiFragment
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
@@ -41,7 +41,7 @@ class HistoryActivity : BaseActivity<AbstractReaderBinding, HistoryViewModel>() 
     private fun loadNativeOrBannerAd() {
         if (J_2.m(this).j()) {
             if (e_2.b().e()) {
-                if (AdsConstant.isLoadNativeNoMedia()) {
+                if (AdsConstant.isLoadNativeNoMedia) {
                     (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.VISIBLE
                     e_2.b().h(
                         this,
@@ -81,7 +81,7 @@ class HistoryActivity : BaseActivity<AbstractReaderBinding, HistoryViewModel>() 
                     (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.GONE
                 }
             } else {
-                if (AdsConstant.isLoadBannerAll()) {
+                if (AdsConstant.isLoadBannerAll) {
                     (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.VISIBLE
                     val config = b_2.b_3()
                     config.a = getString(StringRes.banner_all)
@@ -118,7 +118,7 @@ class HistoryActivity : BaseActivity<AbstractReaderBinding, HistoryViewModel>() 
      */
     private fun exitWithInterstitial() {
         if (J_2.m(this).j()) {
-            if (AdsConstant.isLoadInterBack()) {
+            if (AdsConstant.isLoadInterBack) {
                 if (e_2.b().e()) {
                     // getStringExtra returns null when the extra is absent, and null == "home" is
                     // false, so a missing extra closes the screen at once.

@@ -26,11 +26,11 @@ import dialog.DatePickerDialog
 import dialog.DeleteConfirmDialog
 import app.util.listener.ObserverBinder
 import model.WeightRecord
-import resources.ColorIds
-import resources.DrawableRes
-import resources.LayoutIds
-import resources.StringRes
-import resources.ViewIds
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 import app.bmi.BmiUtils
 import app.bmi.ViewUtils
 import player.PlayerViewModel
@@ -40,7 +40,7 @@ import java.util.Locale
 
 class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewModel>() {
     override fun getContentView(): Int {
-        return LayoutIds.activityEditWeight
+        return LayoutIds.activity_edit_weight
     }
     /**
      * The unit fields hold the localized unit strings and are compared against getString results.
@@ -75,7 +75,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
 
                         override fun onNativeAdLoaded(nativeAd: NativeAd) {
                             val adView = LayoutInflater.from(this@EditWeightActivity)
-                                .inflate(LayoutIds.layoutNativeAd, null)
+                                .inflate(LayoutIds.layout_native_ad, null)
                             if (e_2.b().e()) {
                                 (adView.findViewById<RelativeLayout>(
                                     ViewIds.adBackground
@@ -98,7 +98,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
     }
 
     private fun showNativeAd(it: NativeAd) {
-        val adView = LayoutInflater.from(this).inflate(LayoutIds.layoutNativeAd, null)
+        val adView = LayoutInflater.from(this).inflate(LayoutIds.layout_native_ad, null)
         if (e_2.b().e()) {
             (adView.findViewById<RelativeLayout>(ViewIds.adBackground)).background = null
         }
@@ -425,17 +425,17 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
         if (weightRecord != null) {
 
             dateString = weightRecord!!.date
-            weight = weightRecord!!.weight
+            weight = weightRecord!!.currentWeight
             // weightUnit must be set before the setProgress calls below, because the seek bar
             // listener picks its conversion from it.
-            weightUnit = weightRecord!!.weightUnit
-            firstMeasure = weightRecord!!.firstMeasure
-            secondMeasure = weightRecord!!.secondMeasure
-            thirdMeasure = weightRecord!!.thirdMeasure
-            heightUnit = weightRecord!!.measureUnit
+            weightUnit = weightRecord!!.typeCurrentWeight
+            firstMeasure = weightRecord!!.measurement1
+            secondMeasure = weightRecord!!.measurement2
+            thirdMeasure = weightRecord!!.measurement3
+            heightUnit = weightRecord!!.typeMeasurement
             // Records with status 1 cannot be deleted from this screen, so the delete action is
             // hidden for them.
-            if (weightRecord!!.status == 1) {
+            if (weightRecord!!.checkFirst == 1) {
                 mDataBinding.llDeleteWeight.visibility = View.GONE
             } else {
                 mDataBinding.llDeleteWeight.visibility = View.VISIBLE
