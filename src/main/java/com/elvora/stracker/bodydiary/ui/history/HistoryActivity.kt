@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.viewpager2.widget.ViewPager2
-import appresources.ColorIds
-import appresources.DrawableRes
-import appresources.LayoutIds
-import appresources.StringRes
-import appresources.ViewIds
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 import ui.result.ResultBmiFragment
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
