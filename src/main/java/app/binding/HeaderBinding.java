@@ -19,10 +19,14 @@ public abstract class HeaderBinding extends ViewDataBinding {
      * Typed as a plain View because only the base View type is needed to hold it.
      */
     public final View divider;
+    public final android.widget.TextView tvProfileAddTargetWeight;
+    public final android.widget.TextView tvAdvice;
+    public final View layoutNative;
 
     protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout frameLayout, android.widget.ImageView headerIcon, android.widget.RelativeLayout headerLayout, android.widget.TextView titleText
         , android.widget.TextView subtitleText, android.widget.TextView actionText, android.widget.TextView badgeText, View divider
+        , android.widget.TextView tvProfileAddTargetWeight, android.widget.TextView tvAdvice, View layoutNative
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
@@ -33,6 +37,9 @@ public abstract class HeaderBinding extends ViewDataBinding {
         this.actionText = actionText;
         this.badgeText = badgeText;
         this.divider = divider;
+        this.tvProfileAddTargetWeight = tvProfileAddTargetWeight;
+        this.tvAdvice = tvAdvice;
+        this.layoutNative = layoutNative;
     }
 
 }

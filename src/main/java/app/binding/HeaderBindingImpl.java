@@ -11,8 +11,8 @@ import android.view.View;
 public class HeaderBindingImpl extends HeaderBinding  {
 
     /**
-     * Slots 0 and 1, the root and the frame layout, are found by tag. The seven ids here take
-     * slots 2 to 8.
+     * Slots 0 and 1, the root and the frame layout, are found by tag. The ten ids here take
+     * slots 2 to 11.
      */
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -24,13 +24,16 @@ public class HeaderBindingImpl extends HeaderBinding  {
         sViewsWithIds.put(R.id.header_subtitle_text, 6);
         sViewsWithIds.put(R.id.header_title_text, 7);
         sViewsWithIds.put(R.id.header_layout, 8);
+        sViewsWithIds.put(R.id.tvProfileAddTargetWeight, 9);
+        sViewsWithIds.put(R.id.tvAdvice, 10);
+        sViewsWithIds.put(R.id.layoutNative, 11);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public HeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 9 slots = root + frame layout + the seven views mapped by id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        // 12 slots = root + frame layout + the ten views mapped by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
     private HeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +45,9 @@ public class HeaderBindingImpl extends HeaderBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.view.View) bindings[11]
             );
         this.frameLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

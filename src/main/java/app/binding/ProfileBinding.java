@@ -35,6 +35,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final android.widget.TextView websiteText;
     public final android.widget.TextView locationText;
     public final android.widget.TextView joinedText;
+    public final android.widget.ImageView ivReviewProfileBack;
+    public final android.widget.TextView tvReviewProfileOk;
+    public final View layoutNative;
 
     protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout frameLayout, android.widget.ImageView avatarBackground, com.google.android.material.imageview.ShapeableImageView avatarImage, android.widget.RelativeLayout headerLayout
@@ -42,6 +45,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
         , android.widget.TextView bioText, android.widget.TextView followersText, android.widget.TextView followingText, android.widget.TextView postsText
         , android.widget.TextView emailText, android.widget.TextView phoneText, android.widget.TextView websiteText, android.widget.TextView locationText
         , android.widget.TextView joinedText
+        , android.widget.ImageView ivReviewProfileBack, android.widget.TextView tvReviewProfileOk, View layoutNative
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
@@ -61,6 +65,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.websiteText = websiteText;
         this.locationText = locationText;
         this.joinedText = joinedText;
+        this.ivReviewProfileBack = ivReviewProfileBack;
+        this.tvReviewProfileOk = tvReviewProfileOk;
+        this.layoutNative = layoutNative;
     }
 
     public static ProfileBinding inflate(LayoutInflater inflater) {

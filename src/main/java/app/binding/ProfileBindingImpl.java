@@ -11,8 +11,8 @@ import android.view.View;
 public class ProfileBindingImpl extends ProfileBinding  {
 
     /**
-     * Slots 0 and 1, the root and the frame layout, come from tags. The sixteen ids here take
-     * slots 2 to 17.
+     * Slots 0 and 1, the root and the frame layout, come from tags. The nineteen ids here take
+     * slots 2 to 20.
      */
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,14 +32,17 @@ public class ProfileBindingImpl extends ProfileBinding  {
         sViewsWithIds.put(R.id.joinedText, 14);
         sViewsWithIds.put(R.id.bioText, 15);
         sViewsWithIds.put(R.id.nameText, 16);
-        sViewsWithIds.put(R.id.detailsLayout, 17);
+        sViewsWithIds.put(R.id.rootLayout, 17);
+        sViewsWithIds.put(R.id.ivReviewProfileBack, 18);
+        sViewsWithIds.put(R.id.tvReviewProfileOk, 19);
+        sViewsWithIds.put(R.id.layoutNative, 20);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 18 slots = root + frame layout + the sixteen views mapped by id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+        // 21 slots = root + frame layout + the nineteen views mapped by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
     private ProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view class actually found in that slot. A TextView field
@@ -47,21 +50,24 @@ public class ProfileBindingImpl extends ProfileBinding  {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[3]
-            , (com.google.android.material.imageview.ShapeableImageView) bindings[5]
-            , (android.widget.RelativeLayout) bindings[17]
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[4]
+            , (android.widget.RelativeLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[9]
-            , (android.widget.LinearLayout) bindings[13]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
             , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.view.View) bindings[20]
             );
         // Only the frame layout and the root carry lookup tags, so only these two have them
         // cleared.

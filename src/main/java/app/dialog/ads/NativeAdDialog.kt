@@ -11,13 +11,13 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.J_2
 import com.nlbn.ads.util.e_2
 import app.binding.HeaderBinding
-import extensions.getScreenWidth
-import extensions.setOnClickAction
+import app.bmi.ViewUtils.getScreenWidth
+import app.bmi.ViewUtils
 import listener.NativeAdCallback
 import app.util.NetworkUtils
-import res.LayoutIds
-import res.StringRes
-import res.ViewIds
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 
 class NativeAdDialog(
     ctx: Activity,
@@ -25,7 +25,8 @@ class NativeAdDialog(
 ) : BaseDialog(ctx, true) {
 
     private val activity2: Activity = ctx
-    override fun getLayoutId(): Int = LayoutIds.dialog_add_target_weight
+    private val binding get() = mDataBinding
+    override fun getLayoutId(): Int = LayoutIds.profile_save_dlg
 
     override fun initViews() {
         // Width is 92% of the screen width, truncated: a 1080 px screen gives 993 px.
@@ -38,17 +39,17 @@ class NativeAdDialog(
      */
     override fun initData() {
         (binding as HeaderBinding).tvProfileAddTargetWeight
-            .setOnClickAction { callback?.invoke() }
+            .let { ViewUtils.setOnClickAction(it) { callback?.invoke() } }
 
         (binding as HeaderBinding).tvAdvice
-            .setOnClickAction { callback?.invoke() }
+            .let { ViewUtils.setOnClickAction(it) { callback?.invoke() } }
 
         loadNativeAd()
     }
 
     private fun loadNativeAd() {
         // All four checks must pass. Otherwise the native slot is hidden and no ad is requested.
-        if (J_2.m(activity2).j() && NetworkUtils.isNetworkConnected(activity2) && AdsConstant.isLoadNativeTarget() && e_2.b().e()) {
+        if (J_2.m(activity2).j() && NetworkUtils.isNetworkConnected(activity2) && AdsConstant.isLoadNativeTarget && e_2.b().e()) {
             (binding as HeaderBinding).layoutNative.visibility = View.VISIBLE
             e_2.b().h(
                 activity2,

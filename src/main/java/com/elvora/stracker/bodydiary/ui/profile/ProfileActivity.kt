@@ -27,11 +27,11 @@ import com.nlbn.ads.util.e_2
 import databinding.SettingsBinding
 import app.util.NetworkUtils
 import app.rating.AppPreferences
-import res.ColorIds
-import res.DrawableRes
-import res.LayoutIds
-import res.StringRes
-import res.ViewIds
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 import picker.PickerViewModel
 
 /**
@@ -70,7 +70,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
     private var weightLbText = ""
 
     override fun getContentView(): Int {
-        return LayoutIds.profileScreen
+        return LayoutIds.activity_profile
     }
 
     override fun initView() {
@@ -203,7 +203,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
         // hides contentFrame.
         if (J_2.m(this).j()) {
             if (e_2.b().e()) {
-                if (AdsConstant.isLoadNativeNoMedia()) {
+                if (AdsConstant.isLoadNativeNoMedia) {
                     // The frame is shown before the request completes and is hidden again in
                     // onAdFailedToLoad.
                     mDataBinding.contentFrame.visibility = View.VISIBLE
@@ -214,8 +214,8 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
 
                         override fun onNativeAdLoaded(ad: NativeAd?) {
                             val adView = LayoutInflater.from(this@ProfileActivity)
-                                .inflate(LayoutIds.nativeAdView, null) as NativeAdView
-                            adView.findViewById<RelativeLayout>(ViewIds.adBackground).background = null
+                                .inflate(LayoutIds.layout_native_ad, null) as NativeAdView
+                            adView.findViewById<RelativeLayout>(ViewIds.ad_container).background = null
                             // Clearing first means a repeated load replaces the ad view instead of
                             // stacking a second one.
                             mDataBinding.contentFrame.removeAllViews()
@@ -226,7 +226,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                 } else {
                     mDataBinding.contentFrame.visibility = View.GONE
                 }
-            } else if (AdsConstant.isLoadBannerAll()) {
+            } else if (AdsConstant.isLoadBannerAll) {
                 mDataBinding.contentFrame.visibility = View.VISIBLE
                 val bannerConfig = b_2.b_3()
                 bannerConfig.a = getString(StringRes.bannerAdId)
@@ -285,7 +285,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                 // AdsConstant.isLoadInterIntro() is true.
                 if (!appPreferences.isFirstOpenProfile(this)) {
                     if (NetworkUtils.isNetworkConnected(this)) {
-                        if (AdsConstant.isLoadInterIntro()) {
+                        if (AdsConstant.isLoadInterIntro) {
                             e_2.b().f(
                                 this@ProfileActivity,
                                 getString(StringRes.interAdId),
@@ -553,7 +553,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     // markFirstOpenProfile.
                     if (!appPreferences.isFirstOpenProfile(this@ProfileActivity)) {
                         if (NetworkUtils.isNetworkConnected(this@ProfileActivity)) {
-                            if (AdsConstant.isLoadInterIntro()) {
+                            if (AdsConstant.isLoadInterIntro) {
                                 e_2.b().f(
                                     this@ProfileActivity,
                                     getString(StringRes.interAdId),

@@ -18,9 +18,9 @@ import com.nlbn.ads.util.e_2
 import app.rating.AppPreferences
 import app.binding.ProfileBinding
 import app.dialog.ads.NativeAdDialog
-import extensions.setOnClickAction
+import app.bmi.ViewUtils
 import model.LoadedAd
-import resources.R
+import com.elvora.stracker.bodydiary.R
 import app.util.LocaleManager
 import app.util.NetworkUtils
 
@@ -31,8 +31,8 @@ class ReviewProfileActivity : AppCompatActivity() {
     private lateinit var binding: ProfileBinding
 
     private fun setupClickListeners() {
-        binding.ivReviewProfileBack.setOnClickAction(BackClickListener(this))
-        binding.tvReviewProfileOk.setOnClickAction(OkClickListener(this))
+        ViewUtils.setOnClickAction(binding.ivReviewProfileBack, BackClickListener(this))
+        ViewUtils.setOnClickAction(binding.tvReviewProfileOk, OkClickListener(this))
 
     }
 
@@ -131,7 +131,7 @@ class ReviewProfileActivity : AppCompatActivity() {
     private fun showRewardAdThen(onDone: () -> Unit) {
         val canShowReward = J_2.m(this).j() &&
                 LocaleManager.isNetworkConnected(this) &&
-                AdsConstant.isLoadRewardTarget() &&
+                AdsConstant.isLoadRewardTarget &&
                 e_2.b().e()
 
         // If any ad condition fails, the continuation runs at once, so the flow never waits on an
@@ -169,13 +169,13 @@ class ReviewProfileActivity : AppCompatActivity() {
 
     private fun loadNativeAd() {
         if (J_2.m(this).j() && NetworkUtils.isNetworkConnected(this) &&
-            AdsConstant.isLoadNativeConfirm() && e_2.b().e()) {
+            AdsConstant.isLoadNativeConfirm && e_2.b().e()) {
             // The container is shown before the request returns and hidden again if loading fails.
             binding.layoutNative.visibility = android.view.View.VISIBLE
             e_2.b().h(this, getString(R.string.native_confirm), object : NativeAdCallback() {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     val adView = LayoutInflater.from(this@ReviewProfileActivity).inflate(R.layout.layout_native_ad, null) as NativeAdView
-                    adView.findViewById<android.widget.RelativeLayout>(R.id.ad_unit_content).background = null
+                    adView.findViewById<android.widget.RelativeLayout>(R.id.ad_container).background = null
                     // Existing children are cleared so the frame holds only one ad view.
                     binding.frameLayout.removeAllViews()
                     binding.frameLayout.addView(adView)

@@ -1,4 +1,4 @@
-package app.binding;
+package databinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import picker.PickerViewModel;
  * Typed references to the settings views, including a NumberPicker and two SeekBars, plus a
  * PickerViewModel variable.
  */
-public abstract class SettingsBinding2 extends ViewDataBinding {
+public abstract class SettingsBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView summaryText;
@@ -41,6 +41,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
     public final TextView labelFive;
     public final TextView labelSix;
     public final TextView labelSeven;
+    public final TextView tvSkip;
     /**
      * Holds a PickerViewModel despite the handler name. Subclasses assign it, and it is null until
      * they do.
@@ -51,13 +52,14 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
      * The parameter order fixes which casted slot a subclass passes into each field. Neighbouring
      * parameters of one type, like the seven labels, can be swapped without a compile error.
      */
-    protected SettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText, TextView subtitleText, TextView summaryText, TextView valueText
         , androidx.appcompat.widget.AppCompatButton saveButton, android.widget.FrameLayout contentFrame, android.widget.ImageView iconOne, android.widget.ImageView iconTwo, android.widget.ImageView iconThree
         , android.widget.ImageView iconFour, View divider, android.widget.ImageView iconFive, androidx.constraintlayout.widget.ConstraintLayout layoutOne, androidx.constraintlayout.widget.ConstraintLayout layoutTwo
         , com.shawnlin.numberpicker.NumberPicker numberPicker, android.widget.SeekBar seekBarOne, android.widget.SeekBar seekBarTwo, android.widget.RelativeLayout footerLayout
         , TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour
         , TextView labelFive, TextView labelSix, TextView labelSeven
+        , TextView tvSkip
     ) {
         // The local field count is handed to ViewDataBinding before any of the view fields are
         // assigned.
@@ -87,6 +89,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
         this.labelFive = labelFive;
         this.labelSix = labelSix;
         this.labelSeven = labelSeven;
+        this.tvSkip = tvSkip;
     }
 
 }
