@@ -130,6 +130,10 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     mDataBinding.subtitleText.background = resources.getDrawable(DrawableRes.unselectedBackground)
                     mDataBinding.subtitleText.setTextColor(getColor(ColorIds.unselectedTextColor))
                     mDataBinding.labelFour.text = getString(StringRes.ft)
+                    // The layout starts with the cm button disabled; in ft mode ft is the one
+                    // that must not convert again.
+                    mDataBinding.titleText.isEnabled = true
+                    mDataBinding.subtitleText.isEnabled = false
                     val heightText = appPreferences.getDataHeight(this)
                     val height =
                         heightText?.toDoubleOrNull()?.toInt() ?: 0
@@ -169,6 +173,8 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     mDataBinding.valueText.background = resources.getDrawable(DrawableRes.unselectedBackground)
                     mDataBinding.valueText.setTextColor(getColor(ColorIds.unselectedTextColor))
                     mDataBinding.labelFive.text = getString(StringRes.lb)
+                    mDataBinding.summaryText.isEnabled = true
+                    mDataBinding.valueText.isEnabled = false
                     val weightText = appPreferences.getDataWeight(this)
                     // In lb mode the stored string is the pound figure, truncated the same way:
                     // "154.7" becomes 154.
