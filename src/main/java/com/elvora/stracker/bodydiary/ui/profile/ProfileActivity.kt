@@ -27,11 +27,11 @@ import com.nlbn.ads.util.AdsManager
 import databinding.SettingsBinding
 import app.util.NetworkUtils
 import app.rating.AppPreferences
-import res.ColorIds
-import res.DrawableRes
-import res.LayoutIds
-import res.StringRes
-import res.ViewIds
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 import picker.PickerViewModel
 
 /**
@@ -70,7 +70,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
     private var weightLbText = ""
 
     override fun getContentView(): Int {
-        return LayoutIds.profileScreen
+        return LayoutIds.activity_profile
     }
 
     override fun initView() {
@@ -130,6 +130,10 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     mDataBinding.subtitleText.background = resources.getDrawable(DrawableRes.unselectedBackground)
                     mDataBinding.subtitleText.setTextColor(getColor(ColorIds.unselectedTextColor))
                     mDataBinding.labelFour.text = getString(StringRes.ft)
+                    // The layout starts with the cm button disabled; in ft mode ft is the one
+                    // that must not convert again.
+                    mDataBinding.titleText.isEnabled = true
+                    mDataBinding.subtitleText.isEnabled = false
                     val heightText = appPreferences.getDataHeight(this)
                     val height =
                         heightText?.toDoubleOrNull()?.toInt() ?: 0
@@ -169,6 +173,8 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     mDataBinding.valueText.background = resources.getDrawable(DrawableRes.unselectedBackground)
                     mDataBinding.valueText.setTextColor(getColor(ColorIds.unselectedTextColor))
                     mDataBinding.labelFive.text = getString(StringRes.lb)
+                    mDataBinding.summaryText.isEnabled = true
+                    mDataBinding.valueText.isEnabled = false
                     val weightText = appPreferences.getDataWeight(this)
                     // In lb mode the stored string is the pound figure, truncated the same way:
                     // "154.7" becomes 154.
@@ -214,8 +220,8 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
 
                         override fun onNativeAdLoaded(ad: NativeAd?) {
                             val adView = LayoutInflater.from(this@ProfileActivity)
-                                .inflate(LayoutIds.nativeAdView, null) as NativeAdView
-                            adView.findViewById<RelativeLayout>(ViewIds.adBackground).background = null
+                                .inflate(LayoutIds.layout_native_ad, null) as NativeAdView
+                            adView.findViewById<RelativeLayout>(ViewIds.ad_container).background = null
                             // Clearing first means a repeated load replaces the ad view instead of
                             // stacking a second one.
                             mDataBinding.contentFrame.removeAllViews()

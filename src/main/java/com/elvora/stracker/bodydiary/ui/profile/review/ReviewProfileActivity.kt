@@ -19,9 +19,9 @@ import com.nlbn.ads.util.AdsManager
 import app.rating.AppPreferences
 import app.binding.ProfileBinding
 import app.dialog.ads.NativeAdDialog
-import extensions.setOnClickAction
+import app.bmi.ViewUtils
 import interstitial.InterstitialAdWrapper
-import resources.R
+import com.elvora.stracker.bodydiary.R
 import app.util.LocaleManager
 import app.util.NetworkUtils
 
@@ -32,8 +32,8 @@ class ReviewProfileActivity : AppCompatActivity() {
     private lateinit var binding: ProfileBinding
 
     private fun setupClickListeners() {
-        binding.ivReviewProfileBack.setOnClickAction(BackClickListener(this))
-        binding.tvReviewProfileOk.setOnClickAction(OkClickListener(this))
+        ViewUtils.setOnClickAction(binding.ivReviewProfileBack, BackClickListener(this))
+        ViewUtils.setOnClickAction(binding.tvReviewProfileOk, OkClickListener(this))
 
     }
 
@@ -176,7 +176,7 @@ class ReviewProfileActivity : AppCompatActivity() {
             AdsManager.getInstance().loadNativeAd(this, getString(R.string.native_confirm), object : NativeAdCallback() {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     val adView = LayoutInflater.from(this@ReviewProfileActivity).inflate(R.layout.layout_native_ad, null) as NativeAdView
-                    adView.findViewById<android.widget.RelativeLayout>(R.id.ad_unit_content).background = null
+                    adView.findViewById<android.widget.RelativeLayout>(R.id.ad_container).background = null
                     // Existing children are cleared so the frame holds only one ad view.
                     binding.frameLayout.removeAllViews()
                     binding.frameLayout.addView(adView)
