@@ -27,11 +27,11 @@ import com.nlbn.ads.util.AdsManager
 import databinding.SettingsBinding
 import app.util.NetworkUtils
 import app.rating.AppPreferences
-import res.ColorIds
-import res.DrawableRes
-import res.LayoutIds
-import res.StringRes
-import res.ViewIds
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R.id as ViewIds
 import picker.PickerViewModel
 
 /**
@@ -70,7 +70,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
     private var weightLbText = ""
 
     override fun getContentView(): Int {
-        return LayoutIds.profileScreen
+        return LayoutIds.activity_profile
     }
 
     override fun initView() {
@@ -130,6 +130,10 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     mDataBinding.subtitleText.background = resources.getDrawable(DrawableRes.unselectedBackground)
                     mDataBinding.subtitleText.setTextColor(getColor(ColorIds.unselectedTextColor))
                     mDataBinding.labelFour.text = getString(StringRes.ft)
+                    // The layout starts with the cm button disabled; in ft mode ft is the one
+                    // that must not convert again.
+                    mDataBinding.titleText.isEnabled = true
+                    mDataBinding.subtitleText.isEnabled = false
                     val heightText = appPreferences.getDataHeight(this)
                     val height =
                         heightText?.toDoubleOrNull()?.toInt() ?: 0
@@ -169,6 +173,8 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     mDataBinding.valueText.background = resources.getDrawable(DrawableRes.unselectedBackground)
                     mDataBinding.valueText.setTextColor(getColor(ColorIds.unselectedTextColor))
                     mDataBinding.labelFive.text = getString(StringRes.lb)
+                    mDataBinding.summaryText.isEnabled = true
+                    mDataBinding.valueText.isEnabled = false
                     val weightText = appPreferences.getDataWeight(this)
                     // In lb mode the stored string is the pound figure, truncated the same way:
                     // "154.7" becomes 154.
@@ -203,7 +209,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
         // hides contentFrame.
         if (AdsConsentManager.getInstance(this).canRequestAds()) {
             if (AdsManager.getInstance().isAdsEnabled()) {
-                if (AdsConstant.isLoadNativeNoMedia()) {
+                if (AdsConstant.isLoadNativeNoMedia) {
                     // The frame is shown before the request completes and is hidden again in
                     // onAdFailedToLoad.
                     mDataBinding.contentFrame.visibility = View.VISIBLE
@@ -214,8 +220,8 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
 
                         override fun onNativeAdLoaded(ad: NativeAd?) {
                             val adView = LayoutInflater.from(this@ProfileActivity)
-                                .inflate(LayoutIds.nativeAdView, null) as NativeAdView
-                            adView.findViewById<RelativeLayout>(ViewIds.adBackground).background = null
+                                .inflate(LayoutIds.layout_native_ad, null) as NativeAdView
+                            adView.findViewById<RelativeLayout>(ViewIds.ad_container).background = null
                             // Clearing first means a repeated load replaces the ad view instead of
                             // stacking a second one.
                             mDataBinding.contentFrame.removeAllViews()
@@ -226,7 +232,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                 } else {
                     mDataBinding.contentFrame.visibility = View.GONE
                 }
-            } else if (AdsConstant.isLoadBannerAll()) {
+            } else if (AdsConstant.isLoadBannerAll) {
                 mDataBinding.contentFrame.visibility = View.VISIBLE
                 val bannerConfig = BannerConfig.Builder()
                 bannerConfig.adUnitId = getString(StringRes.bannerAdId)
@@ -285,7 +291,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                 // AdsConstant.isLoadInterIntro() is true.
                 if (!appPreferences.isFirstOpenProfile(this)) {
                     if (NetworkUtils.isNetworkConnected(this)) {
-                        if (AdsConstant.isLoadInterIntro()) {
+                        if (AdsConstant.isLoadInterIntro) {
                             AdsManager.getInstance().showInterstitial(
                                 this@ProfileActivity,
                                 getString(StringRes.interAdId),
@@ -553,7 +559,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     // markFirstOpenProfile.
                     if (!appPreferences.isFirstOpenProfile(this@ProfileActivity)) {
                         if (NetworkUtils.isNetworkConnected(this@ProfileActivity)) {
-                            if (AdsConstant.isLoadInterIntro()) {
+                            if (AdsConstant.isLoadInterIntro) {
                                 AdsManager.getInstance().showInterstitial(
                                     this@ProfileActivity,
                                     getString(StringRes.interAdId),

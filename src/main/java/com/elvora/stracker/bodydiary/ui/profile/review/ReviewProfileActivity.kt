@@ -19,9 +19,9 @@ import com.nlbn.ads.util.AdsManager
 import app.rating.AppPreferences
 import app.binding.ProfileBinding
 import app.dialog.ads.NativeAdDialog
-import extensions.setOnClickAction
+import app.bmi.ViewUtils
 import interstitial.InterstitialAdWrapper
-import resources.R
+import com.elvora.stracker.bodydiary.R
 import app.util.LocaleManager
 import app.util.NetworkUtils
 
@@ -32,8 +32,8 @@ class ReviewProfileActivity : AppCompatActivity() {
     private lateinit var binding: ProfileBinding
 
     private fun setupClickListeners() {
-        binding.ivReviewProfileBack.setOnClickAction(BackClickListener(this))
-        binding.tvReviewProfileOk.setOnClickAction(OkClickListener(this))
+        ViewUtils.setOnClickAction(binding.ivReviewProfileBack, BackClickListener(this))
+        ViewUtils.setOnClickAction(binding.tvReviewProfileOk, OkClickListener(this))
 
     }
 
@@ -132,7 +132,7 @@ class ReviewProfileActivity : AppCompatActivity() {
     private fun showRewardAdThen(onDone: () -> Unit) {
         val canShowReward = AdsConsentManager.getInstance(this).canRequestAds() &&
                 LocaleManager.isNetworkConnected(this) &&
-                AdsConstant.isLoadRewardTarget() &&
+                AdsConstant.isLoadRewardTarget &&
                 AdsManager.getInstance().isAdsEnabled()
 
         // If any ad condition fails, the continuation runs at once, so the flow never waits on an
@@ -170,13 +170,13 @@ class ReviewProfileActivity : AppCompatActivity() {
 
     private fun loadNativeAd() {
         if (AdsConsentManager.getInstance(this).canRequestAds() && NetworkUtils.isNetworkConnected(this) &&
-            AdsConstant.isLoadNativeConfirm() && AdsManager.getInstance().isAdsEnabled()) {
+            AdsConstant.isLoadNativeConfirm && AdsManager.getInstance().isAdsEnabled()) {
             // The container is shown before the request returns and hidden again if loading fails.
             binding.layoutNative.visibility = android.view.View.VISIBLE
             AdsManager.getInstance().loadNativeAd(this, getString(R.string.native_confirm), object : NativeAdCallback() {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     val adView = LayoutInflater.from(this@ReviewProfileActivity).inflate(R.layout.layout_native_ad, null) as NativeAdView
-                    adView.findViewById<android.widget.RelativeLayout>(R.id.ad_unit_content).background = null
+                    adView.findViewById<android.widget.RelativeLayout>(R.id.ad_container).background = null
                     // Existing children are cleared so the frame holds only one ad view.
                     binding.frameLayout.removeAllViews()
                     binding.frameLayout.addView(adView)
