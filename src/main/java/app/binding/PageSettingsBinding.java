@@ -22,7 +22,7 @@ import com.shawnlin.numberpicker.NumberPicker;
  * Binding for the settings page. The view fields are inherited; this class fills them from the
  * mapped slots and tracks one dirty flag.
  */
-public class PageSettingsBinding extends PickerBinding {
+public class PageSettingsBinding extends ActivityCalculateBmiBinding {
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     /**
@@ -38,7 +38,7 @@ public class PageSettingsBinding extends PickerBinding {
         // Every slot must stay below the array size of 26 passed to mapBindings. Slot 0 (the root)
         // and slot 1 have no entry here, so mapBindings fills them without an id.
         ids.put(R.id.coverImage, 2);
-        sViewsWithIds.put(R.id.settingsScrollView, 3);
+        sViewsWithIds.put(R.id.nestedScrollView, 3);
         sViewsWithIds.put(R.id.settingsTitleText, 4);
         sViewsWithIds.put(R.id.settingsFirstImage, 5);
         sViewsWithIds.put(R.id.settingsSecondImage, 6);
@@ -75,7 +75,7 @@ public class PageSettingsBinding extends PickerBinding {
         super(bindingComponent, root, 0, (TextView)bindings[15], (TextView)bindings[14], (TextView)bindings[20], (TextView)bindings[19], (FrameLayout)bindings[1], (ImageView)bindings[8], (ImageView)bindings[6], (ImageView)bindings[7], (ImageView)bindings[5], (ImageView)bindings[2], (ImageView)bindings[11], (RelativeLayout)bindings[25], (LinearLayout)bindings[24], (LinearLayout)bindings[13], (NestedScrollView)bindings[3], (NumberPicker)bindings[12], (RelativeLayout)bindings[9], (SeekBar)bindings[18], (SeekBar)bindings[23], (TextView)bindings[10], (TextView)bindings[16], (TextView)bindings[21], (TextView)bindings[4], (TextView)bindings[17], (TextView)bindings[22]);
         // Slot 1 has no id entry, so the library found this view by its binding tag. That tag is
         // cleared here after mapping.
-        this.overlayFrame.setTag(null);
+        this.frAds.setTag(null);
         this.mboundView0 = (LinearLayout)bindings[0];
         this.mboundView0.setTag(null);
         this.setRootTag(root);

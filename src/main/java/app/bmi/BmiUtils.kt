@@ -5,8 +5,8 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import m1.ColorIds
-import m1.StringRes
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
 
 object BmiUtils {
 

@@ -13,15 +13,15 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.binding.ActivityCalculateBmiBinding
-import app.bmi.calculateBmi
-import app.bmi.containsDot
-import app.bmi.getBmiCategory
-import app.bmi.normalizeHeight
-import app.bmi.normalizeWeight
-import app.bmi.roundToTwoDecimals
-import app.bmi.setOnClickAction
-import app.bmi.startsWithDot
-import app.dialog.DatePickerDialog
+import app.bmi.BmiUtils.calculateBmi
+import app.bmi.BmiUtils.containsDot
+import app.bmi.BmiUtils.getBmiCategory
+import app.bmi.BmiUtils.normalizeHeight
+import app.bmi.BmiUtils.toPounds as normalizeWeight
+import app.bmi.BmiUtils.roundToTwoDecimals
+import app.bmi.ViewUtils.setOnClickAction
+import app.bmi.BmiUtils.startsWithDot
+import dialog.DatePickerDialog
 import settings.SettingsModel
 import app.rating.AppPreferences
 import app.util.ConnectivityChecker
@@ -95,7 +95,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
             val mainLayout = findViewById<View>(R.id.rootLayout)
             // Posted so the scroll runs after layout, when mainLayout.top holds its measured
             // position. The ad container stays hidden until the guide is dismissed.
-            scrollView.post { scrollToIntroduction(scrollView, mainLayout) }
+            scrollView!!.post { scrollToIntroduction(scrollView, mainLayout!!) }
         }
 
         initLayout()
@@ -130,7 +130,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
         formattedDate = calendar?.time?.let { dateFormat.format(it) }.toString()
         mDataBinding.tvDate.text = formattedDate
         mDataBinding.npAge.typeface = Typeface.createFromAsset(assets, "roboto_bold.ttf")
-        mDataBinding.npAge.selectedTypeface = Typeface.createFromAsset(assets, "roboto_bold.ttf")
+        mDataBinding.npAge.setSelectedTypeface(Typeface.createFromAsset(assets, "roboto_bold.ttf"))
         if (AppPreferences.isDataFirstProfile(this)) {
             if (AppPreferences.getDataGender(this) == 0) {
                 gender = this.getString(R.string.male)
@@ -508,7 +508,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
                 // The interstitial is tried only with a network connection and the flag set. Both
                 // the error callback and i() open the result screen and finish, so the user
                 // reaches the result either way.
-                if (ConnectivityChecker(this@CalculateBmiActivity).isNetworkConnected &&
+                if (ConnectivityChecker(this@CalculateBmiActivity).isNetworkConnected() &&
                     AdsConstant.isLoadInterCalculate
                 ) {
                     e_2
@@ -567,7 +567,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
         scrollView: NestedScrollView,
         mainLayout: View
     ) {
-        scrollView.V(0, mainLayout.top)
+        scrollView.smoothScrollTo(0, mainLayout.top)
         // Runs on the main dispatcher because it touches views. The guide is shown 100 ms after
         // the scroll request.
         CoroutineScope(Dispatchers.Main).launch {
@@ -588,7 +588,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
                     object : OnViewInflateListener {
                         override fun onViewInflated(view: View) {
                             view
-                                .findViewById<ConstraintLayout>(R.id.containerGuide)
+                                .findViewById<ConstraintLayout>(R.id.containerGuide)!!
                                 .setOnClickListener { view1: View? ->
                                     onShowcaseTargetClicked(
                                         view1
@@ -604,7 +604,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
                             AppPreferences.markIntroductionShown(this@CalculateBmiActivity)
                             mDataBinding.frAds.visibility = View.VISIBLE
                             mDataBinding.nestedScrollView
-                                .V(0, mDataBinding.viewScrollTarget.top)
+                                .smoothScrollTo(0, mDataBinding.viewScrollTarget.top)
                         }
                     },
                 )

@@ -13,7 +13,7 @@ import K4.ReviewInfo
 import K4.ReviewManager
 import K4.ReviewManagerFactory
 import resultbmi.ResultBmiViewModel
-import u1.DeleteConfirmDialog
+import dialog.DeleteConfirmDialog
 import v6.NativeAdCallback
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.database.AppDatabase
@@ -26,10 +26,10 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.J_2
 import com.nlbn.ads.util.e_2
 import com.nlbn.ads.util.s_2
-import m1.ColorIds
-import m1.DrawableRes
-import m1.LayoutIds
-import m1.StringRes
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
 
 class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>() {
     private var gender = ""
@@ -263,7 +263,7 @@ class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>(
     }
 
     public override fun getContentView(): Int {
-        return LayoutIds.activity_result_bmi
+        return LayoutIds.activity_result_bmi_activity
     }
 
     override fun initView() {

@@ -16,9 +16,7 @@ import app.util.LocaleManager;
 import com.elvora.stracker.bodydiary.utils.view.CalendarAdapter;
 import com.elvora.stracker.bodydiary.utils.view.CalendarDay;
 
-import resources.LayoutIds;
-import resources.StringRes;
-import resources.ViewIds;
+import com.elvora.stracker.bodydiary.R;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -83,19 +81,19 @@ public class CustomCalendarView extends LinearLayout {
 
     private void initViews() {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(LayoutIds.layout_custom_calender, this);
+        View view = inflater.inflate(R.layout.layout_custom_calender, this);
 
-        previousMonthButton = view.findViewById(ViewIds.previousMonthButton);
-        nextMonthButton = view.findViewById(ViewIds.nextMonthButton);
-        monthYearLabel = view.findViewById(ViewIds.monthYearLabel);
-        calendarGrid = view.findViewById(ViewIds.calendarGrid);
-        weekdayLabel1 = view.findViewById(ViewIds.weekdayLabel1);
-        weekdayLabel2 = view.findViewById(ViewIds.weekdayLabel2);
-        weekdayLabel3 = view.findViewById(ViewIds.weekdayLabel3);
-        weekdayLabel4 = view.findViewById(ViewIds.weekdayLabel4);
-        weekdayLabel5 = view.findViewById(ViewIds.weekdayLabel5);
-        weekdayLabel6 = view.findViewById(ViewIds.weekdayLabel6);
-        weekdayLabel7 = view.findViewById(ViewIds.weekdayLabel7);
+        previousMonthButton = view.findViewById(R.id.previousMonthButton);
+        nextMonthButton = view.findViewById(R.id.nextMonthButton);
+        monthYearLabel = view.findViewById(R.id.monthYearLabel);
+        calendarGrid = view.findViewById(R.id.calendarGrid);
+        weekdayLabel1 = view.findViewById(R.id.weekdayLabel1);
+        weekdayLabel2 = view.findViewById(R.id.weekdayLabel2);
+        weekdayLabel3 = view.findViewById(R.id.weekdayLabel3);
+        weekdayLabel4 = view.findViewById(R.id.weekdayLabel4);
+        weekdayLabel5 = view.findViewById(R.id.weekdayLabel5);
+        weekdayLabel6 = view.findViewById(R.id.weekdayLabel6);
+        weekdayLabel7 = view.findViewById(R.id.weekdayLabel7);
         String lang = LocaleManager.INSTANCE.getSavedLanguage(context);
         Log.e("XXXXX", lang);
         Locale locale1 = new Locale("en");
@@ -126,13 +124,13 @@ public class CustomCalendarView extends LinearLayout {
     public void setUpCalendarAdapter() {
         List<CalendarDay> dayValueInCells = new ArrayList<>();
 
-        weekdayLabel1.setText(context.getResources().getString(StringRes.delete));
-        weekdayLabel2.setText(context.getResources().getString(StringRes.sunday));
-        weekdayLabel3.setText(context.getResources().getString(StringRes.monday));
-        weekdayLabel4.setText(context.getResources().getString(StringRes.tuesday));
-        weekdayLabel5.setText(context.getResources().getString(StringRes.wednessday));
-        weekdayLabel6.setText(context.getResources().getString(StringRes.thursday));
-        weekdayLabel7.setText(context.getResources().getString(StringRes.friday));
+        weekdayLabel1.setText(context.getResources().getString(R.string.sunday));
+        weekdayLabel2.setText(context.getResources().getString(R.string.monday));
+        weekdayLabel3.setText(context.getResources().getString(R.string.tuesday));
+        weekdayLabel4.setText(context.getResources().getString(R.string.wednessday));
+        weekdayLabel5.setText(context.getResources().getString(R.string.thursday));
+        weekdayLabel6.setText(context.getResources().getString(R.string.friday));
+        weekdayLabel7.setText(context.getResources().getString(R.string.saturday));
 
 
         weekdayLabel1.setTextSize(10);

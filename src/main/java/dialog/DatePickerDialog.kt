@@ -1,0 +1,29 @@
+package dialog
+
+import android.app.Activity
+import app.binding.AbstractCalendarBinding
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.ui.base.BaseDialog
+
+/**
+ * Month calendar in a dialog. A tap on a selectable day hands its display text ("MMM d, yyyy" in
+ * the saved language) to onDateSelected and closes the dialog.
+ */
+class DatePickerDialog(
+    activity: Activity,
+    cancelable: Boolean,
+    private val onDateSelected: (String) -> Unit
+) : BaseDialog(activity, cancelable) {
+
+    override fun getLayoutId(): Int = LayoutIds.dialog_select_date
+
+    override fun initViews() {
+    }
+
+    override fun initData() {
+        (mDataBinding as AbstractCalendarBinding).calendarView.setOnDateSelectedListener { date ->
+            onDateSelected(date)
+            dismiss()
+        }
+    }
+}
