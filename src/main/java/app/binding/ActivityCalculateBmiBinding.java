@@ -47,50 +47,50 @@ public abstract class ActivityCalculateBmiBinding extends ViewDataBinding {
 
     /**
      * Parameter order differs from field order. The four texts come first, then the overlay, the
-     * six icons, the two rows, scroll view, picker, panel and the two seek bars. tvLb to edtWeight
+     * six icons, the two rows, scroll view, picker, panel and the two seek bars. label1 to label6
      * come last. The many same-typed TextViews and ImageViews mean a swapped argument still
      * compiles, so callers must follow this exact order.
      */
     protected ActivityCalculateBmiBinding(Object _bindingComponent, View _root,
-                              int _localFieldCount, android.widget.TextView tvFeet,
-                              android.widget.TextView tvCm, android.widget.TextView tvDate,
-                              android.widget.TextView tvKg, android.widget.FrameLayout frAds,
+                              int _localFieldCount, android.widget.TextView titleText,
+                              android.widget.TextView subtitleText, android.widget.TextView unitText,
+                              android.widget.TextView valueText, android.widget.FrameLayout overlayFrame,
                               android.widget.ImageView iconUp,android.widget.ImageView iconDown,
-                              android.widget.ImageView ivFemale,android.widget.ImageView ivMale,
-                              android.widget.ImageView ivBack,android.widget.ImageView ivSelectDate,
-                              android.widget.RelativeLayout llMale,android.widget.LinearLayout llCalculate,
-                              android.widget.LinearLayout llIntroduction,NestedScrollView nestedScrollView,
-                              NumberPicker npAge,android.widget.RelativeLayout llFemale,
-                              android.widget.SeekBar sbHeight,android.widget.SeekBar sbWeight,
-                              android.widget.TextView tvLb,
-                              android.widget.TextView tvHeightUnit, android.widget.TextView tvWeightUnit,
-                              android.widget.TextView viewScrollTarget, android.widget.TextView edtHeight,
-                              android.widget.TextView edtWeight) {
+                              android.widget.ImageView iconLeft,android.widget.ImageView iconRight,
+                              android.widget.ImageView iconStart,android.widget.ImageView iconEnd,
+                              android.widget.RelativeLayout headerLayout,android.widget.LinearLayout buttonRow,
+                              android.widget.LinearLayout footerRow,NestedScrollView scrollView,
+                              NumberPicker numberPicker,android.widget.RelativeLayout panelLayout,
+                              android.widget.SeekBar seekBarMin,android.widget.SeekBar seekBarMax,
+                              android.widget.TextView label1,
+                              android.widget.TextView label2, android.widget.TextView label3,
+                              android.widget.TextView label4, android.widget.TextView label5,
+                              android.widget.TextView label6) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvLb = tvLb;
-        this.tvHeightUnit = tvHeightUnit;
-        this.tvWeightUnit = tvWeightUnit;
-        this.viewScrollTarget = viewScrollTarget;
-        this.edtHeight = edtHeight;
-        this.edtWeight = edtWeight;
-        this.tvFeet = tvFeet;
-        this.tvCm = tvCm;
-        this.tvDate = tvDate;
-        this.tvKg = tvKg;
-        this.frAds = frAds;
+        this.tvLb = label1;
+        this.tvHeightUnit = label2;
+        this.tvWeightUnit = label3;
+        this.viewScrollTarget = label4;
+        this.edtHeight = label5;
+        this.edtWeight = label6;
+        this.tvFeet = titleText;
+        this.tvCm = subtitleText;
+        this.tvDate = unitText;
+        this.tvKg = valueText;
+        this.frAds = overlayFrame;
         this.iconUp = iconUp;
         this.iconDown = iconDown;
-        this.ivFemale = ivFemale;
-        this.ivMale = ivMale;
-        this.ivBack = ivBack;
-        this.ivSelectDate = ivSelectDate;
-        this.llMale = llMale;
-        this.llCalculate = llCalculate;
-        this.llIntroduction = llIntroduction;
-        this.nestedScrollView = nestedScrollView;
-        this.npAge = npAge;
-        this.llFemale = llFemale;
-        this.sbHeight = sbHeight;
-        this.sbWeight = sbWeight;
+        this.ivFemale = iconLeft;
+        this.ivMale = iconRight;
+        this.ivBack = iconStart;
+        this.ivSelectDate = iconEnd;
+        this.llMale = headerLayout;
+        this.llCalculate = buttonRow;
+        this.llIntroduction = footerRow;
+        this.nestedScrollView = scrollView;
+        this.npAge = numberPicker;
+        this.llFemale = panelLayout;
+        this.sbHeight = seekBarMin;
+        this.sbWeight = seekBarMax;
     }
 }

@@ -28,8 +28,10 @@ object BmiUtils {
         return if (str.isEmpty()) false else str.substring(0, 1) == "."
     }
 
+    // True when the text holds more than one dot, which toDouble() cannot read. One dot is a
+    // decimal point, as in the ft and lb values the unit buttons and seek bars write.
     fun containsDot(str: String): Boolean {
-        return if (str.isEmpty()) false else str.contains(".")
+        return if (str.isEmpty()) false else str.indexOf(".") != str.lastIndexOf(".")
     }
 
     fun normalizeHeight(context: Context, unit: String, height: Double): Double {

@@ -63,8 +63,8 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
     private var formattedDate = ""
     private var gender = ""
     /**
-     * Age stays 1 until the number picker reports a change. The picker listener is the only place
-     * that assigns it.
+     * Age follows the number picker: initView sets it from the saved profile, and the picker
+     * listener on every change after that.
      */
     private var age = 1
     private var date: String? = ""
@@ -143,6 +143,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
             }
 
             mDataBinding.npAge.value = AppPreferences.getDataAge(this)
+            age = mDataBinding.npAge.value
 
             if (AppPreferences.getTypeDataHeight(this) == 0) {
                 heightUnit = this.getString(R.string.cm)
@@ -249,7 +250,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
 
                         if (e_2.b().e()) {
                             val layoutInner = adView.findViewById<RelativeLayout>(R.id.layoutInner)
-                            layoutInner.background = null
+                            layoutInner!!.background = null
                         }
 
                         mDataBinding.frAds.removeAllViews()
@@ -269,7 +270,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
 
         if (e_2.b().e()) {
             val layoutInner = adView.findViewById<RelativeLayout>(R.id.layoutInner)
-            layoutInner.background = null
+            layoutInner!!.background = null
         }
 
         mDataBinding.frAds.removeAllViews()
@@ -298,7 +299,6 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
             mDataBinding.ivBack
         ) { onBackPressed() }
 
-        gender = this.getString(R.string.male)
         mDataBinding.llMale.setOnClickListener {
             gender = getString(R.string.male)
             mDataBinding.ivMale.setImageResource(R.drawable.check_radio)

@@ -250,7 +250,9 @@ class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>(
         }
 
         ViewUtils.setOnClickAction(mDataBinding.llDiscard) {
-            DeleteConfirmDialog(this, true, deleteId) { id ->
+            // After a fresh calculation deleteId is -1; the record just saved is the latest row.
+            val idToDelete = if (deleteId == -1) AppDatabase.getInstance(this)?.weightDao?.getLatestId() ?: deleteId else deleteId
+            DeleteConfirmDialog(this, true, idToDelete) { id ->
                 AppDatabase.getInstance(this@ResultBMIActivity)?.weightDao?.deleteById(id)
                 ActivityNavigator.navigateTo(this@ResultBMIActivity, MainActivity::class.java)
                 finish()
