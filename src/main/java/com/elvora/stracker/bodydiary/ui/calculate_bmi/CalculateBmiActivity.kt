@@ -95,7 +95,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
             val mainLayout = findViewById<View>(R.id.rootLayout)
             // Posted so the scroll runs after layout, when mainLayout.top holds its measured
             // position. The ad container stays hidden until the guide is dismissed.
-            scrollView!!.post { scrollToIntroduction(scrollView, mainLayout!!) }
+            scrollView.post { scrollToIntroduction(scrollView, mainLayout) }
         }
 
         initLayout()
@@ -250,7 +250,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
 
                         if (e_2.b().e()) {
                             val layoutInner = adView.findViewById<RelativeLayout>(R.id.layoutInner)
-                            layoutInner!!.background = null
+                            layoutInner.background = null
                         }
 
                         mDataBinding.frAds.removeAllViews()
@@ -270,7 +270,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
 
         if (e_2.b().e()) {
             val layoutInner = adView.findViewById<RelativeLayout>(R.id.layoutInner)
-            layoutInner!!.background = null
+            layoutInner.background = null
         }
 
         mDataBinding.frAds.removeAllViews()
@@ -588,7 +588,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
                     object : OnViewInflateListener {
                         override fun onViewInflated(view: View) {
                             view
-                                .findViewById<ConstraintLayout>(R.id.containerGuide)!!
+                                .findViewById<ConstraintLayout>(R.id.containerGuide)
                                 .setOnClickListener { view1: View? ->
                                     onShowcaseTargetClicked(
                                         view1
