@@ -1,7 +1,9 @@
 package com.elvora.stracker.bodydiary.ui.result_bmi
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.RatingBar
 import app.rating.AppPreferences
 import app.rating.RatingDialog
 import com.elvora.stracker.bodydiary.R
@@ -60,9 +62,19 @@ class ResultBMIActivityTest {
     }
 
     @Test
-    fun ratingDialogComesOnTheFirstCalculation() {
-        calculateAndOpenResult()
-        assertTrue(ShadowDialog.getLatestDialog() is RatingDialog)
+    fun firstCalculationAsksForARatingAndFiveStarsTryThePlayReview() {
+        val result = calculateAndOpenResult()
+        val dialog = ShadowDialog.getLatestDialog() as RatingDialog
+        assertEquals(View.GONE, result.mDataBinding.contentFrame.visibility)
+
+        dialog.findViewById<RatingBar>(R.id.simpleRatingBar)!!.rating = 5f
+        dialog.findViewById<View>(R.id.submitBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // No Play Store here: the review request fails, the dialog closes, nothing is marked rated.
+        assertFalse(dialog.isShowing)
+        assertFalse(AppPreferences.isRated(context))
+        assertEquals(View.VISIBLE, result.mDataBinding.contentFrame.visibility)
     }
 
     @Test
