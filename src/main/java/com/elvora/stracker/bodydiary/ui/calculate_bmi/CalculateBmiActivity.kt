@@ -13,15 +13,15 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.binding.ActivityCalculateBmiBinding
-import app.bmi.calculateBmi
-import app.bmi.containsDot
-import app.bmi.getBmiCategory
-import app.bmi.normalizeHeight
-import app.bmi.normalizeWeight
-import app.bmi.roundToTwoDecimals
-import app.bmi.setOnClickAction
-import app.bmi.startsWithDot
-import app.dialog.DatePickerDialog
+import app.bmi.BmiUtils.calculateBmi
+import app.bmi.BmiUtils.containsDot
+import app.bmi.BmiUtils.getBmiCategory
+import app.bmi.BmiUtils.normalizeHeight
+import app.bmi.BmiUtils.toPounds as normalizeWeight
+import app.bmi.BmiUtils.roundToTwoDecimals
+import app.bmi.ViewUtils.setOnClickAction
+import app.bmi.BmiUtils.startsWithDot
+import dialog.DatePickerDialog
 import settings.SettingsModel
 import app.rating.AppPreferences
 import app.util.ConnectivityChecker
@@ -63,8 +63,8 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
     private var formattedDate = ""
     private var gender = ""
     /**
-     * Age stays 1 until the number picker reports a change. The picker listener is the only place
-     * that assigns it.
+     * Age follows the number picker: initView sets it from the saved profile, and the picker
+     * listener on every change after that.
      */
     private var age = 1
     private var date: String? = ""
@@ -130,7 +130,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
         formattedDate = calendar?.time?.let { dateFormat.format(it) }.toString()
         mDataBinding.tvDate.text = formattedDate
         mDataBinding.npAge.typeface = Typeface.createFromAsset(assets, "roboto_bold.ttf")
-        mDataBinding.npAge.selectedTypeface = Typeface.createFromAsset(assets, "roboto_bold.ttf")
+        mDataBinding.npAge.setSelectedTypeface(Typeface.createFromAsset(assets, "roboto_bold.ttf"))
         if (AppPreferences.isDataFirstProfile(this)) {
             if (AppPreferences.getDataGender(this) == 0) {
                 gender = this.getString(R.string.male)
@@ -143,6 +143,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
             }
 
             mDataBinding.npAge.value = AppPreferences.getDataAge(this)
+            age = mDataBinding.npAge.value
 
             if (AppPreferences.getTypeDataHeight(this) == 0) {
                 heightUnit = this.getString(R.string.cm)
@@ -298,7 +299,6 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
             mDataBinding.ivBack
         ) { onBackPressed() }
 
-        gender = this.getString(R.string.male)
         mDataBinding.llMale.setOnClickListener {
             gender = getString(R.string.male)
             mDataBinding.ivMale.setImageResource(R.drawable.check_radio)
@@ -508,7 +508,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
                 // The interstitial is tried only with a network connection and the flag set. Both
                 // the error callback and onNextAction() open the result screen and finish, so the user
                 // reaches the result either way.
-                if (ConnectivityChecker(this@CalculateBmiActivity).isNetworkConnected &&
+                if (ConnectivityChecker(this@CalculateBmiActivity).isNetworkConnected() &&
                     AdsConstant.isLoadInterCalculate
                 ) {
                     AdsManager
@@ -567,7 +567,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
         scrollView: NestedScrollView,
         mainLayout: View
     ) {
-        scrollView.V(0, mainLayout.top)
+        scrollView.smoothScrollTo(0, mainLayout.top)
         // Runs on the main dispatcher because it touches views. The guide is shown 100 ms after
         // the scroll request.
         CoroutineScope(Dispatchers.Main).launch {
@@ -604,7 +604,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
                             AppPreferences.markIntroductionShown(this@CalculateBmiActivity)
                             mDataBinding.frAds.visibility = View.VISIBLE
                             mDataBinding.nestedScrollView
-                                .V(0, mDataBinding.viewScrollTarget.top)
+                                .smoothScrollTo(0, mDataBinding.viewScrollTarget.top)
                         }
                     },
                 )

@@ -13,7 +13,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import resultbmi.ResultBmiViewModel
-import u1.DeleteConfirmDialog
+import dialog.DeleteConfirmDialog
 import adcallback.NativeAdCallback
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.database.AppDatabase
@@ -26,10 +26,10 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdsConsentManager
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.AppResumeManager
-import m1.ColorIds
-import m1.DrawableRes
-import m1.LayoutIds
-import m1.StringRes
+import com.elvora.stracker.bodydiary.R.color as ColorIds
+import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
+import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R.string as StringRes
 
 class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>() {
     private var gender = ""
@@ -250,7 +250,9 @@ class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>(
         }
 
         ViewUtils.setOnClickAction(mDataBinding.llDiscard) {
-            DeleteConfirmDialog(this, true, deleteId) { id ->
+            // After a fresh calculation deleteId is -1; the record just saved is the latest row.
+            val idToDelete = if (deleteId == -1) AppDatabase.getInstance(this)?.weightDao?.getLatestId() ?: deleteId else deleteId
+            DeleteConfirmDialog(this, true, idToDelete) { id ->
                 AppDatabase.getInstance(this@ResultBMIActivity)?.weightDao?.deleteById(id)
                 ActivityNavigator.navigateTo(this@ResultBMIActivity, MainActivity::class.java)
                 finish()
@@ -263,7 +265,7 @@ class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>(
     }
 
     public override fun getContentView(): Int {
-        return LayoutIds.activity_result_bmi
+        return LayoutIds.activity_result_bmi_activity
     }
 
     override fun initView() {
