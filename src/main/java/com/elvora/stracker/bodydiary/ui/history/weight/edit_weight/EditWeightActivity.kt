@@ -137,7 +137,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
             }.apply {
                 show()
                 setOnDismissListener {
-                    mDataBinding.frNativeAds.visibility = View.VISIBLE
+                    this@EditWeightActivity.mDataBinding.frNativeAds.visibility = View.VISIBLE
                 }
             }
         }
