@@ -13,32 +13,32 @@ import settings.SettingsModel;
  * Abstract holder for 25 views and a SettingsModel. A subclass resolves every view and passes it
  * in once; the fields are final.
  */
-public abstract class PickerBinding extends ViewDataBinding {
-    public final android.widget.TextView label1;
-    public final android.widget.TextView label2;
-    public final android.widget.TextView label3;
-    public final android.widget.TextView label4;
-    public final android.widget.TextView label5;
-    public final android.widget.TextView label6;
-    public final android.widget.TextView titleText;
-    public final android.widget.TextView subtitleText;
-    public final android.widget.TextView unitText;
-    public final android.widget.TextView valueText;
-    public final android.widget.FrameLayout overlayFrame;
+public abstract class ActivityCalculateBmiBinding extends ViewDataBinding {
+    public final android.widget.TextView tvLb;
+    public final android.widget.TextView tvHeightUnit;
+    public final android.widget.TextView tvWeightUnit;
+    public final android.widget.TextView viewScrollTarget;
+    public final android.widget.TextView edtHeight;
+    public final android.widget.TextView edtWeight;
+    public final android.widget.TextView tvFeet;
+    public final android.widget.TextView tvCm;
+    public final android.widget.TextView tvDate;
+    public final android.widget.TextView tvKg;
+    public final android.widget.FrameLayout frAds;
     public final android.widget.ImageView iconUp;
     public final android.widget.ImageView iconDown;
-    public final android.widget.ImageView iconLeft;
-    public final android.widget.ImageView iconRight;
-    public final android.widget.ImageView iconStart;
-    public final android.widget.ImageView iconEnd;
-    public final android.widget.RelativeLayout headerLayout;
-    public final android.widget.LinearLayout buttonRow;
-    public final android.widget.LinearLayout footerRow;
-    public final androidx.core.widget.NestedScrollView scrollView;
-    public final com.shawnlin.numberpicker.NumberPicker numberPicker;
-    public final android.widget.RelativeLayout panelLayout;
-    public final android.widget.SeekBar seekBarMin;
-    public final android.widget.SeekBar seekBarMax;
+    public final android.widget.ImageView ivFemale;
+    public final android.widget.ImageView ivMale;
+    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView ivSelectDate;
+    public final android.widget.RelativeLayout llMale;
+    public final android.widget.LinearLayout llCalculate;
+    public final android.widget.LinearLayout llIntroduction;
+    public final androidx.core.widget.NestedScrollView nestedScrollView;
+    public final com.shawnlin.numberpicker.NumberPicker npAge;
+    public final android.widget.RelativeLayout llFemale;
+    public final android.widget.SeekBar sbHeight;
+    public final android.widget.SeekBar sbWeight;
 
     /**
      * Declared here but only assigned by subclass setters.
@@ -51,7 +51,7 @@ public abstract class PickerBinding extends ViewDataBinding {
      * come last. The many same-typed TextViews and ImageViews mean a swapped argument still
      * compiles, so callers must follow this exact order.
      */
-    protected PickerBinding(Object _bindingComponent, View _root,
+    protected ActivityCalculateBmiBinding(Object _bindingComponent, View _root,
                               int _localFieldCount, android.widget.TextView titleText,
                               android.widget.TextView subtitleText, android.widget.TextView unitText,
                               android.widget.TextView valueText, android.widget.FrameLayout overlayFrame,
@@ -67,30 +67,30 @@ public abstract class PickerBinding extends ViewDataBinding {
                               android.widget.TextView label4, android.widget.TextView label5,
                               android.widget.TextView label6) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.label4 = label4;
-        this.label5 = label5;
-        this.label6 = label6;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.unitText = unitText;
-        this.valueText = valueText;
-        this.overlayFrame = overlayFrame;
+        this.tvLb = label1;
+        this.tvHeightUnit = label2;
+        this.tvWeightUnit = label3;
+        this.viewScrollTarget = label4;
+        this.edtHeight = label5;
+        this.edtWeight = label6;
+        this.tvFeet = titleText;
+        this.tvCm = subtitleText;
+        this.tvDate = unitText;
+        this.tvKg = valueText;
+        this.frAds = overlayFrame;
         this.iconUp = iconUp;
         this.iconDown = iconDown;
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
-        this.iconStart = iconStart;
-        this.iconEnd = iconEnd;
-        this.headerLayout = headerLayout;
-        this.buttonRow = buttonRow;
-        this.footerRow = footerRow;
-        this.scrollView = scrollView;
-        this.numberPicker = numberPicker;
-        this.panelLayout = panelLayout;
-        this.seekBarMin = seekBarMin;
-        this.seekBarMax = seekBarMax;
+        this.ivFemale = iconLeft;
+        this.ivMale = iconRight;
+        this.ivBack = iconStart;
+        this.ivSelectDate = iconEnd;
+        this.llMale = headerLayout;
+        this.llCalculate = buttonRow;
+        this.llIntroduction = footerRow;
+        this.nestedScrollView = scrollView;
+        this.npAge = numberPicker;
+        this.llFemale = panelLayout;
+        this.sbHeight = seekBarMin;
+        this.sbWeight = seekBarMax;
     }
 }
