@@ -180,7 +180,7 @@ class Start {
     private fun printTexts(view: View) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) {
-            val id = runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault("-")
+            val id = if (view.id == View.NO_ID) "-" else runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault("-")
             println("  [$id] ${view.text}")
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
