@@ -5,6 +5,8 @@ import android.app.AlarmManager
 import android.app.Dialog
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -44,6 +46,7 @@ class Start {
 
     @Test
     fun start() {
+        File("target/screens").deleteRecursively()
         File("target/screens").mkdirs()
         Phone.installProviders()
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -92,7 +95,7 @@ class Start {
                 if (field.type.simpleName == "OnValueChangeListener") {
                     field.isAccessible = true
                     val listener = field.get(view) ?: continue
-                    listener.javaClass.methods.first { it.name == "onValueChange" }.invoke(listener, view, old, value)
+                    field.type.methods.first { it.name == "onValueChange" }.invoke(listener, view, old, value)
                 }
             }
             type = type.superclass
@@ -110,7 +113,11 @@ class Start {
 
     private fun top(): Activity = stack.last().get()
 
-    private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The newest dialog that is showing over the foreground activity. */
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) == top() }
+
+    private fun owner(context: Context): Context =
+        if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     private fun find(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
