@@ -6,7 +6,7 @@ package data
  */
 interface DataManager {
     /**
-     * Whether a weight row exists.
+     * Whether the first-weight row exists.
      */
     fun hasWeightRecords(): Boolean
 }

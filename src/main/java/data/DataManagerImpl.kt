@@ -10,5 +10,5 @@ class DataManagerImpl(
 ) : DataManager {
 
     override fun hasWeightRecords(): Boolean =
-        AppDatabase.getInstance(preferencesHelper.context)?.statsDao?.latest != null
+        AppDatabase.getInstance(preferencesHelper.context)?.statsDao?.firstChecked != null
 }

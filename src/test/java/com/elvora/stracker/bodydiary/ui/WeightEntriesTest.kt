@@ -13,6 +13,7 @@ import com.elvora.stracker.bodydiary.ui.main.MainActivity
 import com.elvora.stracker.bodydiary.ui.result_weight.ResultWeightActivity
 import model.WeightRecord
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -148,5 +149,29 @@ class WeightEntriesTest {
         screen.mDataBinding.firstButton.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aWeightBeforeAnyFirstWeightStillLetsTheFirstWeightBeSet() {
+        val add = Robolectric.buildActivity(AddWeightActivity::class.java).setup().get()
+        add.mDataBinding.label3.text = "72"
+        add.mDataBinding.llAddWeight.performClick()
+        assertEquals(ResultWeightActivity::class.java.name, shadowOf(add).nextStartedActivity.component!!.className)
+        val result = Robolectric.buildActivity(ResultWeightActivity::class.java).setup().get()
+        result.mDataBinding.infoText10.performClick()
+        assertNull(shadowOf(result).nextStartedActivity)
+
+        val again = Robolectric.buildActivity(AddWeightActivity::class.java).setup().get()
+        again.mDataBinding.label1.performClick()
+        val open = shadowOf(again).nextStartedActivityForResult.intent
+        assertEquals("add weight", open.getStringExtra("action first weight"))
+        val first = Robolectric.buildActivity(AddWeightFirstActivity::class.java, open).setup().get()
+        first.mDataBinding.label1.text = "170"
+        first.mDataBinding.label3.text = "70"
+        first.mDataBinding.label6.text = "65"
+        first.mDataBinding.buttonRow.performClick()
+
+        assertEquals(listOf(72.0 to 0, 70.0 to 1), dao.getAll().map { it.currentWeight to it.checkFirst })
+        assertEquals(65.0, dao.getFirstChecked().targetWeight, 0.0)
     }
 }

@@ -83,8 +83,8 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
 
         mDataBinding.colorSeekBar.invalidate()
         mDataBinding.colorSeekBar.setSegments(weightMetricsItems)
-        // With no records the thumb stays but is made fully transparent.
-        if (weights.size <= 0) {
+        // With no records or no first weight the thumb stays but is made fully transparent.
+        if (weights.size <= 0 || firstWeight == null) {
             mDataBinding.colorSeekBar.thumb.mutate().alpha = 0
         } else {
             mDataBinding.contentLayout.visibility = View.VISIBLE
@@ -145,6 +145,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
         }
 
         private fun openEditWeight(activity: ResultWeightActivity, v: View?) {
+            if (activity.firstWeight == null) return
             val bundle = Bundle()
             // The keys contain spaces; a reader must use exactly these strings. Unlike the other
             // actions, this screen stays open.
