@@ -45,7 +45,8 @@ class EventBus implements ExecutorRegistrar, Registrar {
   }
 
   private synchronized Set findSubscribers(Event e) {
-    throw null;
+    Map handlers = (Map) subscribers.get(e.getClass());
+    return handlers == null ? java.util.Collections.emptySet() : handlers.entrySet();
   }
 
   @Override
@@ -80,7 +81,7 @@ class EventBus implements ExecutorRegistrar, Registrar {
       for (Iterator it = events.iterator(); it.hasNext(); ) {
         Object event = it.next();
         Preconditions.checkNotNull(event);
-        post(null);
+        post((Event) event);
       }
     }
   }

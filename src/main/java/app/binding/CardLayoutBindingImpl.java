@@ -40,9 +40,9 @@ public class CardLayoutBindingImpl extends CardLayoutBinding  {
             , (android.widget.ImageView) bindings[6]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[2]
             );
         this.frameLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

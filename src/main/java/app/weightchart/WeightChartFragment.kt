@@ -36,6 +36,7 @@ import com.elvora.stracker.bodydiary.R
 import app.util.LocaleManager
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -338,8 +339,8 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
                     }
 
                     if (isExist){
+                        monthValues.removeAt(monthDates.indexOf(existIndex))
                         monthDates.remove(existIndex)
-                        monthValues.remove(existObject)
 
                         // The newer entry replaces the older one for the same month and goes to
                         // the end of both lists. monthDates and monthValues must stay the same
@@ -768,7 +769,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
 
     /**
      * This keeps at most two decimals and rounds toward positive infinity, so 70.123 gives 70.13,
-     * 70.1 stays 70.1, and -70.123 gives -70.12. The pattern uses the default locale's decimal
+     * 70.1 stays 70.1, and -70.123 gives -70.12. The pattern uses the US decimal
      * separator. If the formatted text does not parse as a Double, the unrounded value is
      * returned.
      */
@@ -776,6 +777,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
         var roundwoffTheValue: Double = value
         try {
             val df = DecimalFormat("#.##")
+            df.decimalFormatSymbols = DecimalFormatSymbols(Locale.US)
             df.roundingMode = RoundingMode.CEILING
             val res: String = df.format(value)
             roundwoffTheValue = res.toDouble()

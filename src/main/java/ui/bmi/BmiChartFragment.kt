@@ -51,6 +51,9 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
     private val recordBmis = ArrayList<Double>()
     private val uniqueBmis = ArrayList<Double>()
     private val uniqueDates = ArrayList<String>()
+    // The record behind each monthly bar, and the records behind the bars on show.
+    private val uniqueRecords = ArrayList<BmiRecord>()
+    private var barRecords: List<BmiRecord> = records
 
     private val filterReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -58,8 +61,10 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
             // value switches to one bar per month.
             val filterType = intent.getIntExtra("filter bmi", 0)
             if (filterType == 0) {
+                barRecords = records
                 drawChart(dataBinding.barchartBmi, recordBmis, recordDates)
             } else {
+                barRecords = uniqueRecords
                 drawChart(dataBinding.barchartBmi, uniqueBmis, uniqueDates)
             }
         }
@@ -78,6 +83,12 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
     }
 
     override fun initViews() {
+        // A view made again for this fragment (back from the back stack) starts from empty lists.
+        recordDates.clear()
+        recordBmis.clear()
+        uniqueBmis.clear()
+        uniqueDates.clear()
+        uniqueRecords.clear()
         // From API 33 a runtime receiver must be registered as exported or not exported. Older
         // versions take no flag. It is unregistered in onDestroyView.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -96,6 +107,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
         // The non-null assertion throws if getInstance returns null.
         val database = AppDatabase.getInstance(requireContext())!!
         records = database.weightDao.getAll()
+        barRecords = records
 
         var language = LocaleManager.getSavedLanguage(requireContext())
         if (language == null) language = "en"
@@ -328,19 +340,23 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
                         }
                     }
                     if (existFlag) {
-                        // Both removals match by value, the first equal element, rather than by
-                        // index j.
+                        // The month's BMI and record go at its date's index, as another month
+                        // may hold the same BMI.
+                        uniqueBmis.removeAt(uniqueDates.indexOf(oldDate))
+                        uniqueRecords.removeAt(uniqueDates.indexOf(oldDate))
                         uniqueDates.remove(oldDate)
-                        uniqueBmis.remove(oldbmi)
                         uniqueDates.add(record.date)
                         uniqueBmis.add(bmi)
+                        uniqueRecords.add(record)
                     } else {
                         uniqueDates.add(record.date)
                         uniqueBmis.add(bmi)
+                        uniqueRecords.add(record)
                     }
                 } else {
                     uniqueBmis.add(bmi)
                     uniqueDates.add(record.date)
+                    uniqueRecords.add(record)
                 }
                 // One entry per record, in sorted order, index-aligned with records. This is the
                 // default chart and the index source used on bar taps.
@@ -463,9 +479,9 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
     }
 
     private fun getBmiCategory(bmiValue: Double): String {
-        // Bands are tested on the value rounded up to two decimals, e.g. 22.001 becomes 22.01.
+        // Bands are in tenths, so the value rounded up to two decimals is cut to one: 24.95 is 24.9.
         // Anything not caught by a band below falls through to class III.
-        val roundedBmi = roundBmi(bmiValue)
+        val roundedBmi = Math.floor(roundBmi(bmiValue) * 10) / 10
         if (roundedBmi < 16) {
             return resources.getString(R.string.severe_thinness)
         } else if (16 <= roundedBmi && roundedBmi <= 16.9) {
@@ -559,9 +575,9 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
         chart.data = barData
         barData.barWidth = 0.3f
         // The axis starts at -0.3, past half the 0.3 bar width, so the first bar at x = 0 is not
-        // cut at the left edge. The right end is fixed at 50 whatever the number of records.
+        // cut at the left edge. The right end is at 50, or at the last bar when there are more.
         chart.xAxis.axisMinimum = -0.3f
-        chart.xAxis.axisMaximum = 50f
+        chart.xAxis.axisMaximum = maxOf(50f, values.size.toFloat())
         chart.animateY(1000)
         chart.invalidate()
     }
@@ -617,8 +633,8 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
             val accessor = chart.barData.getDataSetForEntry(e) as IBarDataSet
             val index = accessor.getEntryIndex(e as BarEntry)
             // The tapped bar's index in its data set is used directly as an index into records, so
-            // this relies on records and recordBmis sharing the same order, one bar per record.
-            val record: BmiRecord = fragment.records[index]
+            // this relies on barRecords holding the records behind the bars on show, in order.
+            val record: BmiRecord = fragment.barRecords[index]
             val weight = BmiUtils.toPounds(fragment.requireContext(), record.typeWeight, record.weight)
             val height = BmiUtils.normalizeHeight(fragment.requireContext(), record.typeHeight, record.height)
             val bmi = BmiUtils.calculateBmi(weight, height)

@@ -97,7 +97,8 @@ class ResultBmiAdapter(
             (binding as FooterBinding).bmiText.text =
                 context.getString(StringRes.bmi) + ": " + bmi
             (binding as FooterBinding).iconView.setBackgroundDrawable(loadIcon(BmiUtils.getBmiCategory(bmi)))
-            (binding as FooterBinding).categoryView.text = resolveCategory(bmi)
+            // The bands are in tenths, so the BMI is cut to one decimal: 24.95 is still normal.
+            (binding as FooterBinding).categoryView.text = resolveCategory(Math.floor(bmi * 10) / 10)
 
             // With no saved language, English is used.
             var language = LocaleManager.getSavedLanguage(context)

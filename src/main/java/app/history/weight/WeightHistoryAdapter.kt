@@ -15,6 +15,7 @@ import model.WeightRecord
 import java.math.RoundingMode
 import java.text.DateFormat
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -139,6 +140,7 @@ class WeightHistoryAdapter(
             binding.subtitleText.text = finalDateFormat.format(date)
 
             // The last row has no following record, so no delta is set for it.
+            binding.titleText.text = ""
             if (position != listData.size - 1) {
                 val nextWeight = listData[position + 1] as WeightRecord
                 val nextWeightPL: Double
@@ -185,6 +187,7 @@ class WeightHistoryAdapter(
         fun roundUpToTwoDecimals(value: Double): Double {
             return try {
                 val df = DecimalFormat("#.##")
+                df.decimalFormatSymbols = DecimalFormatSymbols(Locale.US)
                 df.roundingMode = RoundingMode.CEILING
                 val data = df.format(value)
 

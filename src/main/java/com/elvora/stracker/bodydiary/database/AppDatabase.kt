@@ -12,6 +12,7 @@ import model.WeightRecord
 @Database(entities = [BmiRecord::class, WeightRecord::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
     companion object {
+        @Volatile
         private var instance: AppDatabase? = null
 
         /**
@@ -21,6 +22,8 @@ abstract class AppDatabase : RoomDatabase() {
         fun getInstance(context: Context): AppDatabase? {
             if (instance == null) {
                 synchronized(AppDatabase::class) {
+                    // Another thread may have built it while this one waited for the lock.
+                    instance?.let { return it }
                     instance = Room.databaseBuilder(
                             context.applicationContext,
                             AppDatabase::class.java,

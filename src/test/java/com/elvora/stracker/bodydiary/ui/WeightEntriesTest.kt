@@ -83,6 +83,21 @@ class WeightEntriesTest {
     }
 
     @Test
+    fun addWeightStartsWithItsUnitButtonsOffAndSwitchesUnitsOfEmptyFields() {
+        val b = Robolectric.buildActivity(AddWeightActivity::class.java).setup().get().mDataBinding
+        assertEquals(listOf(false, true, false, true), listOf(b.dateView, b.countView, b.titleView, b.subtitleView).map { it.isEnabled })
+        b.countView.performClick()
+        assertEquals(lb to "", b.label11.text.toString() to b.label3.text.toString())
+        b.label3.text = "70,5"
+        b.llAddWeight.performClick()
+        assertEquals(app.getString(R.string.toastInvalidInput), ShadowToast.getTextOfLatestToast())
+        b.seekBarRed.progress = 170
+        b.subtitleView.performClick()
+        assertEquals(listOf("5.1", "0.0", "0.0"), listOf(b.label6, b.label7, b.label8).map { it.text.toString() })
+        assertEquals(0, dao.getAll().size)
+    }
+
+    @Test
     fun confirmWithoutAWeightShowsTheMessageAndSavesNothing() {
         val screen = Robolectric.buildActivity(AddWeightActivity::class.java).setup().get()
         screen.mDataBinding.llAddWeight.performClick()

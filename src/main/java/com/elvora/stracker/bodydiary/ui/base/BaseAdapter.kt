@@ -45,6 +45,8 @@ abstract class BaseAdapter(
             ViewUtils.setOnClickAction(binding.root) {
                 // The position is read at click time, so the item passed is whatever sits there
                 // now, not necessarily the one bound.
+                // A row that is being removed has no position.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickAction
                 onItemClick(listData[adapterPosition])
             }
         }

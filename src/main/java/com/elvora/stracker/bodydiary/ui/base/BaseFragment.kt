@@ -87,6 +87,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         super.onDestroyView()
         viewModel.release()
         disposables.clear()
+        // The hide that release() sends arrives after the clear, so the dialog is closed here.
+        hideProgress()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

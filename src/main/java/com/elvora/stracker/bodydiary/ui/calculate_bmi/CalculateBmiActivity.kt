@@ -674,14 +674,16 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
             resources.getDrawable(R.drawable.bg_height_weight)
         mDataBinding.tvCm.setTextColor(getColor(R.color.black))
         mDataBinding.tvHeightUnit.text = getString(R.string.cm)
+        mDataBinding.tvCm.setEnabled(false)
+        mDataBinding.tvFeet.setEnabled(true)
         heightFeetInput = mDataBinding.edtHeight.getText().toString()
+        // An empty or unreadable field only changes the unit.
+        if (heightFeetInput.toDoubleOrNull() == null) return
         val feet = heightFeetInput.toDouble()
         val cm = feet / 0.03
         heightCmInput = cm.toString()
         height = heightCmInput.toDouble()
         mDataBinding.edtHeight.setText(roundToTwoDecimals(height).toString())
-        mDataBinding.tvCm.setEnabled(false)
-        mDataBinding.tvFeet.setEnabled(true)
     }
 
     private fun onHeightFeetClicked(view: View) {
@@ -693,16 +695,17 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
         mDataBinding.tvFeet.setTextColor(getColor(R.color.black))
         mDataBinding.tvHeightUnit.text = getString(R.string.feet)
 
-        heightCmInput = mDataBinding.edtHeight.getText().toString()
-        val cm = heightCmInput.toDouble()
         // 180 in the field becomes about 5.4. Disabling this button below keeps a second tap from
         // scaling the value again.
+        mDataBinding.tvFeet.setEnabled(false)
+        mDataBinding.tvCm.setEnabled(true)
+        heightCmInput = mDataBinding.edtHeight.getText().toString()
+        if (heightCmInput.toDoubleOrNull() == null) return
+        val cm = heightCmInput.toDouble()
         val feet = cm * 0.03
         heightFeetInput = feet.toString()
         height = heightFeetInput.toDouble()
         mDataBinding.edtHeight.setText(roundToTwoDecimals(height).toString())
-        mDataBinding.tvFeet.setEnabled(false)
-        mDataBinding.tvCm.setEnabled(true)
     }
 
     private fun onWeightKgClicked(view: View) {
@@ -713,15 +716,16 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
             resources.getDrawable(R.drawable.bg_height_weight)
         mDataBinding.tvKg.setTextColor(getColor(R.color.black))
         mDataBinding.tvWeightUnit.text = getString(R.string.kg)
+        mDataBinding.tvKg.setEnabled(false)
+        mDataBinding.tvLb.setEnabled(true)
         weightLbInput = mDataBinding.edtWeight.getText().toString()
+        if (weightLbInput.toDoubleOrNull() == null) return
         val lb = weightLbInput.toDouble()
         // Inverse of the 2.21 factor: 154.7 in the field becomes 70. The field must hold a number.
         val kg = lb / 2.21
         weightKgInput = kg.toString()
         weight = weightKgInput.toDouble()
         mDataBinding.edtWeight.setText(roundToTwoDecimals(weight).toString())
-        mDataBinding.tvKg.setEnabled(false)
-        mDataBinding.tvLb.setEnabled(true)
     }
 
     private fun onWeightLbClicked(view: View) {
@@ -732,16 +736,17 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
             resources.getDrawable(R.drawable.bg_height_weight)
         mDataBinding.tvLb.setTextColor(getColor(R.color.black))
         mDataBinding.tvWeightUnit.text = getString(R.string.lb)
-        weightKgInput = mDataBinding.edtWeight.getText().toString()
-        val kg = weightKgInput.toDouble()
         // 70 becomes about 154.7. The lb button is disabled below, which keeps a repeated tap from
         // converting twice.
+        mDataBinding.tvKg.setEnabled(true)
+        mDataBinding.tvLb.setEnabled(false)
+        weightKgInput = mDataBinding.edtWeight.getText().toString()
+        if (weightKgInput.toDoubleOrNull() == null) return
+        val kg = weightKgInput.toDouble()
         val lb = kg * 2.21
         weightLbInput = lb.toString()
         weight = weightLbInput.toDouble()
         mDataBinding.edtWeight.setText(roundToTwoDecimals(weight).toString())
-        mDataBinding.tvKg.setEnabled(true)
-        mDataBinding.tvLb.setEnabled(false)
     }
 
 }

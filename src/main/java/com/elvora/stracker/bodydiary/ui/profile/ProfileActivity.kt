@@ -121,6 +121,8 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     mDataBinding.labelOne.text = heightText.toString()
                     mDataBinding.seekBarOne.progress = height
                     heightCm = height.toDouble()
+                    // The bar takes whole centimetres; the height keeps the stored figure.
+                    heightCm = heightText?.toDoubleOrNull() ?: 0.0
                 }
 
                 1 -> {
@@ -138,7 +140,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     val height =
                         heightText?.toDoubleOrNull()?.toInt() ?: 0
                     // In ft mode the stored string is the feet figure, so heightCm gets it
-                    // truncated: "5.1" becomes 5.0. The label still shows the untruncated stored
+                    // truncated for the bar ("5.1" becomes 5.0), then set to the stored
                     // text.
                     heightCm = height.toDouble()
                     val inch = heightCm
@@ -147,6 +149,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     // BmiUtils.normalizeHeight rather than used directly.
                     mDataBinding.seekBarOne.progress =
                         BmiUtils.normalizeHeight(this, heightUnit, inch).toInt()
+                    heightCm = heightText?.toDoubleOrNull() ?: 0.0
                 }
 
             }
@@ -164,6 +167,8 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     weightKg = weight.toDouble()
                     mDataBinding.labelTwo.text = weightText.toString()
                     mDataBinding.seekBarTwo.progress = weight
+                    // The bar takes whole kilograms; the weight keeps the stored figure.
+                    weightKg = weightText?.toDoubleOrNull() ?: 0.0
                 }
 
                 1 -> {
@@ -183,6 +188,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     val lb = weightKg
                     mDataBinding.labelTwo.text = weightText.toString()
                     mDataBinding.seekBarTwo.progress = BmiUtils.toPounds(this, weightUnit, lb).toInt()
+                    weightKg = weightText?.toDoubleOrNull() ?: 0.0
                 }
 
             }
@@ -194,6 +200,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
             weightUnit = getString(StringRes.kg)
             mDataBinding.labelFive.text = getString(StringRes.kg)
             mDataBinding.labelFour.text = getString(StringRes.cm)
+            age = mDataBinding.numberPicker.value
         }
 
         mDataBinding.numberPicker.isFadingEdgeEnabled = true
@@ -337,7 +344,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
             }
         }
 
-        // Age changes only here. Without a stored profile it stays 0 until the picker is scrolled.
+        // After initView, which takes the picker's value, age changes only here.
         mDataBinding.numberPicker.setOnValueChangedListener { picker, oldVal, newVal ->
             age = newVal
         }

@@ -39,6 +39,7 @@ import com.nlbn.ads.util.AdsManager
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -214,6 +215,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
     fun roundUpTwoDecimals(value: Double): Double {
         return try {
             val df = DecimalFormat("#.##")
+            df.decimalFormatSymbols = DecimalFormatSymbols(Locale.US)
             df.roundingMode = RoundingMode.CEILING
             val formatted = df.format(value)
             formatted.toDouble()
@@ -467,8 +469,8 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
                     if (check) {
                         // Each month keeps at most one entry, the newest seen, appended at the
                         // end.
+                        monthValues.removeAt(monthDates.indexOf(indexRemove))
                         monthDates.remove(indexRemove)
-                        monthValues.remove(weightIndexRemove)
                         monthDates.add(weights[i].date)
                         monthValues.add(entryWeight)
                     } else {

@@ -95,6 +95,8 @@ class SplashActivity : BaseActivity<AbstractSplashBinding, SplashScreen>() {
                     // Offline path: no ads are requested, and the language screen opens after 3
                     // seconds.
                     Handler().postDelayed({
+                        // Not when the splash has already been left, by the version label or back.
+                        if (isFinishing || isDestroyed) return@postDelayed
                         startMainOrLang()
                     }, 3000)
                 }

@@ -74,6 +74,18 @@ class CalculateBmiActivityTest {
     }
 
     @Test
+    fun aUnitButtonOnAnEmptyFieldOnlySwitchesTheUnit() {
+        val b = open().mDataBinding
+        b.edtHeight.text = ""
+        b.tvFeet.performClick()
+        b.edtWeight.text = ""
+        b.tvLb.performClick()
+        assertEquals(listOf("ft-in", "", "lb", ""),
+            listOf(b.tvHeightUnit, b.edtHeight, b.tvWeightUnit, b.edtWeight).map { it.text.toString() })
+        assertEquals(listOf(true, false, true, false), listOf(b.tvCm, b.tvFeet, b.tvKg, b.tvLb).map { it.isEnabled })
+    }
+
+    @Test
     fun emptyOrOutOfRangeFieldShowsTheMessageAndSavesNothing() {
         val activity = open()
         val b = activity.mDataBinding

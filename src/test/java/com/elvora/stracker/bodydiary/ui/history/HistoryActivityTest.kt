@@ -83,6 +83,13 @@ class HistoryActivityTest {
     }
 
     @Test
+    fun aBmiJustUnderTheNextBandKeepsItsOwnCategory() {
+        db.weightDao.insert(BmiRecord("Male", 30, "Mar 5, 2024", 200.0, "cm", 99.8, kg))
+        assertEquals(listOf(listOf("BMI: 24.95", "Normal")),
+            rows(history(), R.id.itemList).map { it.texts(R.id.readerTitleText, R.id.cardTitleText) })
+    }
+
+    @Test
     fun emptyPagesShowTheirSampleCardWithItsMessage() {
         val activity = history()
         activity.requireViewById<View>(R.id.recyclerRoot).performClick()
@@ -109,6 +116,33 @@ class HistoryActivityTest {
         edit.mDataBinding.llSaveEdit.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(edit).nextStartedActivity.component!!.className)
         assertEquals(listOf("79.0$kg", "77.0$kg", "80.0$kg"), rows(weightPage(), R.id.itemListSimple).map { it.texts(R.id.actionText)[0] })
+    }
+
+    @Test
+    fun aRowWithoutMeasuresOrAnUnreadableWeightIsEditedWithoutACrash() {
+        db.statsDao.insert(WeightRecord("Mar 1, 2024", 175.0, "cm", 80.0, kg, 0.0, 0.0, 0.0,
+            app.getString(R.string.unitCm), 70.0, kg, 80.0, kg, 1))
+        val list = weightPage()
+        rows(list, R.id.itemListSimple)[0].performClick()
+        val b = edit(shadowOf(list).nextStartedActivity).mDataBinding
+        assertEquals(false to true, b.btnUnitCm.isEnabled to b.btnUnitFt.isEnabled)
+        b.btnUnitFt.performClick()
+        assertEquals(listOf("0.0", "0.0", "0.0"), listOf(b.tvFirstMeasure, b.tvSecondMeasure, b.tvThirdMeasure).map { it.text.toString() })
+        b.edtWeight.text = "."
+        b.btnUnitLb.performClick()
+        b.llSaveEdit.performClick()
+        assertEquals(app.getString(R.string.toastInvalidInput), ShadowToast.getTextOfLatestToast())
+        assertEquals(80.0, db.statsDao.getFirstChecked().currentWeight, 0.0)
+    }
+
+    @Test
+    fun theLastRowShowsNoChangeAfterScrolling() {
+        for (day in 1..14) db.statsDao.insert(WeightRecord("Mar $day, 2024", 175.0, "cm", 80.0, kg, 0.0, 0.0, 0.0,
+            app.getString(R.string.unitCm), 70.0, kg, 80.0 - day, kg, if (day == 1) 1 else 0))
+        val list = weightPage().requireViewById<RecyclerView>(R.id.itemListSimple)
+        repeat(60) { list.scrollBy(0, 40) }
+        val last = list.findViewHolderForAdapterPosition(13)!!.itemView
+        assertEquals("", last.texts(R.id.cardTitleText)[0])
     }
 
     @Test

@@ -52,6 +52,7 @@ class ProfileFlowTest {
 
         assertEquals(listOf("170.0", app.getString(R.string.cm), "70.0", app.getString(R.string.kg)),
             listOf(R.id.phoneText, R.id.emailText, R.id.joinedText, R.id.locationText).map { review.text(it) })
+        assertEquals(profile.mDataBinding.numberPicker.value, AppPreferences.getDataAge(app))
         assertEquals(AppPreferences.getDataAge(app).toString(), review.text(R.id.followersText))
         val avatar = review.findViewById<ImageView>(R.id.avatarImage).drawable
         assertEquals(R.drawable.ic_gender_male, shadowOf(avatar).createdFromResId)
@@ -113,6 +114,7 @@ class ProfileFlowTest {
 
         assertTrue(profile.isFinishing)
         assertNull(shadowOf(profile).nextStartedActivity)
+        assertEquals("5.1" to "154.7", AppPreferences.getDataHeight(app) to AppPreferences.getDataWeight(app))
     }
 
     @Test
@@ -123,6 +125,13 @@ class ProfileFlowTest {
         assertTrue(AppPreferences.isFirstOpenProfile(app))
         assertEquals(MainActivity::class.java.name, shadowOf(profile).nextStartedActivity.component?.className)
         assertTrue(profile.isFinishing)
+    }
+
+    @Test
+    fun withNoAdTheReviewKeepsTheAdSlotHiddenWhenItGainsFocus() {
+        val controller = Robolectric.buildActivity(ReviewProfileActivity::class.java).setup()
+        controller.windowFocusChanged(false).windowFocusChanged(true)
+        assertEquals(View.GONE, controller.get().findViewById<View>(R.id.layoutNative).visibility)
     }
 
     @Test

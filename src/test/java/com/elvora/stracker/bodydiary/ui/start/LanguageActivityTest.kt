@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import androidx.recyclerview.widget.RecyclerView
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +78,15 @@ class LanguageActivityTest {
 
         assertEquals("de", savedLanguage())
         assertEquals(IntroActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @Config(qualifiers = "ja")
+    fun withTheNativeLanguageFlagDoneWithoutAPickKeepsTheSavedLanguage() {
+        context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE).edit()
+            .putString("KEY_LANGUAGE", "fr").putBoolean("nativeLanguage", true).commit()
+        val activity = Robolectric.buildActivity(LanguageNavActivity::class.java).setup().get()
+        activity.mDataBinding.iconEnd.performClick()
+        assertEquals("fr", savedLanguage())
     }
 }

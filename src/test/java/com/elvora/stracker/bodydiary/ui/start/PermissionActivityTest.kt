@@ -34,7 +34,7 @@ class PermissionActivityTest {
     fun showsWhetherNotificationsAreAllowedAndContinueOpensTheMainScreen() {
         val controller = Robolectric.buildActivity(PermissionActivity::class.java).setup()
         val activity = controller.get()
-        val continueButton = activity.findViewById<TextView>(R.id.footer_text)
+        val continueButton = activity.findViewById<TextView>(R.id.subtitle_text)
         assertEquals(R.drawable.ic_switch_off, switchIcon(activity))
         assertFalse(continueButton.isEnabled)
 

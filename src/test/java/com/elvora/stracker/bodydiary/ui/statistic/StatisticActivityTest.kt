@@ -30,7 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import ui.bmi.BmiChartFragment
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +116,15 @@ class StatisticActivityTest {
         filter(R.id.filter_first)
         assertEquals(3, bars(bmiPage().barchartBmi))
 
+        // The page's view made again (back from the back stack) keeps one bar per row or month.
+        val fragments = activity.supportFragmentManager
+        val bmiFragment = fragments.findFragmentByTag("f0")!!
+        fragments.beginTransaction().detach(bmiFragment).commitNow()
+        fragments.beginTransaction().attach(bmiFragment).commitNow()
+        assertEquals(3, bars(bmiPage().barchartBmi))
+        filter(R.id.filter_second)
+        assertEquals(2, bars(bmiPage().barchartBmi))
+
         activity.mDataBinding.llWeight.performClick()
         settle()
         assertEquals(3, bars(weightPage().barchartWeight))
@@ -142,6 +154,50 @@ class StatisticActivityTest {
         }
         assertEquals(listOf(rows[1].id.toString(), "22.5", "65.0"),
             listOf(page.idLabel, page.minLabel, page.averageLabel).map { it.text.toString() })
+
+        // Per month the bars are January's last row and February's row, which a tap reaches.
+        filter(R.id.filter_second)
+        chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
+        x = 0f
+        while (x < chart.width && page.idLabel.text.toString() != rows[0].id.toString()) {
+            tap(chart, x)
+            x += 2f
+        }
+        assertEquals(listOf(rows[0].id.toString(), "27.69"), listOf(page.idLabel, page.minLabel).map { it.text.toString() })
+    }
+
+    @Test
+    fun perMonthEachBarKeepsItsMonthWhenAnEarlierMonthHoldsTheReplacedValue() {
+        val kg = app.getString(R.string.weightUnitKg)
+        val cm = app.getString(R.string.unitMetric)
+        for ((date, weight) in listOf("Jan 5, 2024" to 65.0, "Feb 5, 2024" to 80.0, "Mar 5, 2024" to 65.0, "Mar 20, 2024" to 70.0)) {
+            db.weightDao.insert(BmiRecord("Male", 30, date, 170.0, "cm", weight, kg))
+            db.statsDao.insert(WeightRecord(date, 170.0, cm, 90.0, kg, 0.0, 0.0, 0.0, cm, 75.0, kg, weight, kg, 0))
+        }
+        val activity = open()
+        filter(R.id.filter_second)
+        assertEquals(listOf(22.5f, 27.69f, 24.23f), values(bmiPage().barchartBmi))
+        activity.mDataBinding.llWeight.performClick()
+        settle()
+        filter(R.id.filter_second)
+        assertEquals(listOf(65f, 80f, 70f), values(weightPage().barchartWeight))
+    }
+
+    private fun values(chart: BarChart) = chart.barData!!.dataSets[0].let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }
+
+    @Test
+    fun sixtyRowsJustUnderOverweightAllFitOnTheAxisAndReadNormal() {
+        val kg = app.getString(R.string.weightUnitKg)
+        val day = Calendar.getInstance().apply { set(2024, 0, 1) }
+        repeat(60) {
+            db.weightDao.insert(BmiRecord("Male", 30, SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH).format(day.time), 200.0, "cm", 99.8, kg))
+            day.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        open()
+        val page = bmiPage()
+        assertEquals(listOf("24.95", app.getString(R.string.normal)), listOf(page.minLabel, page.totalLabel).map { it.text.toString() })
+        assertEquals(60, bars(page.barchartBmi))
+        assertTrue(page.barchartBmi.xAxis.axisMaximum >= 59f)
     }
 
     private fun tap(view: View, x: Float) {

@@ -108,6 +108,7 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
     {
         heightUnit = getString(R.string.unitMetric)
         mDataBinding.label11.setText(getString(R.string.unitKg))
+        mDataBinding.dateView.isEnabled = false
 
         ObserverBinder.setListener(this) { isConnected -> updateAdVisibility(isConnected) }
 
@@ -150,6 +151,8 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
                 mDataBinding.countView.background = resources.getDrawable(R.drawable.button_unselected)
                 mDataBinding.countView.setTextColor(getColor(R.color.yellow_color))
                 mDataBinding.label11.text = getString(R.string.unitLb)
+                mDataBinding.dateView.isEnabled = true
+                mDataBinding.countView.isEnabled = false
                 val weightText = prefs.getDataWeight(this)
                 val progressValue = weightText?.toDoubleOrNull()?.toInt() ?: 0
                 measurementOne = weightText!!.toDouble()
@@ -163,6 +166,7 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
 
         //======Set Kiểu hiển thị Cm
         selectedUnit = getString(R.string.unitMetric)
+        mDataBinding.titleView.isEnabled = false
 
         val textTitle = getString(R.string.titlePart)
         val textUnit = getString(R.string.titleUnit)
@@ -374,6 +378,10 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
             {
                 Toast.makeText(this, getString(R.string.toastInvalidInput), Toast.LENGTH_SHORT).show()
             }
+            else if (mDataBinding.label3.text.toString().toDoubleOrNull() == null)
+            {
+                Toast.makeText(this, getString(R.string.toastInvalidInput), Toast.LENGTH_SHORT).show()
+            }
             else if (mDataBinding.label3.text.toString().toDouble() == 0.0)
             {
                 Toast.makeText(this, getString(R.string.toastInvalidInput), Toast.LENGTH_SHORT).show()
@@ -502,8 +510,13 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
         mDataBinding.dateView.setTextColor(getColor(R.color.yellow_color))
 
         mDataBinding.label11.text = getString(R.string.unitKg)
+        // The kg button is disabled once kg is active, and the lb button once lb is active. A
+        // repeated tap would otherwise divide or multiply the value by 2.21 a second time.
+        mDataBinding.dateView.isEnabled = false
+        mDataBinding.countView.isEnabled = true
 
         imperialValue = mDataBinding.label3.text.toString()
+        if (imperialValue.toDoubleOrNull() == null) return
 
         // Converts lb to kg with the 2.21 factor, e.g. 154.7 lb / 2.21 = 70.0 kg. label3 shows the
         // pCMaths form, while measurementOne keeps the unrounded quotient.
@@ -513,10 +526,6 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
 
         measurementOne = metricValueDouble
 
-        // The kg button is disabled once kg is active, and the lb button once lb is active. A
-        // repeated tap would otherwise divide or multiply the value by 2.21 a second time.
-        mDataBinding.dateView.isEnabled = false
-        mDataBinding.countView.isEnabled = true
     }
 
     private fun selectLbUnit(view: View)
@@ -527,8 +536,11 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
         mDataBinding.countView.setTextColor(getColor(R.color.yellow_color))
 
         mDataBinding.label11.text = getString(R.string.unitLb)
+        mDataBinding.dateView.isEnabled = true
+        mDataBinding.countView.isEnabled = false
 
         metricValue = mDataBinding.label3.text.toString()
+        if (metricValue.toDoubleOrNull() == null) return
 
         // Converts kg to lb with the same 2.21 factor, e.g. 70 kg * 2.21 = 154.7 lb. Using one
         // factor in both directions keeps a kg→lb→kg round trip at the starting number, apart from
@@ -539,8 +551,6 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
 
         measurementOne = imperialValueDouble
 
-        mDataBinding.dateView.isEnabled = true
-        mDataBinding.countView.isEnabled = false
     }
 
     private fun selectCmUnit(view: View)
@@ -552,6 +562,7 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
         mDataBinding.titleView.background = resources.getDrawable(R.drawable.button_unselected)
         mDataBinding.titleView.setTextColor(getColor(R.color.yellow_color))
 
+        for (label in arrayOf(mDataBinding.label6, mDataBinding.label7, mDataBinding.label8)) if (label.text.isEmpty()) label.text = "0"
         val inchSevenToCm = mDataBinding.label6.text.toString().toDouble()
         // Reverses the 0.03 factor used for inches, e.g. 5.1 / 0.03 = 170. This reads label6,
         // label7 and label8 as numbers, so they need parseable text before switching.
@@ -587,6 +598,7 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
         mDataBinding.subtitleView.background = resources.getDrawable(R.drawable.button_unselected)
         mDataBinding.subtitleView.setTextColor(getColor(R.color.yellow_color))
 
+        for (label in arrayOf(mDataBinding.label6, mDataBinding.label7, mDataBinding.label8)) if (label.text.isEmpty()) label.text = "0"
         val cemOutTotal = mDataBinding.label6.text.toString().toDouble()
         // Multiplies by 0.03 for the inch display, e.g. 170 * 0.03 = 5.1. selectCmUnit divides by
         // the same factor.

@@ -30,6 +30,8 @@ class ReviewProfileActivity : AppCompatActivity() {
     companion object
 
     private lateinit var binding: ProfileBinding
+    // Whether the native ad slot is in use, so that focus shows it only then.
+    private var nativeShown = false
 
     private fun setupClickListeners() {
         ViewUtils.setOnClickAction(binding.ivReviewProfileBack, BackClickListener(this))
@@ -173,6 +175,7 @@ class ReviewProfileActivity : AppCompatActivity() {
             AdsConstant.isLoadNativeConfirm && AdsManager.getInstance().isAdsEnabled()) {
             // The container is shown before the request returns and hidden again if loading fails.
             binding.layoutNative.visibility = android.view.View.VISIBLE
+            nativeShown = true
             AdsManager.getInstance().loadNativeAd(this, getString(R.string.native_confirm), object : NativeAdCallback() {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     val adView = LayoutInflater.from(this@ReviewProfileActivity).inflate(R.layout.layout_native_ad, null) as NativeAdView
@@ -186,6 +189,7 @@ class ReviewProfileActivity : AppCompatActivity() {
                 override fun onAdFailedToLoad() {
                     binding.frameLayout.removeAllViews()
                     binding.layoutNative.visibility = android.view.View.GONE
+                    nativeShown = false
                 }
             })
         } else {
@@ -211,6 +215,7 @@ class ReviewProfileActivity : AppCompatActivity() {
         super.onWindowFocusChanged(hasFocus)
         // Native ad visibility follows window focus, hiding the ad while a dialog or other window
         // has focus.
+        if (!nativeShown) return
         binding.layoutNative.visibility = if (hasFocus) {
             android.view.View.VISIBLE
         } else {

@@ -149,6 +149,7 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
                 // With nativeLanguage set, the saved language is marked but keeps its position.
                 if (selectedLang == list[index].code) {
                     list[index].isSelected = true
+                    selectedLanguage = list[index]
                 }
             }
 

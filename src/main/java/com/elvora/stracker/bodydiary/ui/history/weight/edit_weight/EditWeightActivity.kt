@@ -209,6 +209,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
             // conversion happens below.
             mDataBinding.tvWeightUnit.text = weightUnit
             val weightString = mDataBinding.edtWeight.text.toString()
+            if (weightString.toDoubleOrNull() == null) return@setOnClickListener
 
             if (weightString != "") {
                 if (weightUnit == getString(StringRes.unitKg)) {
@@ -227,6 +228,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
         mDataBinding.btnUnitKg.setOnClickListener {
             mDataBinding.tvWeightUnit.text = weightUnit
             val weightString = mDataBinding.edtWeight.text.toString()
+            if (weightString.toDoubleOrNull() == null) return@setOnClickListener
 
             if (weightString != "") {
                 if (weightUnit == getString(StringRes.unitLb)) {
@@ -252,6 +254,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
             mDataBinding.btnUnitFt.setTextColor(getColor(ColorIds.textUnselected))
             mDataBinding.btnUnitCm.setBackgroundDrawable(resources.getDrawable(DrawableRes.bgMeasureSelected))
             mDataBinding.btnUnitCm.setTextColor(getColor(ColorIds.textSelected))
+            for (measure in arrayOf(mDataBinding.tvFirstMeasure, mDataBinding.tvSecondMeasure, mDataBinding.tvThirdMeasure)) if (measure.text.isEmpty()) measure.text = "0"
             val heightInCmStr = mDataBinding.tvFirstMeasure.text.toString()
             val heightInCm = (heightInCmStr.toDouble() / 0.03).toString()
             mDataBinding.tvFirstMeasure.setText(BmiUtils.roundToTwoDecimals(heightInCm.toDouble()).toString())
@@ -278,6 +281,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
             mDataBinding.btnUnitCm.setTextColor(getColor(ColorIds.textUnselected))
             mDataBinding.btnUnitFt.setBackgroundDrawable(resources.getDrawable(DrawableRes.bgMeasureSelected))
             mDataBinding.btnUnitFt.setTextColor(getColor(ColorIds.textSelected))
+            for (measure in arrayOf(mDataBinding.tvFirstMeasure, mDataBinding.tvSecondMeasure, mDataBinding.tvThirdMeasure)) if (measure.text.isEmpty()) measure.text = "0"
             val heightInFeetStr = mDataBinding.tvFirstMeasure.text.toString()
             // Centimetres become feet by multiplying by the same 0.03 factor that the seek bar
             // listeners use. For example, 170 becomes 5.1.
@@ -302,6 +306,10 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
                 Toast.makeText(this, getString(StringRes.enterWeight), Toast.LENGTH_SHORT)
                     .show()
             } else {
+                if (mDataBinding.edtWeight.text.toString().trim().toDoubleOrNull() == null) {
+                    Toast.makeText(this, getString(StringRes.toastInvalidInput), Toast.LENGTH_SHORT).show()
+                    return@setOnClickAction
+                }
                 dateString = mDataBinding.tvDate.text.toString().trim()
                 weight = mDataBinding.edtWeight.text.toString().trim().toDouble()
                 // The unit saved comes from the label text, not from weightUnit, so the label has
@@ -561,6 +569,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
             mDataBinding.btnUnitFt.setTextColor(getColor(ColorIds.textUnselected))
             mDataBinding.btnUnitCm.setBackgroundDrawable(resources.getDrawable(DrawableRes.bgMeasureSelected))
             mDataBinding.btnUnitCm.setTextColor(getColor(ColorIds.textSelected))
+            mDataBinding.btnUnitCm.isEnabled = false
             // In cm mode the stored measure maps directly to progress, truncated to a whole
             // centimetre.
             mDataBinding.seekBarFirstMeasure.setProgress(firstMeasure.toInt())
@@ -572,6 +581,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
             mDataBinding.btnUnitCm.setTextColor(getColor(ColorIds.textUnselected))
             mDataBinding.btnUnitFt.setBackgroundDrawable(resources.getDrawable(DrawableRes.bgMeasureSelected))
             mDataBinding.btnUnitFt.setTextColor(getColor(ColorIds.textSelected))
+            mDataBinding.btnUnitFt.isEnabled = false
             mDataBinding.seekBarFirstMeasure.setProgress(
                 BmiUtils.normalizeHeight(this, heightUnit, firstMeasure).toInt()
             )
