@@ -37,7 +37,7 @@ object BmiUtils {
     fun normalizeHeight(context: Context, unit: String, height: Double): Double {
         return when (unit) {
             "cm" -> height
-            "ft-in" -> height / 0.03
+            "ft-in" -> height * 30.48
             else -> 0.0
         }
     }

@@ -26,8 +26,9 @@ import java.util.Locale
  * The first weight: height, start weight, target weight and three body measurements, kept as the
  * weight row whose check_first is 1. "action first weight" is "add weight" (the row is inserted)
  * or "edit weight" (the form starts from "model edit weight" and the row is rewritten through
- * updateChecked). The seek bars run in cm and kg; the fields show the chosen unit, with the same
- * 0.03 (ft) and 2.21 (lb) factors as the add weight screen.
+ * updateChecked). The seek bars run in cm and kg; the fields show the chosen unit: a height in ft
+ * as the profile and calculate screens write it (30.48 cm a foot), the measurements in ft and the
+ * weights in lb with the add weight screen's 0.03 and 2.21 factors.
  */
 class AddWeightFirstActivity : BaseActivity<SettingsBinding, AddWeightViewModel>() {
 
@@ -61,7 +62,7 @@ class AddWeightFirstActivity : BaseActivity<SettingsBinding, AddWeightViewModel>
             startUnit = record.typeStartWeight
             targetUnit = record.typeTargetWeight
             measureUnit = record.typeMeasurement
-            showValue(mDataBinding.label1, mDataBinding.seekBarRed, record.height, heightUnit)
+            showValue(mDataBinding.label1, mDataBinding.seekBarRed, record.height, heightUnit, true)
             showValue(mDataBinding.label3, mDataBinding.seekBarGreen, record.startWeight, startUnit)
             showValue(mDataBinding.label6, mDataBinding.seekBarBlue, record.targetWeight, targetUnit)
             showValue(mDataBinding.label8, mDataBinding.seekBarAlpha, record.measurement1, measureUnit)
@@ -73,7 +74,7 @@ class AddWeightFirstActivity : BaseActivity<SettingsBinding, AddWeightViewModel>
             if (AppPreferences.getTypeDataWeight(this) == 1) startUnit = getString(R.string.unitLb)
             targetUnit = startUnit
             showValue(mDataBinding.label1, mDataBinding.seekBarRed,
-                AppPreferences.getDataHeight(this)?.toDoubleOrNull() ?: 0.0, heightUnit)
+                AppPreferences.getDataHeight(this)?.toDoubleOrNull() ?: 0.0, heightUnit, true)
             showValue(mDataBinding.label3, mDataBinding.seekBarGreen,
                 AppPreferences.getDataWeight(this)?.toDoubleOrNull() ?: 0.0, startUnit)
         }
@@ -87,7 +88,7 @@ class AddWeightFirstActivity : BaseActivity<SettingsBinding, AddWeightViewModel>
             DatePickerDialog(this, true, WeightTextUpdater(this)).show()
         }
 
-        followSeekBar(mDataBinding.seekBarRed, mDataBinding.label1) { heightUnit }
+        followSeekBar(mDataBinding.seekBarRed, mDataBinding.label1, true) { heightUnit }
         followSeekBar(mDataBinding.seekBarGreen, mDataBinding.label3) { startUnit }
         followSeekBar(mDataBinding.seekBarBlue, mDataBinding.label6) { targetUnit }
         followSeekBar(mDataBinding.seekBarAlpha, mDataBinding.label8) { measureUnit }
@@ -102,14 +103,14 @@ class AddWeightFirstActivity : BaseActivity<SettingsBinding, AddWeightViewModel>
         val label3 = mDataBinding.label3
         val label6 = mDataBinding.label6
         val measures = arrayOf(mDataBinding.label8, mDataBinding.label9, mDataBinding.label10)
-        mDataBinding.titleView.setOnClickListener { heightUnit = convert(heightUnit, metric, label1); showUnits() }
-        mDataBinding.subtitleView.setOnClickListener { heightUnit = convert(heightUnit, imperial, label1); showUnits() }
-        mDataBinding.dateView.setOnClickListener { startUnit = convert(startUnit, kg, label3); showUnits() }
-        mDataBinding.countView.setOnClickListener { startUnit = convert(startUnit, lb, label3); showUnits() }
-        mDataBinding.weightView.setOnClickListener { targetUnit = convert(targetUnit, kg, label6); showUnits() }
-        mDataBinding.heightView.setOnClickListener { targetUnit = convert(targetUnit, lb, label6); showUnits() }
-        mDataBinding.ageView.setOnClickListener { measureUnit = convert(measureUnit, metric, *measures); showUnits() }
-        mDataBinding.genderView.setOnClickListener { measureUnit = convert(measureUnit, imperial, *measures); showUnits() }
+        mDataBinding.titleView.setOnClickListener { heightUnit = convert(heightUnit, metric, true, label1); showUnits() }
+        mDataBinding.subtitleView.setOnClickListener { heightUnit = convert(heightUnit, imperial, true, label1); showUnits() }
+        mDataBinding.dateView.setOnClickListener { startUnit = convert(startUnit, kg, false, label3); showUnits() }
+        mDataBinding.countView.setOnClickListener { startUnit = convert(startUnit, lb, false, label3); showUnits() }
+        mDataBinding.weightView.setOnClickListener { targetUnit = convert(targetUnit, kg, false, label6); showUnits() }
+        mDataBinding.heightView.setOnClickListener { targetUnit = convert(targetUnit, lb, false, label6); showUnits() }
+        mDataBinding.ageView.setOnClickListener { measureUnit = convert(measureUnit, metric, false, *measures); showUnits() }
+        mDataBinding.genderView.setOnClickListener { measureUnit = convert(measureUnit, imperial, false, *measures); showUnits() }
 
         ViewUtils.setOnClickAction(mDataBinding.buttonRow) {
             val height = mDataBinding.label1.text.toString().toDoubleOrNull() ?: 0.0
@@ -147,22 +148,25 @@ class AddWeightFirstActivity : BaseActivity<SettingsBinding, AddWeightViewModel>
         }
     }
 
-    /** 0.03 for ft, 2.21 for lb, 1 for cm and kg: the field shows progress times this. */
-    private fun factor(unit: String): Double = when (unit) {
-        getString(R.string.unitImperial) -> 0.03
+    /**
+     * For ft, 1 / 30.48 (a height) or 0.03 (a measurement); 2.21 for lb; 1 for cm and kg. The field
+     * shows progress times this.
+     */
+    private fun factor(unit: String, height: Boolean = false): Double = when (unit) {
+        getString(R.string.unitImperial) -> if (height) 1 / 30.48 else 0.03
         getString(R.string.unitLb) -> 2.21
         else -> 1.0
     }
 
-    private fun showValue(field: TextView, seekBar: SeekBar, value: Double, unit: String) {
+    private fun showValue(field: TextView, seekBar: SeekBar, value: Double, unit: String, height: Boolean = false) {
         if (value > 0.0) field.text = value.toString()
-        seekBar.progress = (value / factor(unit)).toInt()
+        seekBar.progress = (value / factor(unit, height)).toInt()
     }
 
-    private fun followSeekBar(seekBar: SeekBar, field: TextView, unit: () -> String) {
+    private fun followSeekBar(seekBar: SeekBar, field: TextView, height: Boolean = false, unit: () -> String) {
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                val factor = factor(unit())
+                val factor = factor(unit(), height)
                 field.text = if (factor == 1.0) progress.toString()
                 else BmiUtils.roundToTwoDecimals(progress * factor).toString()
             }
@@ -173,11 +177,11 @@ class AddWeightFirstActivity : BaseActivity<SettingsBinding, AddWeightViewModel>
     }
 
     /** Converts the filled fields from one unit to the other and returns the new unit. */
-    private fun convert(from: String, to: String, vararg fields: TextView): String {
+    private fun convert(from: String, to: String, height: Boolean, vararg fields: TextView): String {
         if (from != to) {
             for (field in fields) {
                 val value = field.text.toString().toDoubleOrNull() ?: continue
-                field.text = BmiUtils.roundToTwoDecimals(value / factor(from) * factor(to)).toString()
+                field.text = BmiUtils.roundToTwoDecimals(value / factor(from, height) * factor(to, height)).toString()
             }
         }
         return to

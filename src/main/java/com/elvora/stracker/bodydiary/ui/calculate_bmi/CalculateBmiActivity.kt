@@ -346,9 +346,9 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
                     mDataBinding.edtHeight.setText(i.toString())
                     height = i.toDouble()
                 } else if (heightUnit == getString(R.string.feet)) {
-                    // In feet mode the progress is still read as centimetres and scaled by 0.03.
-                    // Progress 180 gives about 5.4, which is shown rounded to two decimals.
-                    heightFeetInput = (i * 0.03).toString()
+                    // In feet mode the progress is still read as centimetres, 30.48 to a foot.
+                    // Progress 180 gives about 5.91, which is shown rounded to two decimals.
+                    heightFeetInput = (i / 30.48).toString()
                     Log.d("ntt", "bindViewModel btnEditHeightFt - heightInFeet: $heightFeetInput")
                     height = heightFeetInput.toDouble()
                     mDataBinding.edtHeight.setText(roundToTwoDecimals(height).toString())
@@ -680,7 +680,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
         // An empty or unreadable field only changes the unit.
         if (heightFeetInput.toDoubleOrNull() == null) return
         val feet = heightFeetInput.toDouble()
-        val cm = feet / 0.03
+        val cm = feet * 30.48
         heightCmInput = cm.toString()
         height = heightCmInput.toDouble()
         mDataBinding.edtHeight.setText(roundToTwoDecimals(height).toString())
@@ -695,14 +695,14 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
         mDataBinding.tvFeet.setTextColor(getColor(R.color.black))
         mDataBinding.tvHeightUnit.text = getString(R.string.feet)
 
-        // 180 in the field becomes about 5.4. Disabling this button below keeps a second tap from
+        // 180 in the field becomes about 5.91. Disabling this button below keeps a second tap from
         // scaling the value again.
         mDataBinding.tvFeet.setEnabled(false)
         mDataBinding.tvCm.setEnabled(true)
         heightCmInput = mDataBinding.edtHeight.getText().toString()
         if (heightCmInput.toDoubleOrNull() == null) return
         val cm = heightCmInput.toDouble()
-        val feet = cm * 0.03
+        val feet = cm / 30.48
         heightFeetInput = feet.toString()
         height = heightFeetInput.toDouble()
         mDataBinding.edtHeight.setText(roundToTwoDecimals(height).toString())

@@ -367,9 +367,9 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                     mDataBinding.labelOne.setText(progress.toString())
                     heightCm = progress.toDouble()
                 } else if (heightUnit == getString(StringRes.ft)) {
-                    // In ft mode the position is scaled by 0.03: 170 gives about 5.1. heightCm
-                    // then holds 5.1, not 170.
-                    heightInFeetText = (progress * 0.03).toString()
+                    // In ft mode the position is divided by 30.48: 170 gives about 5.58. heightCm
+                    // then holds 5.58, not 170.
+                    heightInFeetText = (progress / 30.48).toString()
                     Log.d(
                         "ntt",
                         "bindViewModel btnEditHeightFt - heightInFeet: " + heightInFeetText)
@@ -398,7 +398,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
             mDataBinding.labelFour.text = getString(StringRes.cm)
 
             heightInFeetText = mDataBinding.labelOne.text.toString()
-            heightCmText = (heightInFeetText.toDouble() / 0.03).toString()
+            heightCmText = (heightInFeetText.toDouble() * 30.48).toString()
             val cm = heightCmText.toDouble()
             mDataBinding.labelOne.text = BmiUtils.roundToTwoDecimals(cm).toString()
             heightCm = cm
@@ -406,7 +406,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
             mDataBinding.subtitleText.isEnabled = true
         }
 
-        // This switches to ft by converting the label's cm value: 170 * 0.03 gives about 5.1.
+        // This switches to ft by converting the label's cm value: 170 / 30.48 gives about 5.58.
         // Disabling it stops a repeated tap from scaling twice, and heightCm now holds the feet
         // figure.
         mDataBinding.subtitleText.setOnClickListener {
@@ -420,7 +420,7 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
             heightCmText = mDataBinding.labelOne.text.toString()
             Log.d("ntt", "bindViewModel btnEditHeightFt - heightInCm: " + heightCmText)
             heightInFeetText =
-                (heightCmText.toDouble() * 0.03).toString()
+                (heightCmText.toDouble() / 30.48).toString()
             Log.d("ntt", "bindViewModel btnEditHeightFt - heightInFeet: " + heightInFeetText)
             val feet = heightInFeetText.toDouble()
             mDataBinding.labelOne.text = BmiUtils.roundToTwoDecimals(feet).toString()

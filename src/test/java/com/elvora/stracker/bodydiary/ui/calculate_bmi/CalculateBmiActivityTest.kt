@@ -58,7 +58,7 @@ class CalculateBmiActivityTest {
         val b = activity.mDataBinding
         b.edtHeight.text = "170"
         b.tvFeet.performClick()
-        assertEquals("5.1", b.edtHeight.text.toString())
+        assertEquals("5.58", b.edtHeight.text.toString())
         b.sbWeight.progress = 95
         b.tvLb.performClick()
         val rows = bmiDao.getAll().size
@@ -67,9 +67,9 @@ class CalculateBmiActivityTest {
 
         val saved = bmiDao.getLatest()
         assertEquals(rows + 1, bmiDao.getAll().size)
-        assertEquals(listOf(5.1, "ft-in", "lb"), listOf(saved.height, saved.typeHeight, saved.typeWeight))
+        assertEquals(listOf(5.58, "ft-in", "lb"), listOf(saved.height, saved.typeHeight, saved.typeWeight))
         val extras = shadowOf(activity).nextStartedActivity.extras!!
-        assertEquals(32.88, extras.getDouble("result bmi"), 0.0)
+        assertEquals(32.85, extras.getDouble("result bmi"), 0.0)
         assertEquals(6, extras.getInt("type bmi"))
     }
 

@@ -67,14 +67,14 @@ class ProfileFlowTest {
             subtitleText.performClick()
             seekBarTwo.progress = 70
             valueText.performClick()
-            assertEquals("5.1" to "154.7", labelOne.text.toString() to labelTwo.text.toString())
+            assertEquals("5.58" to "154.7", labelOne.text.toString() to labelTwo.text.toString())
         }
 
         val review = saveAndOpenReview(profile)
 
         assertEquals(app.getString(R.string.ft) to app.getString(R.string.lb),
             review.text(R.id.emailText) to review.text(R.id.locationText))
-        assertTrue(review.text(R.id.phoneText).startsWith("5.1"))
+        assertTrue(review.text(R.id.phoneText).startsWith("5.57"))
         assertTrue(review.text(R.id.joinedText).startsWith("154.7"))
         val avatar = review.findViewById<ImageView>(R.id.avatarImage).drawable
         assertEquals(R.drawable.ic_gender_female, shadowOf(avatar).createdFromResId)
