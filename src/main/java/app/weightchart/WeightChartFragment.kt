@@ -708,14 +708,15 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
         dataBinding.ivGoalMarker.setVisibility(View.GONE)
         if (!(firstEntry == null || lastEntry == null)) {
             dataBinding.ivGoalMarker.setVisibility(View.VISIBLE)
-            // The segment colour compares the raw stored numbers of goalWeight and weight, with no
-            // unit conversion.
-            if (firstEntry!!.targetWeight == lastEntry!!.currentWeight) {
+            // The segment colour compares goalWeight and weight, both in kilograms.
+            val goalWeight = BmiUtils.toPounds(requireActivity(), firstEntry!!.typeTargetWeight, firstEntry!!.targetWeight)
+            val weight = BmiUtils.toPounds(requireActivity(), lastEntry!!.typeCurrentWeight, lastEntry!!.currentWeight)
+            if (goalWeight == weight) {
                 // toBarHeight(200f) is 200 / 305 * 100, about 65.57.
                 segs.add(GaugeSegment(R.color.gauge_equal, toBarHeight(200f)))
-            } else if ((firstEntry!!.targetWeight > lastEntry!!.currentWeight)) {
+            } else if (goalWeight > weight) {
                 segs.add(GaugeSegment(R.color.gauge_above, toBarHeight(200f)))
-            } else if ((firstEntry!!.targetWeight < lastEntry!!.currentWeight)) {
+            } else if (goalWeight < weight) {
                 segs.add(GaugeSegment(R.color.gauge_below, toBarHeight(200f)))
             }
         }

@@ -72,11 +72,14 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
         // exceeds or falls below the first weight. If either record is missing, the gauge gets no
         // segments.
         if (latestWeight != null && firstWeight != null) {
-            if (latestWeight!!.targetWeight == firstWeight!!.currentWeight) {
+            // Both in kilograms, as either may have been entered in pounds.
+            val target = BmiUtils.toPounds(this, latestWeight!!.typeTargetWeight, latestWeight!!.targetWeight)
+            val start = BmiUtils.toPounds(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight)
+            if (target == start) {
                 weightMetricsItems.add(GaugeSegment(ColorIds.gaugeEqual, scaleToPercent(100f)))
-            } else if (latestWeight!!.targetWeight > firstWeight!!.currentWeight) {
+            } else if (target > start) {
                 weightMetricsItems.add(GaugeSegment(ColorIds.gaugeAbove, scaleToPercent(100f)))
-            } else if (latestWeight!!.targetWeight < firstWeight!!.currentWeight) {
+            } else if (target < start) {
                 weightMetricsItems.add(GaugeSegment(ColorIds.gaugeBelow, scaleToPercent(100f)))
             }
         }
