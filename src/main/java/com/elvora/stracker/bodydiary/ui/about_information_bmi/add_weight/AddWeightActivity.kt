@@ -525,7 +525,6 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
         mDataBinding.label3.setText(metricValueDouble.pCMaths().toString())
 
         measurementOne = metricValueDouble
-
     }
 
     private fun selectLbUnit(view: View)
@@ -550,7 +549,6 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
         mDataBinding.label3.setText(imperialValueDouble.pCMaths().toString())
 
         measurementOne = imperialValueDouble
-
     }
 
     private fun selectCmUnit(view: View)
