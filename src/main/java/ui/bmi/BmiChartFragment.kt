@@ -342,8 +342,9 @@ class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
                     if (existFlag) {
                         // The month's BMI and record go at its date's index, as another month
                         // may hold the same BMI.
-                        uniqueBmis.removeAt(uniqueDates.indexOf(oldDate))
-                        uniqueRecords.removeAt(uniqueDates.indexOf(oldDate))
+                        val oldIndex = uniqueDates.indexOf(oldDate)
+                        uniqueBmis.removeAt(oldIndex)
+                        uniqueRecords.removeAt(oldIndex)
                         uniqueDates.remove(oldDate)
                         uniqueDates.add(record.date)
                         uniqueBmis.add(bmi)

@@ -104,7 +104,6 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
                 mDataBinding.iconOne.setImageResource(DrawableRes.selectedIcon)
             }
             mDataBinding.numberPicker.value = appPreferences.getDataAge(this)
-            age = mDataBinding.numberPicker.value
             Log.d("ntt", "initView: ")
             // Height type 0 means cm and 1 means ft. Any other value leaves heightUnit empty.
             when (appPreferences.getTypeDataHeight(this)) {
@@ -200,8 +199,8 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
             weightUnit = getString(StringRes.kg)
             mDataBinding.labelFive.text = getString(StringRes.kg)
             mDataBinding.labelFour.text = getString(StringRes.cm)
-            age = mDataBinding.numberPicker.value
         }
+        age = mDataBinding.numberPicker.value
 
         mDataBinding.numberPicker.isFadingEdgeEnabled = true
         mDataBinding.numberPicker.isScrollerEnabled = true
