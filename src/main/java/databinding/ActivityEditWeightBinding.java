@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import player.PlayerViewModel;
+import player.EditWeightViewModel;
 
 /**
- * Base for the player layout. It holds the public view references that PlayerBinding hands over
+ * Base for the player layout. It holds the public view references that ActivityEditWeightBindingImpl hands over
  * from its mapped slots, plus the model it is given.
  */
 public abstract class ActivityEditWeightBinding extends ViewDataBinding {
@@ -43,9 +43,9 @@ public abstract class ActivityEditWeightBinding extends ViewDataBinding {
     public final TextView btnUnitCm;
     public final TextView btnUnitFt;
     /**
-     * Set through PlayerBinding.setModel and never read in this class.
+     * Set through ActivityEditWeightBindingImpl.setModel and never read in this class.
      */
-    protected PlayerViewModel model;
+    protected EditWeightViewModel model;
 
     /**
      * localFieldCount goes straight to ViewDataBinding. The views are stored as given, with no

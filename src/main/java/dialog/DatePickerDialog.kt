@@ -1,7 +1,7 @@
 package dialog
 
 import android.app.Activity
-import app.binding.AbstractCalendarBinding
+import app.binding.DialogSelectDateBinding
 import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 import com.elvora.stracker.bodydiary.ui.base.BaseDialog
 
@@ -21,7 +21,7 @@ class DatePickerDialog(
     }
 
     override fun initData() {
-        (mDataBinding as AbstractCalendarBinding).calendarView.setOnDateSelectedListener { date ->
+        (mDataBinding as DialogSelectDateBinding).calendarView.setOnDateSelectedListener { date ->
             onDateSelected(date)
             dismiss()
         }

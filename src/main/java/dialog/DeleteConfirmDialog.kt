@@ -1,7 +1,7 @@
 package dialog
 
 import android.app.Activity
-import app.binding.AbstractTitleBinding
+import app.binding.DialogDiscardBinding
 import app.bmi.ViewUtils
 import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 import com.elvora.stracker.bodydiary.ui.base.BaseDialog
@@ -23,7 +23,7 @@ class DeleteConfirmDialog(
     }
 
     override fun initData() {
-        val binding = mDataBinding as AbstractTitleBinding
+        val binding = mDataBinding as DialogDiscardBinding
         ViewUtils.setOnClickAction(binding.labelText) { dismiss() }
         ViewUtils.setOnClickAction(binding.valueText) {
             dismiss()

@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
-import settings.SettingsModel;
+import settings.CalculateBmiViewModel;
 
 /**
- * Abstract holder for 25 views and a SettingsModel. A subclass resolves every view and passes it
+ * Abstract holder for 25 views and a CalculateBmiViewModel. A subclass resolves every view and passes it
  * in once; the fields are final.
  */
 public abstract class ActivityCalculateBmiBinding extends ViewDataBinding {
@@ -43,7 +43,7 @@ public abstract class ActivityCalculateBmiBinding extends ViewDataBinding {
     /**
      * Declared here but only assigned by subclass setters.
      */
-    protected SettingsModel viewModel;
+    protected CalculateBmiViewModel viewModel;
 
     /**
      * Parameter order differs from field order. The four texts come first, then the overlay, the

@@ -27,7 +27,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
-import app.binding.ChartBinding
+import app.binding.FragmentWeightBinding
 import model.BmiRecord
 import model.WeightRecord
 import model.GaugeSegment
@@ -49,7 +49,7 @@ import java.util.Locale
  */
 private const val DATE_FORMAT = "MMM d, yyyy"
 
-class WeightChartFragment : BaseFragment<WeightChartViewModel, ChartBinding>() {
+class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBinding>() {
 
     override fun getViewModelClass(): Class<WeightChartViewModel> = WeightChartViewModel::class.java
     override fun getLayoutId(): Int = R.layout.fragment_weight

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.bmi.BmiUtils
 import comparison.DateComparator
-import app.binding.AbstractChartBinding
+import app.binding.FragmentBmiBinding
 import model.GaugeSegment
 import model.BmiRecord
 import com.elvora.stracker.bodydiary.R
@@ -41,7 +41,7 @@ import java.util.Comparator
 import java.util.Date
 import java.util.Locale
 
-class BmiChartFragment : BaseFragment<ChartViewModel, AbstractChartBinding>() {
+class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
 
     private var records: MutableList<BmiRecord> = ArrayList()
     private var latestRecord: BmiRecord? = null

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.bmi.BmiUtils
-import app.binding.FooterBinding
+import app.binding.ItemHistoryBmiBinding
 import app.util.LocaleManager
 import com.elvora.stracker.bodydiary.ui.base.BaseAdapter
 import java.text.SimpleDateFormat
@@ -35,13 +35,13 @@ class ResultBmiAdapter(
 
     override
     fun inflateViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
-        // The footer layout must inflate to a FooterBinding, or this cast throws
+        // The footer layout must inflate to a ItemHistoryBmiBinding, or this cast throws
         // ClassCastException.
-        return createHolder(binding as FooterBinding)
+        return createHolder(binding as ItemHistoryBmiBinding)
     }
 
     protected
-    fun createHolder(binding: FooterBinding): RecyclerView.ViewHolder {
+    fun createHolder(binding: ItemHistoryBmiBinding): RecyclerView.ViewHolder {
         return ResultBmiViewHolder(binding)
     }
 
@@ -77,7 +77,7 @@ class ResultBmiAdapter(
         return icon
     }
 
-    inner class ResultBmiViewHolder(binding: FooterBinding) : BaseAdapter.ViewHolder(binding) {
+    inner class ResultBmiViewHolder(binding: ItemHistoryBmiBinding) : BaseAdapter.ViewHolder(binding) {
         override fun bindItem(item: Any?) {
             bindData(item as BmiRecord)
         }
@@ -88,17 +88,17 @@ class ResultBmiAdapter(
 
         @SuppressLint("SetTextI18n")
         fun bindData(data: BmiRecord) {
-            (binding as FooterBinding).presenter = data
+            (binding as ItemHistoryBmiBinding).presenter = data
             // Each record keeps its own units, so weight and height are converted per record
             // before the BMI is computed.
             val weightInPounds = BmiUtils.toPounds(context, data.typeWeight, data.weight)
             val heightInMeters = BmiUtils.normalizeHeight(context, data.typeHeight, data.height)
             val bmi = BmiUtils.calculateBmi(weightInPounds, heightInMeters)
-            (binding as FooterBinding).bmiText.text =
+            (binding as ItemHistoryBmiBinding).bmiText.text =
                 context.getString(StringRes.bmi) + ": " + bmi
-            (binding as FooterBinding).iconView.setBackgroundDrawable(loadIcon(BmiUtils.getBmiCategory(bmi)))
+            (binding as ItemHistoryBmiBinding).iconView.setBackgroundDrawable(loadIcon(BmiUtils.getBmiCategory(bmi)))
             // The bands are in tenths, so the BMI is cut to one decimal: 24.95 is still normal.
-            (binding as FooterBinding).categoryView.text = resolveCategory(Math.floor(bmi * 10) / 10)
+            (binding as ItemHistoryBmiBinding).categoryView.text = resolveCategory(Math.floor(bmi * 10) / 10)
 
             // With no saved language, English is used.
             var language = LocaleManager.getSavedLanguage(context)
@@ -175,14 +175,14 @@ class ResultBmiAdapter(
             // Reformats the parsed date in the saved language. A record stored as "Mar 5, 2021" in
             // English is shown with the French month name when French is saved.
             val localizedFormatter = SimpleDateFormat("MMM d, yyyy", locale2)
-            (binding as FooterBinding).dateView.text = localizedFormatter.format(date)
+            (binding as ItemHistoryBmiBinding).dateView.text = localizedFormatter.format(date)
 
             /**
              * mark (+/-) difference of BMI between current item and next item
              * */
             if (position == listData.size - 1) {
-                (binding as FooterBinding).diffView.text = "(+00.0)"
-                (binding as FooterBinding).diffView.setTextColor(
+                (binding as ItemHistoryBmiBinding).diffView.text = "(+00.0)"
+                (binding as ItemHistoryBmiBinding).diffView.setTextColor(
                     context.resources.getColor(ColorIds.noChange)
                 )
 
@@ -201,20 +201,20 @@ class ResultBmiAdapter(
                 // already carries its minus sign, so only parentheses are added.
                 val diff = bmi - nextBMI
                 if (diff > 0) {
-                    (binding as FooterBinding).diffView.text =
+                    (binding as ItemHistoryBmiBinding).diffView.text =
                         "(+" + BmiUtils.roundToTwoDecimals(diff) + ")"
-                    (binding as FooterBinding).diffView.setTextColor(
+                    (binding as ItemHistoryBmiBinding).diffView.setTextColor(
                         context.resources.getColor(ColorIds.increase)
                     )
                 } else if (diff == 0.0) {
-                    (binding as FooterBinding).diffView.text = "(+00.0)"
-                    (binding as FooterBinding).diffView.setTextColor(
+                    (binding as ItemHistoryBmiBinding).diffView.text = "(+00.0)"
+                    (binding as ItemHistoryBmiBinding).diffView.setTextColor(
                         context.resources.getColor(ColorIds.noChange)
                     )
                 } else {
-                    (binding as FooterBinding).diffView.text =
+                    (binding as ItemHistoryBmiBinding).diffView.text =
                         "(" + BmiUtils.roundToTwoDecimals(diff) + ")"
-                    (binding as FooterBinding).diffView.setTextColor(
+                    (binding as ItemHistoryBmiBinding).diffView.setTextColor(
                         context.resources.getColor(ColorIds.reduce)
                     )
                 }

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bmi.BmiUtils
 import app.bmi.ViewUtils
-import app.binding.RecyclerListBaseBinding
+import app.binding.FragmentHistoryBmiBinding
 import com.elvora.stracker.bodydiary.database.AppDatabase
 import com.elvora.stracker.bodydiary.ui.base.BaseFragment
 import com.elvora.stracker.bodydiary.ui.result_bmi.ResultBMIActivity
@@ -18,12 +18,12 @@ import com.elvora.stracker.bodydiary.R.string as StringRes
 /**
  * Lists every stored BMI record, or a sample layout when there are none.
  */
-class ResultBmiFragment : BaseFragment<RecyclerViewModel, RecyclerListBaseBinding>() {
+class ResultBmiFragment : BaseFragment<BmiHistoryViewModel, FragmentHistoryBmiBinding>() {
 
     private var resultAdapter: ResultBmiAdapter? = null
     private var bmiList: MutableList<BmiRecord> = ArrayList()
 
-    override fun getViewModelClass(): Class<RecyclerViewModel> = RecyclerViewModel::class.java
+    override fun getViewModelClass(): Class<BmiHistoryViewModel> = BmiHistoryViewModel::class.java
 
     override fun getLayoutId(): Int = LayoutIds.fragment_history_bmi
 

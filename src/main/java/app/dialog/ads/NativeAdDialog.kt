@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdsConsentManager
 import com.nlbn.ads.util.AdsManager
-import app.binding.HeaderBinding
+import app.binding.ProfileSaveDlgBinding
 import app.bmi.ViewUtils.getScreenWidth
 import app.bmi.ViewUtils
 import adcallback.NativeAdCallback
@@ -38,10 +38,10 @@ class NativeAdDialog(
      * Both header texts run the same callback. A null callback makes their taps do nothing.
      */
     override fun initData() {
-        (binding as HeaderBinding).tvProfileAddTargetWeight
+        (binding as ProfileSaveDlgBinding).tvProfileAddTargetWeight
             .let { ViewUtils.setOnClickAction(it) { callback?.invoke() } }
 
-        (binding as HeaderBinding).tvAdvice
+        (binding as ProfileSaveDlgBinding).tvAdvice
             .let { ViewUtils.setOnClickAction(it) { callback?.invoke() } }
 
         loadNativeAd()
@@ -50,7 +50,7 @@ class NativeAdDialog(
     private fun loadNativeAd() {
         // All four checks must pass. Otherwise the native slot is hidden and no ad is requested.
         if (AdsConsentManager.getInstance(activity2).canRequestAds() && NetworkUtils.isNetworkConnected(activity2) && AdsConstant.isLoadNativeTarget && AdsManager.getInstance().isAdsEnabled()) {
-            (binding as HeaderBinding).layoutNative.visibility = View.VISIBLE
+            (binding as ProfileSaveDlgBinding).layoutNative.visibility = View.VISIBLE
             AdsManager.getInstance().loadNativeAd(
                 activity2,
                 activity2.getString(StringRes.native_ad_id),
@@ -58,8 +58,8 @@ class NativeAdDialog(
                     // Clears any earlier ad view and collapses the slot so no blank space is left
                     // behind.
                     override fun onAdFailedToLoad() {
-                        (binding as HeaderBinding).frameLayout.removeAllViews()
-                        (binding as HeaderBinding).layoutNative.visibility = View.GONE
+                        (binding as ProfileSaveDlgBinding).frameLayout.removeAllViews()
+                        (binding as ProfileSaveDlgBinding).layoutNative.visibility = View.GONE
                     }
 
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
@@ -68,13 +68,13 @@ class NativeAdDialog(
                             .inflate(LayoutIds.layout_native_ad, null) as NativeAdView
                         adView.findViewById<RelativeLayout>(ViewIds.ad_container).background =
                             null
-                        (binding as HeaderBinding).frameLayout.removeAllViews()
-                        (binding as HeaderBinding).frameLayout.addView(adView)
+                        (binding as ProfileSaveDlgBinding).frameLayout.removeAllViews()
+                        (binding as ProfileSaveDlgBinding).frameLayout.addView(adView)
                         AdsManager.getInstance().populateNativeAdView(nativeAd, adView)
                     }
                 })
         } else {
-            (binding as HeaderBinding).layoutNative.visibility = View.GONE
+            (binding as ProfileSaveDlgBinding).layoutNative.visibility = View.GONE
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AbstractCardBinding2 as AbstractCardBinding
+import app.binding.ItemHistoryWeightBinding
 import app.bmi.BmiUtils
 import com.elvora.stracker.bodydiary.R.color as ColorIds
 import com.elvora.stracker.bodydiary.R.layout as LayoutIds
@@ -31,18 +31,18 @@ class WeightHistoryAdapter(
 ) : BaseAdapter(weights) {
 
     override fun inflateViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
-        return newViewHolder(binding as AbstractCardBinding)
+        return newViewHolder(binding as ItemHistoryWeightBinding)
     }
 
     override fun getLayoutId(): Int {
         return LayoutIds.item_history_weight
     }
 
-    protected fun newViewHolder(binding: AbstractCardBinding): RecyclerView.ViewHolder {
+    protected fun newViewHolder(binding: ItemHistoryWeightBinding): RecyclerView.ViewHolder {
         return WeightViewHolder(binding)
     }
 
-    inner class WeightViewHolder(binding: AbstractCardBinding) : BaseAdapter.ViewHolder(binding) {
+    inner class WeightViewHolder(binding: ItemHistoryWeightBinding) : BaseAdapter.ViewHolder(binding) {
         override fun bindItem(item: Any?) {
             bindItem(item as WeightRecord)
         }
@@ -52,7 +52,7 @@ class WeightHistoryAdapter(
         }
 
         fun bindItem(data: WeightRecord) {
-            val binding = this.binding as AbstractCardBinding
+            val binding = this.binding as ItemHistoryWeightBinding
             binding.cardModel = data
             binding.actionText.text = data.currentWeight.toString() + data.typeCurrentWeight
 

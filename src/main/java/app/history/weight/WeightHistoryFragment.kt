@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.RecyclerListSimpleBaseBinding
+import app.binding.FragmentHistoryWeightBinding
 import app.bmi.ViewUtils
 import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 import com.elvora.stracker.bodydiary.R.string as StringRes
@@ -14,10 +14,10 @@ import com.elvora.stracker.bodydiary.ui.base.BaseFragment
 import com.elvora.stracker.bodydiary.ui.history.weight.edit_weight.EditWeightActivity
 import model.WeightRecord
 
-class WeightHistoryFragment : BaseFragment<RecyclerSimpleViewModel, RecyclerListSimpleBaseBinding>() {
+class WeightHistoryFragment : BaseFragment<WeightHistoryViewModel, FragmentHistoryWeightBinding>() {
 
-    override fun getViewModelClass(): Class<RecyclerSimpleViewModel>
-        = RecyclerSimpleViewModel::class.java
+    override fun getViewModelClass(): Class<WeightHistoryViewModel>
+        = WeightHistoryViewModel::class.java
 
     override fun getLayoutId(): Int
         = LayoutIds.fragment_history_weight

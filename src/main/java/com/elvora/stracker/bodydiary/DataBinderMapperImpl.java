@@ -11,42 +11,42 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-import app.binding.MainBindingImpl;
-import app.binding.GridMenuBinding;
-import app.binding.SliderPanelBinding;
-import app.binding.SettingsBindingImpl;
-import app.binding.PageSettingsBinding;
-import app.binding.PlayerBinding;
-import app.binding.ReaderBinding;
-import app.binding.OnboardingBinding;
-import app.binding.PageListBindingImpl;
-import app.binding.ListItemBindingImpl;
-import app.binding.DialogBindingImpl;
-import app.binding.PickerBindingImpl;
-import app.binding.ResultLayoutBindingImpl;
-import app.binding.BodyMetricBindingImpl;
-import app.binding.SplashBindingImpl;
-import app.binding.PagerBindingImpl;
-import app.binding.CardBindingImpl;
-import app.binding.TitleBindingImpl;
-import app.binding.EditBindingImpl;
-import app.binding.CalendarBindingImpl;
-import app.binding.ChartHeaderBindingImpl;
-import app.binding.BarChartScrollBinding;
-import app.binding.TextPairBinding;
-import app.binding.TextPairAltBinding;
-import app.binding.RecyclerListBinding;
-import app.binding.RecyclerListSimpleBinding;
-import app.binding.IconGridBinding;
-import app.binding.TwoLabelBindingImpl;
-import app.binding.ChartBindingImpl;
-import app.binding.PreviewBinding;
-import app.binding.CardBinding;
-import app.binding.GalleryBinding;
-import app.binding.ItemSummaryBindingImpl;
-import app.binding.CardLayoutBindingImpl;
-import app.binding.HeaderBindingImpl;
-import app.binding.ProfileBindingImpl;
+import app.binding.ActivitySettingsBindingImpl;
+import app.binding.ActivityAboutBmiBindingImpl;
+import app.binding.ActivityAddWeightBindingImpl;
+import app.binding.ActivityAddWeightFirstBindingImpl;
+import app.binding.ActivityCalculateBmiBindingImpl;
+import app.binding.ActivityEditWeightBindingImpl;
+import app.binding.ActivityHistoryBindingImpl;
+import app.binding.ActivityIntroBindingImpl;
+import app.binding.ActivityLanguageBindingImpl;
+import app.binding.ActivityLanguageNavBindingImpl;
+import app.binding.ActivityMainBindingImpl;
+import app.binding.ActivityProfileBindingImpl;
+import app.binding.ActivityResultBmiActivityBindingImpl;
+import app.binding.ActivityResultWeightBindingImpl;
+import app.binding.ActivitySplashBindingImpl;
+import app.binding.ActivityStatisticBindingImpl;
+import app.binding.DialogAddCalculateBindingImpl;
+import app.binding.DialogDiscardBindingImpl;
+import app.binding.DialogFeedbackBindingImpl;
+import app.binding.DialogSelectDateBindingImpl;
+import app.binding.FragmentAchieveBindingImpl;
+import app.binding.FragmentBmiBindingImpl;
+import app.binding.FragmentBmiStatsBindingImpl;
+import app.binding.FragmentHealthyBindingImpl;
+import app.binding.FragmentHistoryBmiBindingImpl;
+import app.binding.FragmentHistoryWeightBindingImpl;
+import app.binding.FragmentInformationBmiBindingImpl;
+import app.binding.FragmentStatisticIntroBindingImpl;
+import app.binding.FragmentWeightBindingImpl;
+import app.binding.ItemHistoryBmiBindingImpl;
+import app.binding.ItemHistoryWeightBindingImpl;
+import app.binding.LayoutBottomNavMainBindingImpl;
+import app.binding.LayoutItemTestBindingImpl;
+import app.binding.PermissionActivityBindingImpl;
+import app.binding.ProfileSaveDlgBindingImpl;
+import app.binding.ReviewProfileActivityBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 	/**
@@ -161,217 +161,217 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				// pairing here changes which binding a layout receives.
 				case  LAYOUT_ACTIVITYABOUTBMI: {
 					if("layout/activity_about_bmi_0".equals(tag)) {
-						return new GridMenuBinding(bindingComponent, view);
+						return new ActivityAboutBmiBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_about_bmi is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYADDWEIGHT: {
 					if("layout/activity_add_weight_0".equals(tag)) {
-						return new SliderPanelBinding(bindingComponent, view);
+						return new ActivityAddWeightBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_add_weight is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYADDWEIGHTFIRST: {
 					if("layout/activity_add_weight_first_0".equals(tag)) {
-						return new SettingsBindingImpl(bindingComponent, view);
+						return new ActivityAddWeightFirstBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_add_weight_first is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYCALCULATEBMI: {
 					if("layout/activity_calculate_bmi_0".equals(tag)) {
-						return new PageSettingsBinding(bindingComponent, view);
+						return new ActivityCalculateBmiBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_calculate_bmi is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYEDITWEIGHT: {
 					if("layout/activity_edit_weight_0".equals(tag)) {
-						return new PlayerBinding(bindingComponent, view);
+						return new ActivityEditWeightBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_edit_weight is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYHISTORY: {
 					if("layout/activity_history_0".equals(tag)) {
-						return new ReaderBinding(bindingComponent, view);
+						return new ActivityHistoryBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYINTRO: {
 					if("layout/activity_intro_0".equals(tag)) {
-						return new OnboardingBinding(bindingComponent, view);
+						return new ActivityIntroBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_intro is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYLANGUAGE: {
 					if("layout/activity_language_0".equals(tag)) {
-						return new PageListBindingImpl(bindingComponent, view);
+						return new ActivityLanguageBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYLANGUAGENAV: {
 					if("layout/activity_language_nav_0".equals(tag)) {
-						return new ListItemBindingImpl(bindingComponent, view);
+						return new ActivityLanguageNavBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_language_nav is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYMAIN: {
 					if("layout/activity_main_0".equals(tag)) {
-						return new DialogBindingImpl(bindingComponent, view);
+						return new ActivityMainBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYPROFILE: {
 					if("layout/activity_profile_0".equals(tag)) {
-						return new PickerBindingImpl(bindingComponent, view);
+						return new ActivityProfileBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYRESULTBMIACTIVITY: {
 					if("layout/activity_result_bmi_activity_0".equals(tag)) {
-						return new ResultLayoutBindingImpl(bindingComponent, view);
+						return new ActivityResultBmiActivityBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_result_bmi_activity is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYRESULTWEIGHT: {
 					if("layout/activity_result_weight_0".equals(tag)) {
-						return new BodyMetricBindingImpl(bindingComponent, view);
+						return new ActivityResultWeightBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_result_weight is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYSETTINGS: {
 					if("layout/activity_settings_0".equals(tag)) {
-						return new MainBindingImpl(bindingComponent, view);
+						return new ActivitySettingsBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYSPLASH: {
 					if("layout/activity_splash_0".equals(tag)) {
-						return new SplashBindingImpl(bindingComponent, view);
+						return new ActivitySplashBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYSTATISTIC: {
 					if("layout/activity_statistic_0".equals(tag)) {
-						return new PagerBindingImpl(bindingComponent, view);
+						return new ActivityStatisticBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for activity_statistic is invalid. Received: " + tag);
 				}
 				case  LAYOUT_DIALOGADDCALCULATE: {
 					if("layout/dialog_add_calculate_0".equals(tag)) {
-						return new CardBindingImpl(bindingComponent, view);
+						return new DialogAddCalculateBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for dialog_add_calculate is invalid. Received: " + tag);
 				}
 				case  LAYOUT_DIALOGDISCARD: {
 					if("layout/dialog_discard_0".equals(tag)) {
-						return new TitleBindingImpl(bindingComponent, view);
+						return new DialogDiscardBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for dialog_discard is invalid. Received: " + tag);
 				}
 				case  LAYOUT_DIALOGFEEDBACK: {
 					if("layout/dialog_feedback_0".equals(tag)) {
-						return new EditBindingImpl(bindingComponent, view);
+						return new DialogFeedbackBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for dialog_feedback is invalid. Received: " + tag);
 				}
 				case  LAYOUT_DIALOGSELECTDATE: {
 					if("layout/dialog_select_date_0".equals(tag)) {
-						return new CalendarBindingImpl(bindingComponent, view);
+						return new DialogSelectDateBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for dialog_select_date is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTACHIEVE: {
 					if("layout/fragment_achieve_0".equals(tag)) {
-						return new ChartHeaderBindingImpl(bindingComponent, view);
+						return new FragmentAchieveBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for fragment_achieve is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTBMI: {
 					if("layout/fragment_bmi_0".equals(tag)) {
-						return new BarChartScrollBinding(bindingComponent, view);
+						return new FragmentBmiBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for fragment_bmi is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTBMISTATS: {
 					if("layout/fragment_bmi_stats_0".equals(tag)) {
-						return new TextPairBinding(bindingComponent, view);
+						return new FragmentBmiStatsBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for fragment_bmi_stats is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTHEALTHY: {
 					if("layout/fragment_healthy_0".equals(tag)) {
-						return new TextPairAltBinding(bindingComponent, view);
+						return new FragmentHealthyBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for fragment_healthy is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTHISTORYBMI: {
 					if("layout/fragment_history_bmi_0".equals(tag)) {
-						return new RecyclerListBinding(bindingComponent, view);
+						return new FragmentHistoryBmiBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for fragment_history_bmi is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTHISTORYWEIGHT: {
 					if("layout/fragment_history_weight_0".equals(tag)) {
-						return new RecyclerListSimpleBinding(bindingComponent, view);
+						return new FragmentHistoryWeightBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for fragment_history_weight is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTINFORMATIONBMI: {
 					if("layout/fragment_information_bmi_0".equals(tag)) {
-						return new IconGridBinding(bindingComponent, view);
+						return new FragmentInformationBmiBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for fragment_information_bmi is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTSTATISTICINTRO: {
 					if("layout/fragment_statistic_intro_0".equals(tag)) {
-						return new TwoLabelBindingImpl(bindingComponent, view);
+						return new FragmentStatisticIntroBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for fragment_statistic_intro is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTWEIGHT: {
 					if("layout/fragment_weight_0".equals(tag)) {
-						return new ChartBindingImpl(bindingComponent, view);
+						return new FragmentWeightBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for fragment_weight is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ITEMHISTORYBMI: {
 					if("layout/item_history_bmi_0".equals(tag)) {
-						return new PreviewBinding(bindingComponent, view);
+						return new ItemHistoryBmiBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for item_history_bmi is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ITEMHISTORYWEIGHT: {
 					if("layout/item_history_weight_0".equals(tag)) {
-						return new CardBinding(bindingComponent, view);
+						return new ItemHistoryWeightBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for item_history_weight is invalid. Received: " + tag);
 				}
 				case  LAYOUT_LAYOUTBOTTOMNAVMAIN: {
 					if("layout/layout_bottom_nav_main_0".equals(tag)) {
-						return new GalleryBinding(bindingComponent, view);
+						return new LayoutBottomNavMainBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for layout_bottom_nav_main is invalid. Received: " + tag);
 				}
 				case  LAYOUT_LAYOUTITEMTEST: {
 					if("layout/layout_item_test_0".equals(tag)) {
-						return new ItemSummaryBindingImpl(bindingComponent, view);
+						return new LayoutItemTestBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for layout_item_test is invalid. Received: " + tag);
 				}
 				case  LAYOUT_PERMISSIONACTIVITY: {
 					if("layout/permission_activity_0".equals(tag)) {
-						return new CardLayoutBindingImpl(bindingComponent, view);
+						return new PermissionActivityBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for permission_activity is invalid. Received: " + tag);
 				}
 				case  LAYOUT_PROFILESAVEDLG: {
 					if("layout/profile_save_dlg_0".equals(tag)) {
-						return new HeaderBindingImpl(bindingComponent, view);
+						return new ProfileSaveDlgBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for profile_save_dlg is invalid. Received: " + tag);
 				}
 				case  LAYOUT_REVIEWPROFILEACTIVITY: {
 					if("layout/review_profile_activity_0".equals(tag)) {
-						return new ProfileBindingImpl(bindingComponent, view);
+						return new ReviewProfileActivityBindingImpl(bindingComponent, view);
 					}
 					throw new IllegalArgumentException("The tag for review_profile_activity is invalid. Received: " + tag);
 				}

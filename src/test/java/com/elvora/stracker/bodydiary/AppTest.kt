@@ -1,42 +1,42 @@
 package com.elvora.stracker.bodydiary
 
 import android.app.NotificationManager
-import addweight.AddWeightViewModel
+import addweight.AddWeightFirstViewModel
 import api.ApiHelper
-import app.history.weight.RecyclerSimpleViewModel
-import bodymetric.BodyMetricViewModel
+import app.history.weight.WeightHistoryViewModel
+import bodymetric.ResultWeightViewModel
 import chartheader.ChartHeaderViewModel
 import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
 import com.elvora.stracker.bodydiary.ui.base.ViewModelFactory
-import com.elvora.stracker.bodydiary.ui.splash.SplashScreen
+import com.elvora.stracker.bodydiary.ui.splash.SplashViewModel
 import data.DataManagerImpl
-import dialog.DialogHandler
-import form.FormViewModel
-import gridmenu.GridMenuViewModel
+import dialog.MainViewModel
+import form.AddWeightViewModel
+import gridmenu.AboutViewModel
 import history.HistoryViewModel
 import icongrid.IconGridViewModel
 import intro.IntroViewModel
-import listhandler.ListHandler
+import listhandler.LanguageNavViewModel
 import listing.ListViewModel
-import main.MainViewModel
+import main.SettingsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import pager.PagerViewModel
-import pages.PageHandler
-import picker.PickerViewModel
-import player.PlayerViewModel
+import pager.StatisticViewModel
+import pages.LanguageViewModel
+import picker.ProfileViewModel
+import player.EditWeightViewModel
 import preferences.PreferencesHelperImpl
 import resultbmi.ResultBmiViewModel
 import scheduler.SchedulerProviderImpl
-import settings.SettingsModel
+import settings.CalculateBmiViewModel
 import textpair.TextPairViewModel
 import textpairalt.TextPairAltViewModel
 import ui.bmi.ChartViewModel
-import ui.result.RecyclerViewModel
+import ui.result.BmiHistoryViewModel
 import weightchart.WeightChartViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,15 +57,15 @@ class AppTest {
             DataManagerImpl(PreferencesHelperImpl(app, "BasePreference3"), ApiHelper()), SchedulerProviderImpl()
         )
         listOf<Class<out BaseViewModel>>(
-            SplashScreen::class.java, PickerViewModel::class.java, DialogHandler::class.java,
-            PagerViewModel::class.java, WeightChartViewModel::class.java, AddWeightViewModel::class.java,
-            FormViewModel::class.java, SettingsModel::class.java, IconGridViewModel::class.java,
-            HistoryViewModel::class.java, RecyclerViewModel::class.java, MainViewModel::class.java,
-            ChartViewModel::class.java, RecyclerSimpleViewModel::class.java,
-            ResultBmiViewModel::class.java, PlayerViewModel::class.java, IntroViewModel::class.java,
-            TextPairViewModel::class.java, ListViewModel::class.java, GridMenuViewModel::class.java,
-            TextPairAltViewModel::class.java, PageHandler::class.java, ListHandler::class.java,
-            BodyMetricViewModel::class.java, ChartHeaderViewModel::class.java
+            SplashViewModel::class.java, ProfileViewModel::class.java, MainViewModel::class.java,
+            StatisticViewModel::class.java, WeightChartViewModel::class.java, AddWeightFirstViewModel::class.java,
+            AddWeightViewModel::class.java, CalculateBmiViewModel::class.java, IconGridViewModel::class.java,
+            HistoryViewModel::class.java, BmiHistoryViewModel::class.java, SettingsViewModel::class.java,
+            ChartViewModel::class.java, WeightHistoryViewModel::class.java,
+            ResultBmiViewModel::class.java, EditWeightViewModel::class.java, IntroViewModel::class.java,
+            TextPairViewModel::class.java, ListViewModel::class.java, AboutViewModel::class.java,
+            TextPairAltViewModel::class.java, LanguageViewModel::class.java, LanguageNavViewModel::class.java,
+            ResultWeightViewModel::class.java, ChartHeaderViewModel::class.java
         ).forEach { modelClass ->
             val viewModel: BaseViewModel = factory.create(modelClass)
             assertEquals(modelClass, viewModel.javaClass)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModel
-import app.binding.GridMenuBaseBinding
+import app.binding.ActivityAboutBmiBinding
 import adcallback.NativeAdCallback
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
@@ -19,21 +19,21 @@ import com.nlbn.ads.util.AppResumeManager
 import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 import com.elvora.stracker.bodydiary.R.string as StringRes
 import com.elvora.stracker.bodydiary.R.id as ViewIds
-import gridmenu.GridMenuViewModel
+import gridmenu.AboutViewModel
 
-class AboutActivity : BaseActivity<GridMenuBaseBinding, GridMenuViewModel>() {
+class AboutActivity : BaseActivity<ActivityAboutBmiBinding, AboutViewModel>() {
 
     override fun getContentView(): Int {
         return LayoutIds.activity_about_bmi
     }
 
     override fun createViewModel(): Class<out ViewModel> {
-        return GridMenuViewModel::class.java
+        return AboutViewModel::class.java
     }
 
     override fun initView() {
         val strCaption: String = getString(StringRes.about_caption)
-        (mDataBinding as GridMenuBaseBinding).captionView.text=
+        (mDataBinding as ActivityAboutBmiBinding).captionView.text=
             Html.fromHtml(strCaption, Html.FROM_HTML_MODE_COMPACT)
 
         // When AdsAvailability reports false, no native ad is requested and the overlay frame
@@ -45,10 +45,10 @@ class AboutActivity : BaseActivity<GridMenuBaseBinding, GridMenuViewModel>() {
     }
 
     override fun bindViewModel() {
-        (mDataBinding as GridMenuBaseBinding).iconTop.setOnClickListener {
+        (mDataBinding as ActivityAboutBmiBinding).iconTop.setOnClickListener {
             this.finish()
         }
-        (mDataBinding as GridMenuBaseBinding).captionView.setOnClickListener {
+        (mDataBinding as ActivityAboutBmiBinding).captionView.setOnClickListener {
             // Resume ads are turned off for this screen before the browser opens, so coming back
             // does not show one. onResume turns them on again.
             AppResumeManager.getInstance().disableForActivity(AboutActivity::class.java)
@@ -74,7 +74,7 @@ class AboutActivity : BaseActivity<GridMenuBaseBinding, GridMenuViewModel>() {
                     AdManager.getInstance().loadNativeAd(this, getString(StringRes.native_about), object : NativeAdCallback() {
                         // On failure the overlay is emptied but stays visible.
                         override fun onAdFailedToLoad() {
-                            (mDataBinding as GridMenuBaseBinding).overlayFrame.removeAllViews()
+                            (mDataBinding as ActivityAboutBmiBinding).overlayFrame.removeAllViews()
                         }
                         override fun onNativeAdLoaded(nativeAd: NativeAd) {
                             val adView = LayoutInflater.from(this@AboutActivity).inflate(LayoutIds.layout_native_ad, null)
@@ -84,15 +84,15 @@ class AboutActivity : BaseActivity<GridMenuBaseBinding, GridMenuViewModel>() {
                             // The root of layout_native_ad must be a NativeAdView, or this cast
                             // throws.
                             val psNativeView = adView as NativeAdView
-                            (mDataBinding as GridMenuBaseBinding).overlayFrame.removeAllViews()
-                            (mDataBinding as GridMenuBaseBinding).overlayFrame.addView(adView)
+                            (mDataBinding as ActivityAboutBmiBinding).overlayFrame.removeAllViews()
+                            (mDataBinding as ActivityAboutBmiBinding).overlayFrame.addView(adView)
                             AdManager.getInstance().populateNativeAdView(nativeAd, psNativeView);
                         }
                     })
             }
         } else {
-            (mDataBinding as GridMenuBaseBinding).overlayFrame.removeAllViews()
-            (mDataBinding as GridMenuBaseBinding).overlayFrame.visibility = View.GONE
+            (mDataBinding as ActivityAboutBmiBinding).overlayFrame.removeAllViews()
+            (mDataBinding as ActivityAboutBmiBinding).overlayFrame.visibility = View.GONE
         }
     }
 
@@ -105,8 +105,8 @@ class AboutActivity : BaseActivity<GridMenuBaseBinding, GridMenuViewModel>() {
             adView.findViewById<RelativeLayout>(ViewIds.ad_container).background = null
         }
         val psNativeView = adView as NativeAdView
-        (mDataBinding as GridMenuBaseBinding).overlayFrame.removeAllViews()
-        (mDataBinding as GridMenuBaseBinding).overlayFrame.addView(adView)
+        (mDataBinding as ActivityAboutBmiBinding).overlayFrame.removeAllViews()
+        (mDataBinding as ActivityAboutBmiBinding).overlayFrame.addView(adView)
         AdManager.getInstance().populateNativeAdView(nativeAd, psNativeView);
     }
 }

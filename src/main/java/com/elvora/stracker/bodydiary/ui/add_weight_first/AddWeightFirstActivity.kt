@@ -3,8 +3,8 @@ package com.elvora.stracker.bodydiary.ui.add_weight_first
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
-import addweight.AddWeightViewModel
-import app.binding.SettingsBinding
+import addweight.AddWeightFirstViewModel
+import app.binding.ActivityAddWeightFirstBinding
 import app.bmi.BmiUtils
 import app.bmi.ViewUtils
 import app.rating.AppPreferences
@@ -30,7 +30,7 @@ import java.util.Locale
  * as the profile and calculate screens write it (30.48 cm a foot), the measurements in ft and the
  * weights in lb with the add weight screen's 0.03 and 2.21 factors.
  */
-class AddWeightFirstActivity : BaseActivity<SettingsBinding, AddWeightViewModel>() {
+class AddWeightFirstActivity : BaseActivity<ActivityAddWeightFirstBinding, AddWeightFirstViewModel>() {
 
     private var dateText = ""
     private var heightUnit = ""
@@ -38,7 +38,7 @@ class AddWeightFirstActivity : BaseActivity<SettingsBinding, AddWeightViewModel>
     private var targetUnit = ""
     private var measureUnit = ""
 
-    override fun createViewModel(): Class<AddWeightViewModel> = AddWeightViewModel::class.java
+    override fun createViewModel(): Class<AddWeightFirstViewModel> = AddWeightFirstViewModel::class.java
 
     override fun getContentView(): Int = R.layout.activity_add_weight_first
 

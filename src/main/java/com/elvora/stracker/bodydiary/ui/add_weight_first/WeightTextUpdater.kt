@@ -1,6 +1,6 @@
 package com.elvora.stracker.bodydiary.ui.add_weight_first
 
-import app.binding.SettingsBinding
+import app.binding.ActivityAddWeightFirstBinding
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,7 +11,7 @@ class WeightTextUpdater(private val activity: AddWeightFirstActivity) : Lambda<U
 
     fun updateWeightText(text: String) {
         activity.setDateText(text)
-        (activity.mDataBinding as SettingsBinding).tvDate.setText(text)
+        (activity.mDataBinding as ActivityAddWeightFirstBinding).tvDate.setText(text)
     }
 
     override fun invoke(text: String) {

@@ -1,33 +1,33 @@
 package com.elvora.stracker.bodydiary.ui.base
 
-import form.FormViewModel
-import addweight.AddWeightViewModel
-import settings.SettingsModel
+import form.AddWeightViewModel
+import addweight.AddWeightFirstViewModel
+import settings.CalculateBmiViewModel
 import history.HistoryViewModel
-import app.history.weight.RecyclerSimpleViewModel
-import player.PlayerViewModel
+import app.history.weight.WeightHistoryViewModel
+import player.EditWeightViewModel
 import intro.IntroViewModel
 import chartheader.ChartHeaderViewModel
 import textpair.TextPairViewModel
 import textpairalt.TextPairAltViewModel
 import listing.ListViewModel
-import pages.PageHandler
-import dialog.DialogHandler
-import picker.PickerViewModel
+import pages.LanguageViewModel
+import dialog.MainViewModel
+import picker.ProfileViewModel
 import resultbmi.ResultBmiViewModel
-import bodymetric.BodyMetricViewModel
-import main.MainViewModel
-import listhandler.ListHandler
-import pager.PagerViewModel
+import bodymetric.ResultWeightViewModel
+import main.SettingsViewModel
+import listhandler.LanguageNavViewModel
+import pager.StatisticViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import weightchart.WeightChartViewModel
-import com.elvora.stracker.bodydiary.ui.splash.SplashScreen
+import com.elvora.stracker.bodydiary.ui.splash.SplashViewModel
 import data.DataManager
 import scheduler.SchedulerProvider
 import ui.bmi.ChartViewModel
-import ui.result.RecyclerViewModel
-import gridmenu.GridMenuViewModel
+import ui.result.BmiHistoryViewModel
+import gridmenu.AboutViewModel
 import icongrid.IconGridViewModel
 
 /**
@@ -42,36 +42,36 @@ class ViewModelFactory(mDataManager: DataManager, mScheduler: SchedulerProvider)
     /**
      * Branches are tried top to bottom, and the first match wins. isAssignableFrom matches when
      * modelClass is the listed class or any supertype of it. For example, requesting
-     * BaseViewModel::class.java returns a SplashScreen, because the first branch already matches.
+     * BaseViewModel::class.java returns a SplashViewModel, because the first branch already matches.
      * New ViewModels must be added as a branch here. Any other class reaches the else branch and
      * throws IllegalArgumentException, with no reflective fallback to NewInstanceFactory.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel: BaseViewModel
         when {
-            modelClass.isAssignableFrom(SplashScreen::class.java) -> {
-                viewModel = SplashScreen()
+            modelClass.isAssignableFrom(SplashViewModel::class.java) -> {
+                viewModel = SplashViewModel()
             }
-            modelClass.isAssignableFrom(PickerViewModel::class.java) -> {
-                viewModel = PickerViewModel()
+            modelClass.isAssignableFrom(ProfileViewModel::class.java) -> {
+                viewModel = ProfileViewModel()
             }
-            modelClass.isAssignableFrom(DialogHandler::class.java) -> {
-                viewModel = DialogHandler()
+            modelClass.isAssignableFrom(MainViewModel::class.java) -> {
+                viewModel = MainViewModel()
             }
-            modelClass.isAssignableFrom(PagerViewModel::class.java) -> {
-                viewModel = PagerViewModel()
+            modelClass.isAssignableFrom(StatisticViewModel::class.java) -> {
+                viewModel = StatisticViewModel()
             }
             modelClass.isAssignableFrom(WeightChartViewModel::class.java) -> {
                 viewModel = WeightChartViewModel()
             }
+            modelClass.isAssignableFrom(AddWeightFirstViewModel::class.java) -> {
+                viewModel = AddWeightFirstViewModel()
+            }
             modelClass.isAssignableFrom(AddWeightViewModel::class.java) -> {
                 viewModel = AddWeightViewModel()
             }
-            modelClass.isAssignableFrom(FormViewModel::class.java) -> {
-                viewModel = FormViewModel()
-            }
-            modelClass.isAssignableFrom(SettingsModel::class.java) -> {
-                viewModel = SettingsModel()
+            modelClass.isAssignableFrom(CalculateBmiViewModel::class.java) -> {
+                viewModel = CalculateBmiViewModel()
             }
             modelClass.isAssignableFrom(IconGridViewModel::class.java) -> {
                 viewModel = IconGridViewModel()
@@ -79,23 +79,23 @@ class ViewModelFactory(mDataManager: DataManager, mScheduler: SchedulerProvider)
             modelClass.isAssignableFrom(HistoryViewModel::class.java) -> {
                 viewModel = HistoryViewModel()
             }
-            modelClass.isAssignableFrom(RecyclerViewModel::class.java) -> {
-                viewModel = RecyclerViewModel()
+            modelClass.isAssignableFrom(BmiHistoryViewModel::class.java) -> {
+                viewModel = BmiHistoryViewModel()
             }
-            modelClass.isAssignableFrom(MainViewModel::class.java) -> {
-                viewModel = MainViewModel()
+            modelClass.isAssignableFrom(SettingsViewModel::class.java) -> {
+                viewModel = SettingsViewModel()
             }
             modelClass.isAssignableFrom(ChartViewModel::class.java) -> {
                 viewModel = ChartViewModel()
             }
-            modelClass.isAssignableFrom(RecyclerSimpleViewModel::class.java) -> {
-                viewModel = RecyclerSimpleViewModel()
+            modelClass.isAssignableFrom(WeightHistoryViewModel::class.java) -> {
+                viewModel = WeightHistoryViewModel()
             }
             modelClass.isAssignableFrom(ResultBmiViewModel::class.java) -> {
                 viewModel = ResultBmiViewModel()
             }
-            modelClass.isAssignableFrom(PlayerViewModel::class.java) -> {
-                viewModel = PlayerViewModel()
+            modelClass.isAssignableFrom(EditWeightViewModel::class.java) -> {
+                viewModel = EditWeightViewModel()
             }
             modelClass.isAssignableFrom(IntroViewModel::class.java) -> {
                 viewModel = IntroViewModel()
@@ -106,20 +106,20 @@ class ViewModelFactory(mDataManager: DataManager, mScheduler: SchedulerProvider)
             modelClass.isAssignableFrom(ListViewModel::class.java) -> {
                 viewModel = ListViewModel()
             }
-            modelClass.isAssignableFrom(GridMenuViewModel::class.java) -> {
-                viewModel = GridMenuViewModel()
+            modelClass.isAssignableFrom(AboutViewModel::class.java) -> {
+                viewModel = AboutViewModel()
             }
             modelClass.isAssignableFrom(TextPairAltViewModel::class.java) -> {
                 viewModel = TextPairAltViewModel()
             }
-            modelClass.isAssignableFrom(PageHandler::class.java) -> {
-                viewModel = PageHandler()
+            modelClass.isAssignableFrom(LanguageViewModel::class.java) -> {
+                viewModel = LanguageViewModel()
             }
-            modelClass.isAssignableFrom(ListHandler::class.java) -> {
-                viewModel = ListHandler()
+            modelClass.isAssignableFrom(LanguageNavViewModel::class.java) -> {
+                viewModel = LanguageNavViewModel()
             }
-            modelClass.isAssignableFrom(BodyMetricViewModel::class.java) -> {
-                viewModel = BodyMetricViewModel()
+            modelClass.isAssignableFrom(ResultWeightViewModel::class.java) -> {
+                viewModel = ResultWeightViewModel()
             }
             modelClass.isAssignableFrom(ChartHeaderViewModel::class.java) -> {
                 viewModel = ChartHeaderViewModel()

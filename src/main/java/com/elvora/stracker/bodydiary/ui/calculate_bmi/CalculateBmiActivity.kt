@@ -22,7 +22,7 @@ import app.bmi.BmiUtils.roundToTwoDecimals
 import app.bmi.ViewUtils.setOnClickAction
 import app.bmi.BmiUtils.startsWithDot
 import dialog.DatePickerDialog
-import settings.SettingsModel
+import settings.CalculateBmiViewModel
 import app.rating.AppPreferences
 import app.util.ConnectivityChecker
 import app.util.LocaleManager
@@ -56,7 +56,7 @@ import adcallback.NativeAdCallback
  * Form for gender, age, date, height and weight. On Calculate it validates the input, saves a
  * BmiRecord and opens ResultBMIActivity.
  */
-class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsModel>() {
+class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, CalculateBmiViewModel>() {
     private lateinit var showcaseView: FancyShowCaseView
     private var calendar: Calendar? = null
     private var dateFormat: SimpleDateFormat = SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH)
@@ -613,8 +613,8 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, SettingsM
         showcaseView.C()
     }
 
-    override fun createViewModel(): Class<SettingsModel> {
-        return SettingsModel::class.java
+    override fun createViewModel(): Class<CalculateBmiViewModel> {
+        return CalculateBmiViewModel::class.java
     }
 
     override fun onBackPressed() {

@@ -21,7 +21,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nlbn.ads.banner.BannerConfig
 import com.nlbn.ads.util.AdsConsentManager
 import com.nlbn.ads.util.AdsManager
-import app.binding.AbstractReaderBinding
+import app.binding.ActivityHistoryBinding
 import historyscreen.HistoryPagerAdapter
 import history.HistoryViewModel
 import app.bmi.ViewUtils
@@ -32,7 +32,7 @@ import app.history.weight.WeightHistoryFragment
  * containerFrame holds an ad, and both back and the cover image close the screen through
  * exitWithInterstitial.
  */
-class HistoryActivity : BaseActivity<AbstractReaderBinding, HistoryViewModel>() {
+class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>() {
 
     /**
      * containerFrame is made visible only on the paths that start a load. When canRequestAds() is
@@ -42,7 +42,7 @@ class HistoryActivity : BaseActivity<AbstractReaderBinding, HistoryViewModel>() 
         if (AdsConsentManager.getInstance(this).canRequestAds()) {
             if (AdsManager.getInstance().isAdsEnabled()) {
                 if (AdsConstant.isLoadNativeNoMedia) {
-                    (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.VISIBLE
+                    (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.VISIBLE
                     AdsManager.getInstance().loadNativeAd(
                         this,
                         getString(StringRes.native_no_media),
@@ -62,8 +62,8 @@ class HistoryActivity : BaseActivity<AbstractReaderBinding, HistoryViewModel>() 
                                 // Removes the layout's own background so the ad sits on the
                                 // container's background.
                                 layBg.background = null
-                                (mDataBinding as AbstractReaderBinding).containerFrame.removeAllViews()
-                                (mDataBinding as AbstractReaderBinding).containerFrame.addView(adView)
+                                (mDataBinding as ActivityHistoryBinding).containerFrame.removeAllViews()
+                                (mDataBinding as ActivityHistoryBinding).containerFrame.addView(adView)
                                 AdsManager.getInstance()
                                     .populateNativeAdView(
                                         nativeAd,
@@ -73,16 +73,16 @@ class HistoryActivity : BaseActivity<AbstractReaderBinding, HistoryViewModel>() 
 
                             // On failure the frame is hidden rather than left as an empty block.
                             override fun onAdFailedToLoad() {
-                                (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.GONE
+                                (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.GONE
                             }
                         }
                     )
                 } else {
-                    (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.GONE
+                    (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.GONE
                 }
             } else {
                 if (AdsConstant.isLoadBannerAll) {
-                    (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.VISIBLE
+                    (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.VISIBLE
                     val config = BannerConfig.Builder()
                     config.adUnitId = getString(StringRes.banner_all)
                     config.adSize = BannerConfig.BannerSize.Adaptive
@@ -103,11 +103,11 @@ class HistoryActivity : BaseActivity<AbstractReaderBinding, HistoryViewModel>() 
                             config
                         )
                 } else {
-                    (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.GONE
+                    (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.GONE
                 }
             }
         } else {
-            (mDataBinding as AbstractReaderBinding).containerFrame.visibility = View.GONE
+            (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.GONE
         }
     }
 
@@ -171,24 +171,24 @@ class HistoryActivity : BaseActivity<AbstractReaderBinding, HistoryViewModel>() 
      * them in.
      */
     override fun bindViewModel() {
-        val llBmi = (mDataBinding as AbstractReaderBinding).contentLayout
+        val llBmi = (mDataBinding as ActivityHistoryBinding).contentLayout
         ViewUtils.setOnClickAction(llBmi) {
-            (mDataBinding as AbstractReaderBinding).pager.currentItem = 0
+            (mDataBinding as ActivityHistoryBinding).pager.currentItem = 0
         }
 
-        val layout = (mDataBinding as AbstractReaderBinding).rightPanel
+        val layout = (mDataBinding as ActivityHistoryBinding).rightPanel
         ViewUtils.setOnClickAction(layout) {
-            (mDataBinding as AbstractReaderBinding).pager.currentItem = 1
+            (mDataBinding as ActivityHistoryBinding).pager.currentItem = 1
         }
 
-        (mDataBinding as AbstractReaderBinding).coverImage.setOnClickListener { exitWithInterstitial() }
+        (mDataBinding as ActivityHistoryBinding).coverImage.setOnClickListener { exitWithInterstitial() }
     }
 
     override fun initView() {
         adapter = HistoryPagerAdapter(this)
-        (mDataBinding as AbstractReaderBinding).pager.adapter = adapter
+        (mDataBinding as ActivityHistoryBinding).pager.adapter = adapter
 
-        (mDataBinding as AbstractReaderBinding).pager.registerOnPageChangeCallback(object :
+        (mDataBinding as ActivityHistoryBinding).pager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Swaps text colours and backgrounds between the two buttons so the selected page's
             // button stands out. The else branch uses header_transparent_white and is reached only
@@ -197,40 +197,40 @@ class HistoryActivity : BaseActivity<AbstractReaderBinding, HistoryViewModel>() 
                 when (position) {
                     0 -> {
                         ResultBmiFragment()
-                        (mDataBinding as AbstractReaderBinding).titleText.setTextColor(
+                        (mDataBinding as ActivityHistoryBinding).titleText.setTextColor(
                             resources.getColor(ColorIds.white)
                         )
-                        (mDataBinding as AbstractReaderBinding).contentLayout.setBackgroundResource(DrawableRes.bg_button_transparent)
-                        (mDataBinding as AbstractReaderBinding).pageCountText.setTextColor(
+                        (mDataBinding as ActivityHistoryBinding).contentLayout.setBackgroundResource(DrawableRes.bg_button_transparent)
+                        (mDataBinding as ActivityHistoryBinding).pageCountText.setTextColor(
                             resources.getColor(ColorIds.darkBlue)
                         )
-                        (mDataBinding as AbstractReaderBinding).rightPanel.setBackgroundResource(DrawableRes.bg_button_radius_litle)
+                        (mDataBinding as ActivityHistoryBinding).rightPanel.setBackgroundResource(DrawableRes.bg_button_radius_litle)
 
                     }
 
                     1 -> {
                         WeightHistoryFragment()
-                        (mDataBinding as AbstractReaderBinding).titleText.setTextColor(
+                        (mDataBinding as ActivityHistoryBinding).titleText.setTextColor(
                             resources.getColor(ColorIds.darkBlue)
                         )
-                        (mDataBinding as AbstractReaderBinding).contentLayout.setBackgroundResource(DrawableRes.bg_button_radius_litle)
-                        (mDataBinding as AbstractReaderBinding).pageCountText.setTextColor(
+                        (mDataBinding as ActivityHistoryBinding).contentLayout.setBackgroundResource(DrawableRes.bg_button_radius_litle)
+                        (mDataBinding as ActivityHistoryBinding).pageCountText.setTextColor(
                             resources.getColor(ColorIds.white)
                         )
-                        (mDataBinding as AbstractReaderBinding).rightPanel.setBackgroundResource(DrawableRes.bg_button_transparent)
+                        (mDataBinding as ActivityHistoryBinding).rightPanel.setBackgroundResource(DrawableRes.bg_button_transparent)
 
                     }
 
                     else -> {
                         ResultBmiFragment()
-                        (mDataBinding as AbstractReaderBinding).titleText.setTextColor(
+                        (mDataBinding as ActivityHistoryBinding).titleText.setTextColor(
                             resources.getColor(ColorIds.white)
                         )
-                        (mDataBinding as AbstractReaderBinding).contentLayout.setBackgroundResource(DrawableRes.bg_button_transparent)
-                        (mDataBinding as AbstractReaderBinding).pageCountText.setTextColor(
+                        (mDataBinding as ActivityHistoryBinding).contentLayout.setBackgroundResource(DrawableRes.bg_button_transparent)
+                        (mDataBinding as ActivityHistoryBinding).pageCountText.setTextColor(
                             resources.getColor(ColorIds.header_transparent_white)
                         )
-                        (mDataBinding as AbstractReaderBinding).rightPanel.setBackgroundResource(DrawableRes.bg_button_radius_litle)
+                        (mDataBinding as ActivityHistoryBinding).rightPanel.setBackgroundResource(DrawableRes.bg_button_radius_litle)
                     }
                 }
             }

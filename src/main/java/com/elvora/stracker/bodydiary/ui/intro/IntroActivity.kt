@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdsConsentManager
 import com.nlbn.ads.util.AdsManager
-import app.binding.AbstractOnboardingBinding
+import app.binding.ActivityIntroBinding
 import introscreen.IntroPagerAdapter
 import intro.IntroViewModel
 import kotlinx.coroutines.async
@@ -36,7 +36,7 @@ import app.bmi.ViewUtils
  * Four-page onboarding that advances only through the skip button, with a native ad per page in
  * pagerFrame. After the last page it opens Profile, Main or Permission.
  */
-class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() {
+class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
     private lateinit var adapter: IntroPagerAdapter
 
 
@@ -52,7 +52,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
      * handler calls this only below index 3.
      */
     private fun computeItemIndex(delta: Int): Int {
-        return (mDataBinding as AbstractOnboardingBinding).pager.currentItem + delta
+        return (mDataBinding as ActivityIntroBinding).pager.currentItem + delta
     }
 
 
@@ -80,7 +80,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
         val isPremium = if (position == 1 || position == 3) AdsManager.getInstance().isAdsEnabled() else true
 
         if (ConnectivityChecker(this).isNetworkConnected() && AdsConsentManager.getInstance(this).canRequestAds() && isPremium) {
-            (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
+            (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
             AdsManager.getInstance().loadNativeAd(
                 this,
                 adUnitId,
@@ -98,47 +98,47 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
                                     .inflate(LayoutIds.ads_native_language_size, null)
                                     as NativeAdView
                             }
-                        (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
-                        (mDataBinding as AbstractOnboardingBinding).pagerFrame.addView(adView)
+                        (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
+                        (mDataBinding as ActivityIntroBinding).pagerFrame.addView(adView)
                         AdsManager.getInstance().populateNativeAdView(nativeAd, adView)
                         adLoading = false
                     }
 
                     override fun onAdFailedToLoad() {
-                        (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                        (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
                         adLoading = false
                     }
                 }
             )
         } else {
-            (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+            (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
             adLoading = false
         }
     }
 
     override fun bindViewModel() {
-        (mDataBinding as AbstractOnboardingBinding).pager.isUserInputEnabled = false
-        (mDataBinding as AbstractOnboardingBinding).pager.adapter = adapter
-        val w = (mDataBinding as AbstractOnboardingBinding).pageIndicator
-        val pager = (mDataBinding as AbstractOnboardingBinding).pager
+        (mDataBinding as ActivityIntroBinding).pager.isUserInputEnabled = false
+        (mDataBinding as ActivityIntroBinding).pager.adapter = adapter
+        val w = (mDataBinding as ActivityIntroBinding).pageIndicator
+        val pager = (mDataBinding as ActivityIntroBinding).pager
         w.setViewPager2(pager)
 
-        (mDataBinding as AbstractOnboardingBinding).pager.registerOnPageChangeCallback(
+        (mDataBinding as ActivityIntroBinding).pager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 // Every page sets the same skip text. Pages 1 and 2 check canRequestAds() before
                 // requesting. Pages 0 and 3 rely on loadNativeAdForPosition, which checks it
                 // itself.
                 override fun onPageSelected(position: Int) {
                     if (position == 0) {
-                        (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
+                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(StringRes.skip)
                         if (AdsConstant.isLoadNativeIntro1) {
-                            (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
+                            (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
                             loadNativeAdForPosition(position)
                         } else {
-                            (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                            (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
                         }
                     } else if (position == pageCount - 1) {
-                        (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
+                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(StringRes.skip)
 
                         // On the last page the home native ad is preloaded in lifecycleScope, so
                         // the work is cancelled if the activity is destroyed. awaitAll over one
@@ -153,34 +153,34 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
                             }
                         }
                         if (AdsConstant.isLoadNativeIntro4) {
-                            (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
+                            (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
                             loadNativeAdForPosition(position)
                         } else {
-                            (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                            (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
                         }
                     } else if (position == 1) {
-                        (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
+                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(StringRes.skip)
                         if (AdsConstant.isLoadNativeIntro2) {
                             if (AdsConsentManager.getInstance(this@IntroActivity).canRequestAds()) {
-                                (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
+                                (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
                                 loadNativeAdForPosition(position)
                             } else {
-                                (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                                (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
                             }
                         } else {
-                            (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                            (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
                         }
                     } else if (position == 2) {
-                        (mDataBinding as AbstractOnboardingBinding).skipButton.text = getString(StringRes.skip)
+                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(StringRes.skip)
                         if (AdsConstant.isLoadNativeIntro3) {
                             if (AdsConsentManager.getInstance(this@IntroActivity).canRequestAds()) {
-                                (mDataBinding as AbstractOnboardingBinding).pagerFrame.visibility = View.VISIBLE
+                                (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
                                 loadNativeAdForPosition(position)
                             } else {
-                                (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                                (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
                             }
                         } else {
-                            (mDataBinding as AbstractOnboardingBinding).pagerFrame.removeAllViews()
+                            (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
                         }
                     } else {
                         // Do nothing
@@ -189,9 +189,9 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
             }
         )
 
-        val skip = (mDataBinding as AbstractOnboardingBinding).skipButton
+        val skip = (mDataBinding as ActivityIntroBinding).skipButton
         ViewUtils.setOnClickAction(skip, action = {
-            val currentItemIndex = (mDataBinding as AbstractOnboardingBinding).pager.currentItem
+            val currentItemIndex = (mDataBinding as ActivityIntroBinding).pager.currentItem
             if (currentItemIndex == 3) {
                 if (AdsConsentManager.getInstance(this).canRequestAds() &&
                     NetworkUtils.isNetworkConnected(this) &&
@@ -249,7 +249,7 @@ class IntroActivity : BaseActivity<AbstractOnboardingBinding, IntroViewModel>() 
                     }
                 }
             } else {
-                (mDataBinding as AbstractOnboardingBinding).pager.setCurrentItem(computeItemIndex(1))
+                (mDataBinding as ActivityIntroBinding).pager.setCurrentItem(computeItemIndex(1))
             }
         })
     }

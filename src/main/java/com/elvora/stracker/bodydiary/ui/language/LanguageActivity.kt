@@ -10,11 +10,11 @@ import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
 import com.elvora.stracker.bodydiary.ui.intro.IntroActivity
 import com.nlbn.ads.util.AdsConsentManager
-import app.binding.PageListBinding
+import app.binding.ActivityLanguageBinding
 import ui.language.LanguageAdapter
 import model.LanguageItem
 import model.LanguageClickListener
-import pages.PageHandler
+import pages.LanguageViewModel
 import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
 import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 import app.util.ConnectivityChecker
@@ -25,7 +25,7 @@ import app.util.LocaleManager
  * opens IntroActivity.
  */
 class LanguageActivity :
-    BaseActivity<PageListBinding, PageHandler>(),
+    BaseActivity<ActivityLanguageBinding, LanguageViewModel>(),
     LanguageClickListener {
 
     private var adapter: LanguageAdapter? = null
@@ -41,8 +41,8 @@ class LanguageActivity :
      */
     private var languageAdShown = false
 
-    override fun createViewModel(): Class<PageHandler> {
-        return PageHandler::class.java
+    override fun createViewModel(): Class<LanguageViewModel> {
+        return LanguageViewModel::class.java
     }
 
     override fun bindViewModel() = Unit

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
-import app.binding.DialogBinding
-import app.binding.GalleryBinding
+import app.binding.ActivityMainBinding
+import app.binding.LayoutBottomNavMainBindingImpl
 import app.bmi.ViewUtils
 import app.rating.AppPreferences
 import app.util.AppFlags
@@ -16,7 +16,7 @@ import com.elvora.stracker.bodydiary.ui.calculate_bmi.CalculateBmiActivity
 import com.elvora.stracker.bodydiary.ui.history.HistoryActivity
 import com.elvora.stracker.bodydiary.ui.settings.SettingsActivity
 import com.elvora.stracker.bodydiary.ui.statistic.StatisticActivity
-import dialog.DialogHandler
+import dialog.MainViewModel
 import java.util.Calendar
 import com.elvora.stracker.bodydiary.R.id as ViewIds
 import com.elvora.stracker.bodydiary.R.layout as LayoutIds
@@ -27,14 +27,14 @@ import com.elvora.stracker.bodydiary.R.layout as LayoutIds
  * the screens that return here reuse the one instance. On the first run it arms the daily
  * reminder; the reminder's notification opens it with "FROM_NOTIFY_KEY" = true.
  */
-class MainActivity : BaseActivity<DialogBinding, DialogHandler>() {
+class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun getContentView(): Int {
         return LayoutIds.activity_main
     }
 
     override fun createViewModel(): Class<out ViewModel> {
-        return DialogHandler::class.java
+        return MainViewModel::class.java
     }
 
     override fun initView() {
@@ -70,8 +70,8 @@ class MainActivity : BaseActivity<DialogBinding, DialogHandler>() {
         }
 
         // The bottom bar is included in activity_main; tab 1 is this screen.
-        val bottomBar: GalleryBinding = DataBindingUtil.bind(findViewById<View>(ViewIds.bottomNav)!!)!!
-        bottomBar.setModel(mViewModel as DialogHandler)
+        val bottomBar: LayoutBottomNavMainBindingImpl = DataBindingUtil.bind(findViewById<View>(ViewIds.bottomNav)!!)!!
+        bottomBar.setModel(mViewModel as MainViewModel)
         ViewUtils.setOnClickAction(bottomBar.cellLayout2) {
             openStatistic(false)
         }

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdsConsentManager
 import com.nlbn.ads.util.AppResumeManager
-import app.binding.CardLayoutBinding
+import app.binding.PermissionActivityBinding
 import app.bmi.ViewUtils
 import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
 import com.elvora.stracker.bodydiary.R.layout as LayoutIds
@@ -36,7 +36,7 @@ import app.util.NetworkUtils
  */
 class PermissionActivity : AppCompatActivity() {
 
-    private lateinit var binding: CardLayoutBinding
+    private lateinit var binding: PermissionActivityBinding
 
     /**
      * Registered as a field initializer because result launchers must be registered before the
@@ -74,7 +74,7 @@ class PermissionActivity : AppCompatActivity() {
         // inflated.
         LocaleManager.applySavedLanguage(this)
         super.onCreate(savedInstanceState)
-        binding = CardLayoutBinding.inflate(layoutInflater)
+        binding = PermissionActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupClickListeners()
         loadNativeAdPermission()

@@ -24,7 +24,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nlbn.ads.banner.BannerConfig
 import com.nlbn.ads.util.AdsConsentManager
 import com.nlbn.ads.util.AdsManager
-import databinding.SettingsBinding
+import databinding.ActivityProfileBinding
 import app.util.NetworkUtils
 import app.rating.AppPreferences
 import com.elvora.stracker.bodydiary.R.color as ColorIds
@@ -32,14 +32,14 @@ import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
 import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 import com.elvora.stracker.bodydiary.R.string as StringRes
 import com.elvora.stracker.bodydiary.R.id as ViewIds
-import picker.PickerViewModel
+import picker.ProfileViewModel
 
 /**
  * Profile editor for gender, age, height and weight. It is reached either from settings (extra
  * "open" = "setting") or from the first-run flow, and both Skip and Save branch on which one it
  * was.
  */
-class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
+class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>() {
     
     private var genderText = ""
     /**
@@ -620,8 +620,8 @@ class ProfileActivity : BaseActivity<SettingsBinding, PickerViewModel>() {
         }
     }
 
-    override fun createViewModel(): Class<PickerViewModel> {
-        return PickerViewModel::class.java
+    override fun createViewModel(): Class<ProfileViewModel> {
+        return ProfileViewModel::class.java
     }
 
     override fun onDestroy() {

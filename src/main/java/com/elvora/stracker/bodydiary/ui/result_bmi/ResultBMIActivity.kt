@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import app.binding.ResultLayoutBinding
+import app.binding.ActivityResultBmiActivityBinding
 import app.bmi.ViewUtils
 import app.rating.AppPreferences
 import app.rating.RatingDialog
@@ -31,7 +31,7 @@ import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
 import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 import com.elvora.stracker.bodydiary.R.string as StringRes
 
-class ResultBMIActivity : BaseActivity<ResultLayoutBinding, ResultBmiViewModel>() {
+class ResultBMIActivity : BaseActivity<ActivityResultBmiActivityBinding, ResultBmiViewModel>() {
     private var gender = ""
     private var age = 0
     private var date = ""

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.ConnectivityChecker
 import app.util.LocaleManager
 import app.bmi.BmiUtils
-import app.binding.BodyMetricBinding
-import bodymetric.BodyMetricViewModel
+import app.binding.ActivityResultWeightBinding
+import bodymetric.ResultWeightViewModel
 
 import model.GaugeSegment
 import aderror.AdErrorInfo
@@ -46,7 +46,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel>() {
+class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWeightViewModel>() {
 
     private var latestWeight: WeightRecord? = null
     private var firstWeight: WeightRecord? = null
@@ -584,7 +584,7 @@ class ResultWeightActivity : BaseActivity<BodyMetricBinding, BodyMetricViewModel
 
     }
 
-    override fun createViewModel(): Class<BodyMetricViewModel> {
-        return BodyMetricViewModel::class.java
+    override fun createViewModel(): Class<ResultWeightViewModel> {
+        return ResultWeightViewModel::class.java
     }
 }

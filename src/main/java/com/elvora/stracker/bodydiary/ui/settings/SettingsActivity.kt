@@ -32,7 +32,7 @@ import com.nlbn.ads.util.AdActivityTracker
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.NetworkUtils
 import data.dao.WeightDao
-import app.binding.AbstractMainBinding
+import app.binding.ActivitySettingsBinding
 import model.WeightRecord
 import app.rating.AppPreferences
 import app.rating.RatingDialog
@@ -40,20 +40,20 @@ import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 import com.elvora.stracker.bodydiary.R.string as StringRes
 import com.elvora.stracker.bodydiary.R.id as ViewIds
 import app.bmi.ViewUtils
-import main.MainViewModel
+import main.SettingsViewModel
 
 /**
  * Settings screen: bottom ad, navigation rows, share, rating flow, and an exit path that may show
  * an interstitial.
  */
-class SettingsActivity : BaseActivity<AbstractMainBinding, MainViewModel>() {
+class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel>() {
 
     private var reviewInfo: ReviewInfo? = null
     private var reviewManager: ReviewManager? = null
     var weightModel: WeightRecord? = null
         private set
 
-    override fun createViewModel(): Class<MainViewModel> = MainViewModel::class.java
+    override fun createViewModel(): Class<SettingsViewModel> = SettingsViewModel::class.java
 
     override fun getContentView(): Int = LayoutIds.activity_settings
 

@@ -16,7 +16,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.nlbn.ads.util.J_2
 import com.nlbn.ads.util.e_2
-import app.binding.AbstractSplashBinding
+import app.binding.ActivitySplashBinding
 import navigation.NavigationFragment
 import app.rating.AppPreferences
 import com.elvora.stracker.bodydiary.R.layout as LayoutIds
@@ -33,14 +33,14 @@ import widget.OnProgressListener
  * Splash screen: applies remote config, checks for an in-app update, then loads ads. Every path
  * onward opens LanguageActivity.
  */
-class SplashActivity : BaseActivity<AbstractSplashBinding, SplashScreen>() {
+class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     private lateinit var inAppUpdate: AppUpdateManager
     private var currentProgress: Int = 0
     private var listIdAdsSplash: ArrayList<String> = ArrayList()
     private var mInterstitialAd: InterstitialAdWrapper? = null
     private var interCallback: AdCallbackBase? = null
     override fun bindViewModel() {
-        val mBinding = mDataBinding as AbstractSplashBinding
+        val mBinding = mDataBinding as ActivitySplashBinding
         // Tapping the version label skips the update check's outcome and the ads, and goes
         // straight to the language screen.
         mBinding.versionText.setOnClickListener {
@@ -53,12 +53,12 @@ class SplashActivity : BaseActivity<AbstractSplashBinding, SplashScreen>() {
         return LayoutIds.activity_splash
     }
 
-    override fun createViewModel(): Class<SplashScreen> {
-        return SplashScreen::class.java
+    override fun createViewModel(): Class<SplashViewModel> {
+        return SplashViewModel::class.java
     }
 
     override fun initView() {
-        val mBinding = mDataBinding as AbstractSplashBinding
+        val mBinding = mDataBinding as ActivitySplashBinding
         mBinding.progressSeekBar.setOnProgress(object : OnProgressListener {
             override fun onProgress(i: Int) {
                 // The label follows the progress bar, e.g. progress 40 shows "Loading (40%)...".

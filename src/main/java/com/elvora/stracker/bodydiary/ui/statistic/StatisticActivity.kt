@@ -17,14 +17,14 @@ import com.nlbn.ads.util.AdsManager
 import app.bmi.ViewUtils
 import app.util.AppFlags
 import app.weightchart.WeightChartFragment
-import app.binding.AbstractPagerBinding
+import app.binding.ActivityStatisticBinding
 import popup.CustomPopupMenu
 import ui.bmi.BmiChartFragment
 import adcallback.NativeAdCallback
-import pager.PagerViewModel
+import pager.StatisticViewModel
 import tabs.StatisticPagerAdapter
 
-class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
+class StatisticActivity : BaseActivity<ActivityStatisticBinding, StatisticViewModel>() {
     private var pagerAdapter: StatisticPagerAdapter? = null
     var currentTab = 0
     /**
@@ -37,7 +37,7 @@ class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
                 if (AdsConstant.isLoadNativeNoMedia) {
                     // The container is shown before the request, and the failure callback hides it
                     // again, so it stays visible only while an ad is pending or shown.
-                    getMDataBinding<AbstractPagerBinding>().container.visibility = View.VISIBLE
+                    getMDataBinding<ActivityStatisticBinding>().container.visibility = View.VISIBLE
                     AdsManager.getInstance().loadNativeAd(this@StatisticActivity, getString(R.string.native_statistic), object: NativeAdCallback(){
                         override fun onNativeAdLoaded(ad: NativeAd?) {
                             val view = LayoutInflater.from(this@StatisticActivity)
@@ -48,20 +48,20 @@ class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
                             adView.findViewById<RelativeLayout>(R.id.ad_container).background = null
                             // Any earlier ad view is cleared first, so repeated loads never stack
                             // ads in the container.
-                            getMDataBinding<AbstractPagerBinding>().container.removeAllViews()
-                            getMDataBinding<AbstractPagerBinding>().container.addView(adView)
+                            getMDataBinding<ActivityStatisticBinding>().container.removeAllViews()
+                            getMDataBinding<ActivityStatisticBinding>().container.addView(adView)
                             AdsManager.getInstance().populateNativeAdView(ad, adView);
                         }
                         override fun onAdFailedToLoad() {
-                            getMDataBinding<AbstractPagerBinding>().container.visibility = View.GONE
+                            getMDataBinding<ActivityStatisticBinding>().container.visibility = View.GONE
                         }
                     })
                 } else {
-                    getMDataBinding<AbstractPagerBinding>().container.visibility = View.GONE
+                    getMDataBinding<ActivityStatisticBinding>().container.visibility = View.GONE
                 }
             } else {
                 if (AdsConstant.isLoadBannerAll) {
-                    getMDataBinding<AbstractPagerBinding>().container.visibility = View.VISIBLE
+                    getMDataBinding<ActivityStatisticBinding>().container.visibility = View.VISIBLE
                     val builder = BannerConfig.Builder()
                     builder.adUnitId = getString(R.string.banner_all)
                     builder.adSize = BannerConfig.BannerSize.Adaptive
@@ -75,26 +75,26 @@ class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
                         builder
                     )
                 } else {
-                    getMDataBinding<AbstractPagerBinding>().container.visibility = View.GONE
+                    getMDataBinding<ActivityStatisticBinding>().container.visibility = View.GONE
                 }
             }
         } else {
-            getMDataBinding<AbstractPagerBinding>().container.visibility = View.GONE
+            getMDataBinding<ActivityStatisticBinding>().container.visibility = View.GONE
         }
     }
     override fun bindViewModel() {
         // The tab rows switch pages by index: 0 is the BMI page and 1 is the weight page, the same
         // indices the page callback styles.
-        ViewUtils.setOnClickAction(getMDataBinding<AbstractPagerBinding>().llBmi){
-            getMDataBinding<AbstractPagerBinding>().pager.currentItem = 0
+        ViewUtils.setOnClickAction(getMDataBinding<ActivityStatisticBinding>().llBmi){
+            getMDataBinding<ActivityStatisticBinding>().pager.currentItem = 0
         }
-        ViewUtils.setOnClickAction(getMDataBinding<AbstractPagerBinding>().llWeight){
-            getMDataBinding<AbstractPagerBinding>().pager.currentItem = 1
+        ViewUtils.setOnClickAction(getMDataBinding<ActivityStatisticBinding>().llWeight){
+            getMDataBinding<ActivityStatisticBinding>().pager.currentItem = 1
         }
-        ViewUtils.setOnClickAction(getMDataBinding<AbstractPagerBinding>().ivBack){
+        ViewUtils.setOnClickAction(getMDataBinding<ActivityStatisticBinding>().ivBack){
             finish()
         }
-        ViewUtils.setOnClickAction(getMDataBinding<AbstractPagerBinding>().ivShowFilter){
+        ViewUtils.setOnClickAction(getMDataBinding<ActivityStatisticBinding>().ivShowFilter){
             // the chosen filter goes to the chart of the tab that is shown
             val statisticMenu=CustomPopupMenu(this@StatisticActivity,R.layout.popup_filter,object: CustomPopupMenu.OnItemClickListener {
                 // Both filter items send their index, 0 or 1, as the extra. currentTab picks the
@@ -124,7 +124,7 @@ class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
                     }
                 }
             })
-            statisticMenu.show(getMDataBinding<AbstractPagerBinding>().ivShowFilter)
+            statisticMenu.show(getMDataBinding<ActivityStatisticBinding>().ivShowFilter)
         }
     }
 
@@ -135,24 +135,24 @@ class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
     override fun initView() {
         pagerAdapter = StatisticPagerAdapter(this)
         loadAds()
-        getMDataBinding<AbstractPagerBinding>().pager.adapter = pagerAdapter
+        getMDataBinding<ActivityStatisticBinding>().pager.adapter = pagerAdapter
         // This is registered before the starting page is chosen below, so opening on page 1
         // restyles the tabs through this callback.
-        getMDataBinding<AbstractPagerBinding>().pager.registerOnPageChangeCallback(object:
+        getMDataBinding<ActivityStatisticBinding>().pager.registerOnPageChangeCallback(object:
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // highlights the tab of the shown page
                 when (position) {
                     0 -> {
                         BmiChartFragment()
-                        getMDataBinding<AbstractPagerBinding>().titleText.setTextColor(
+                        getMDataBinding<ActivityStatisticBinding>().titleText.setTextColor(
                             resources.getColor(R.color.tab_selected)
                         )
-                        getMDataBinding<AbstractPagerBinding>().llBmi.setBackgroundResource(R.drawable.bg_tab_selected)
-                        getMDataBinding<AbstractPagerBinding>().subtitleText.setTextColor(
+                        getMDataBinding<ActivityStatisticBinding>().llBmi.setBackgroundResource(R.drawable.bg_tab_selected)
+                        getMDataBinding<ActivityStatisticBinding>().subtitleText.setTextColor(
                             resources.getColor(R.color.tab_unselected)
                         )
-                        getMDataBinding<AbstractPagerBinding>().llWeight.setBackgroundResource(R.drawable.bg_tab_unselected)
+                        getMDataBinding<ActivityStatisticBinding>().llWeight.setBackgroundResource(R.drawable.bg_tab_unselected)
                         // currentTab is set only here in the page callback, and the filter menu
                         // reads it to pick which chart gets the broadcast.
                         currentTab = 0
@@ -160,27 +160,27 @@ class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
 
                     1 -> {
                         WeightChartFragment()
-                        getMDataBinding<AbstractPagerBinding>().titleText.setTextColor(
+                        getMDataBinding<ActivityStatisticBinding>().titleText.setTextColor(
                             resources.getColor(R.color.tab_unselected)
                         )
-                        getMDataBinding<AbstractPagerBinding>().llBmi.setBackgroundResource(R.drawable.bg_tab_unselected)
-                        getMDataBinding<AbstractPagerBinding>().subtitleText.setTextColor(
+                        getMDataBinding<ActivityStatisticBinding>().llBmi.setBackgroundResource(R.drawable.bg_tab_unselected)
+                        getMDataBinding<ActivityStatisticBinding>().subtitleText.setTextColor(
                             resources.getColor(R.color.tab_selected)
                         )
-                        getMDataBinding<AbstractPagerBinding>().llWeight.setBackgroundResource(R.drawable.bg_tab_selected)
+                        getMDataBinding<ActivityStatisticBinding>().llWeight.setBackgroundResource(R.drawable.bg_tab_selected)
                         currentTab = 1
                     }
 
                     else -> {
                         BmiChartFragment()
-                        getMDataBinding<AbstractPagerBinding>().titleText.setTextColor(
+                        getMDataBinding<ActivityStatisticBinding>().titleText.setTextColor(
                             resources.getColor(R.color.tab_selected)
                         )
-                        getMDataBinding<AbstractPagerBinding>().llBmi.setBackgroundResource(R.drawable.bg_tab_selected)
-                        getMDataBinding<AbstractPagerBinding>().subtitleText.setTextColor(
+                        getMDataBinding<ActivityStatisticBinding>().llBmi.setBackgroundResource(R.drawable.bg_tab_selected)
+                        getMDataBinding<ActivityStatisticBinding>().subtitleText.setTextColor(
                             resources.getColor(R.color.tab_unselected)
                         )
-                        getMDataBinding<AbstractPagerBinding>().llWeight.setBackgroundResource(R.drawable.bg_tab_unselected)
+                        getMDataBinding<ActivityStatisticBinding>().llWeight.setBackgroundResource(R.drawable.bg_tab_unselected)
                         currentTab = 0
                     }
                 }
@@ -189,9 +189,9 @@ class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
         // The flag opens the weight tab for this launch only. onStop clears it, so later launches
         // start on the BMI tab unless it is set again.
         if (AppFlags.openWeightTab) {
-            getMDataBinding<AbstractPagerBinding>().pager.currentItem = 1
+            getMDataBinding<ActivityStatisticBinding>().pager.currentItem = 1
         } else {
-            getMDataBinding<AbstractPagerBinding>().pager.currentItem = 0
+            getMDataBinding<ActivityStatisticBinding>().pager.currentItem = 0
         }
     }
 
@@ -202,7 +202,7 @@ class StatisticActivity : BaseActivity<AbstractPagerBinding, PagerViewModel>() {
         AppFlags.openWeightTab = false
     }
 
-    override fun createViewModel(): Class<PagerViewModel> {
-        return PagerViewModel::class.java
+    override fun createViewModel(): Class<StatisticViewModel> {
+        return StatisticViewModel::class.java
     }
 }

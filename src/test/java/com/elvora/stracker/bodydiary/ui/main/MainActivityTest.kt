@@ -3,7 +3,7 @@ package com.elvora.stracker.bodydiary.ui.main
 import android.app.AlarmManager
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.binding.GalleryBinding
+import app.binding.LayoutBottomNavMainBindingImpl
 import app.rating.AppPreferences
 import app.util.AppFlags
 import com.elvora.stracker.bodydiary.R
@@ -38,7 +38,7 @@ class MainActivityTest {
     @Test
     fun entriesOpenTheirScreensFromHome() {
         val activity = startMain()
-        val bottomBar = DataBindingUtil.getBinding<GalleryBinding>(activity.findViewById<View>(R.id.bottomNav)!!)!!
+        val bottomBar = DataBindingUtil.getBinding<LayoutBottomNavMainBindingImpl>(activity.findViewById<View>(R.id.bottomNav)!!)!!
         val entries = listOf(
             activity.mDataBinding.positiveButton to CalculateBmiActivity::class.java,
             activity.mDataBinding.negativeButton to AddWeightActivity::class.java,

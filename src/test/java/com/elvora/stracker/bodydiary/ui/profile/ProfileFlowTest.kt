@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.binding.HeaderBinding
+import app.binding.ProfileSaveDlgBinding
 import app.dialog.ads.NativeAdDialog
 import app.rating.AppPreferences
 import com.elvora.stracker.bodydiary.R
@@ -150,7 +150,7 @@ class ProfileFlowTest {
         val dialog = ShadowDialog.getLatestDialog() as NativeAdDialog
         assertFalse(AppPreferences.isFirstOpenProfile(app))
 
-        (dialog.mDataBinding as HeaderBinding).tvProfileAddTargetWeight.performClick()
+        (dialog.mDataBinding as ProfileSaveDlgBinding).tvProfileAddTargetWeight.performClick()
 
         assertTrue(AppPreferences.isFirstOpenProfile(app))
         // The tests run on API 35, where the permission screen comes before the main one.

@@ -7,8 +7,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.AbstractChartBinding
-import app.binding.ChartBinding
+import app.binding.FragmentBmiBinding
+import app.binding.FragmentWeightBinding
 import app.util.AppFlags
 import app.weightchart.WeightChartFragment
 import com.elvora.stracker.bodydiary.Phone
@@ -72,9 +72,9 @@ class StatisticActivityTest {
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-    private fun bmiPage() = (controller.get().supportFragmentManager.findFragmentByTag("f0") as BmiChartFragment).dataBinding as AbstractChartBinding
+    private fun bmiPage() = (controller.get().supportFragmentManager.findFragmentByTag("f0") as BmiChartFragment).dataBinding as FragmentBmiBinding
 
-    private fun weightPage() = (controller.get().supportFragmentManager.findFragmentByTag("f1") as WeightChartFragment).dataBinding as ChartBinding
+    private fun weightPage() = (controller.get().supportFragmentManager.findFragmentByTag("f1") as WeightChartFragment).dataBinding as FragmentWeightBinding
 
     private fun bars(chart: BarChart) = chart.barData?.dataSets?.get(0)?.entryCount ?: 0
 

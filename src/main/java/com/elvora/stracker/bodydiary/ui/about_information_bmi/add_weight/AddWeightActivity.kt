@@ -13,7 +13,7 @@ import android.widget.SeekBar
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import aderror.AdErrorInfo
-import app.binding.FormBaseBinding
+import app.binding.ActivityAddWeightBinding
 import app.bmi.ViewUtils
 import app.bmi.BmiUtils.containsDot
 import app.bmi.BmiUtils.roundToTwoDecimals
@@ -40,12 +40,12 @@ import app.util.AppFlags
 import app.util.ConnectivityChecker
 import app.util.LocaleManager
 import app.util.TypefaceSpan
-import form.FormViewModel
+import form.AddWeightViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
+class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewModel>() {
 
     private var dateText = ""
     private var metricValue = ""
@@ -97,7 +97,7 @@ class AddWeightActivity : BaseActivity<FormBaseBinding, FormViewModel>() {
     var latestUnit = "kg"
         private set
 
-    override fun createViewModel(): Class<FormViewModel> = FormViewModel::class.java
+    override fun createViewModel(): Class<AddWeightViewModel> = AddWeightViewModel::class.java
 
     override fun getContentView(): Int
     {

@@ -17,7 +17,7 @@ import com.nlbn.ads.util.AdsConsentManager
 import com.nlbn.ads.util.e_2
 import com.nlbn.ads.util.AdsManager
 import app.rating.AppPreferences
-import app.binding.ProfileBinding
+import app.binding.ReviewProfileActivityBinding
 import app.dialog.ads.NativeAdDialog
 import app.bmi.ViewUtils
 import interstitial.InterstitialAdWrapper
@@ -29,7 +29,7 @@ class ReviewProfileActivity : AppCompatActivity() {
 
     companion object
 
-    private lateinit var binding: ProfileBinding
+    private lateinit var binding: ReviewProfileActivityBinding
     // Whether the native ad slot is in use, so that focus shows it only then.
     private var nativeShown = false
 
@@ -203,7 +203,7 @@ class ReviewProfileActivity : AppCompatActivity() {
         // the strings bound below come from that locale.
         LocaleManager.applySavedLanguage(this)
         super.onCreate(savedInstanceState)
-        binding = ProfileBinding.inflate(layoutInflater)
+        binding = ReviewProfileActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bindUserStats()
         setupClickListeners()

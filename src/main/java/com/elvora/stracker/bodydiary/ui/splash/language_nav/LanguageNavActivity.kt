@@ -17,10 +17,10 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdsConsentManager
 import com.nlbn.ads.util.AdsManager
-import app.binding.ListItemBinding
+import app.binding.ActivityLanguageNavBinding
 import model.LanguageClickListener
 import model.LanguageItem
-import listhandler.ListHandler
+import listhandler.LanguageNavViewModel
 import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
 import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 import com.elvora.stracker.bodydiary.R.string as StringRes
@@ -31,7 +31,7 @@ import app.util.LocaleManager
 /**
  * Language picker. The chosen code is saved and applied on Done, then IntroActivity opens.
  */
-class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), LanguageClickListener {
+class LanguageNavActivity : BaseActivity<ActivityLanguageNavBinding, LanguageNavViewModel>(), LanguageClickListener {
 
     private var adapter: LanguageAdapter? = null
     private var selectedLanguage: LanguageItem = LanguageItem()
@@ -59,25 +59,25 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
                                         .setBackground(null)
                                 }
                                 val nativeAdView = adView as NativeAdView
-                                (mDataBinding as ListItemBinding).frameContainer.removeAllViews()
-                                (mDataBinding as ListItemBinding).frameContainer.addView(adView)
+                                (mDataBinding as ActivityLanguageNavBinding).frameContainer.removeAllViews()
+                                (mDataBinding as ActivityLanguageNavBinding).frameContainer.addView(adView)
                                 AdsManager.getInstance()
                                     .populateNativeAdView(nativeAd, nativeAdView)
                             }
 
                             // On failure the container is emptied but stays visible.
                             override fun onAdFailedToLoad() {
-                                (mDataBinding as ListItemBinding).frameContainer.removeAllViews()
+                                (mDataBinding as ActivityLanguageNavBinding).frameContainer.removeAllViews()
                             }
                         })
                 }
             } else {
-                (mDataBinding as ListItemBinding).frameContainer.removeAllViews()
-                (mDataBinding as ListItemBinding).frameContainer.visibility = View.GONE
+                (mDataBinding as ActivityLanguageNavBinding).frameContainer.removeAllViews()
+                (mDataBinding as ActivityLanguageNavBinding).frameContainer.visibility = View.GONE
             }
         } else {
-            (mDataBinding as ListItemBinding).frameContainer.removeAllViews()
-            (mDataBinding as ListItemBinding).frameContainer.visibility = View.GONE
+            (mDataBinding as ActivityLanguageNavBinding).frameContainer.removeAllViews()
+            (mDataBinding as ActivityLanguageNavBinding).frameContainer.visibility = View.GONE
         }
     }
 
@@ -87,8 +87,8 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
             adView.findViewById<RelativeLayout>(ViewIds.adRoot).background = null
         }
         val nativeAdView = adView as NativeAdView
-        (mDataBinding as ListItemBinding).frameContainer.removeAllViews()
-        (mDataBinding as ListItemBinding).frameContainer.addView(adView)
+        (mDataBinding as ActivityLanguageNavBinding).frameContainer.removeAllViews()
+        (mDataBinding as ActivityLanguageNavBinding).frameContainer.addView(adView)
         com.nlbn.ads.util.AdsManager.getInstance()
             .populateNativeAdView(nativeAd, nativeAdView)
     }
@@ -197,8 +197,8 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
         return LayoutIds.activity_language_nav
     }
 
-    override fun createViewModel(): Class<ListHandler> {
-        return ListHandler::class.java
+    override fun createViewModel(): Class<LanguageNavViewModel> {
+        return LanguageNavViewModel::class.java
     }
 
     override fun initView() {
@@ -210,8 +210,8 @@ class LanguageNavActivity : BaseActivity<ListItemBinding, ListHandler>(), Langua
         }
         // buildLanguageList may already set selectedLanguage, so Done can proceed without a tap.
         adapter = LanguageAdapter(this, buildLanguageList(), this)
-        (mDataBinding as ListItemBinding).nestedRecycler.adapter = adapter
-        (mDataBinding as ListItemBinding).iconStart.setOnClickListener {
+        (mDataBinding as ActivityLanguageNavBinding).nestedRecycler.adapter = adapter
+        (mDataBinding as ActivityLanguageNavBinding).iconStart.setOnClickListener {
             onBackPressed()
         }
     }

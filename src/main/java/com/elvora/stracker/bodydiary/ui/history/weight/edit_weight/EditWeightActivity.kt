@@ -33,12 +33,12 @@ import com.elvora.stracker.bodydiary.R.string as StringRes
 import com.elvora.stracker.bodydiary.R.id as ViewIds
 import app.bmi.BmiUtils
 import app.bmi.ViewUtils
-import player.PlayerViewModel
+import player.EditWeightViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewModel>() {
+class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightViewModel>() {
     override fun getContentView(): Int {
         return LayoutIds.activity_edit_weight
     }
@@ -597,7 +597,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, PlayerViewMod
     override fun onPause() {
         super.onPause()
     }
-    override fun createViewModel(): Class<PlayerViewModel> = PlayerViewModel::class.java
+    override fun createViewModel(): Class<EditWeightViewModel> = EditWeightViewModel::class.java
 
 
 }

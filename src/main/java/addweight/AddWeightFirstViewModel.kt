@@ -1,0 +1,5 @@
+package addweight
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class AddWeightFirstViewModel : BaseViewModel()

@@ -1,5 +1,0 @@
-package addweight
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class AddWeightViewModel : BaseViewModel()

@@ -1,5 +1,0 @@
-package app.history.weight
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class RecyclerSimpleViewModel : BaseViewModel()

@@ -1,0 +1,5 @@
+package app.history.weight
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class WeightHistoryViewModel : BaseViewModel()

@@ -1,5 +1,0 @@
-package bodymetric
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class BodyMetricViewModel : BaseViewModel()

@@ -1,5 +1,0 @@
-package dialog
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class DialogHandler : BaseViewModel()

@@ -1,0 +1,5 @@
+package dialog
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class MainViewModel : BaseViewModel()

@@ -1,5 +1,0 @@
-package form
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class FormViewModel : BaseViewModel()

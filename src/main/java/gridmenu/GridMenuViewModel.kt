@@ -1,5 +1,0 @@
-package gridmenu
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class GridMenuViewModel : BaseViewModel()

@@ -1,0 +1,5 @@
+package listhandler
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class LanguageNavViewModel : BaseViewModel()

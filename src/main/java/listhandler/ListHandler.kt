@@ -1,5 +1,0 @@
-package listhandler
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class ListHandler : BaseViewModel()

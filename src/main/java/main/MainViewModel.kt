@@ -1,5 +1,0 @@
-package main
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class MainViewModel : BaseViewModel()

@@ -1,0 +1,5 @@
+package main
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class SettingsViewModel : BaseViewModel()

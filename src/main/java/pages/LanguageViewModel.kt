@@ -1,0 +1,5 @@
+package pages
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class LanguageViewModel : BaseViewModel()

@@ -1,5 +1,0 @@
-package pages
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class PageHandler : BaseViewModel()

@@ -1,5 +1,0 @@
-package picker
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class PickerViewModel : BaseViewModel()

@@ -1,0 +1,5 @@
+package picker
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class ProfileViewModel : BaseViewModel()

@@ -1,0 +1,5 @@
+package player
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class EditWeightViewModel : BaseViewModel()

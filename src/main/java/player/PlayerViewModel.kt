@@ -1,5 +1,0 @@
-package player
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class PlayerViewModel : BaseViewModel()

@@ -1,0 +1,5 @@
+package settings
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class CalculateBmiViewModel : BaseViewModel()

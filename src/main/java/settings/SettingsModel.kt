@@ -1,5 +1,0 @@
-package settings
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class SettingsModel : BaseViewModel()

@@ -1,0 +1,5 @@
+package ui.result
+
+import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
+
+class BmiHistoryViewModel : BaseViewModel()

@@ -1,5 +1,0 @@
-package ui.result
-
-import com.elvora.stracker.bodydiary.ui.base.BaseViewModel
-
-class RecyclerViewModel : BaseViewModel()
