@@ -1,6 +1,6 @@
 package com.elvora.stracker.bodydiary.call_api
 
-import retrofit2.http.GET as f_2
+import retrofit2.http.GET
 import retrofit2.Call
 
 /**
@@ -8,7 +8,7 @@ import retrofit2.Call
  */
 interface ApiAds {
 
-    @f_2("getid/ca-app-pub-0000000000000000~0000000000/")
+    @GET("getid/ca-app-pub-0000000000000000~0000000000/")
     fun callAdsSplash(): Call<List<AdsModel>>
 
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.appset;
 
-import T3.i_2;
+import com.google.android.gms.common.util.DefaultClock;
 
 final class zzj implements Runnable {
     final zzl zza;
@@ -12,8 +12,8 @@ final class zzj implements Runnable {
     @Override
     public final void run() {
         long expiry = zza.zza();
-        // An expiry of -1 is skipped; otherwise zze runs only when i_2.d().a() exceeds it.
-        if (expiry != -1L && i_2.d().a() > expiry) {
+        // An expiry of -1 is skipped; otherwise zze runs only when the current time exceeds it.
+        if (expiry != -1L && DefaultClock.getInstance().currentTimeMillis() > expiry) {
             zzl.zze(zzl.zzb(zza));
         }
     }
