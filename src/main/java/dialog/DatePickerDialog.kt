@@ -2,7 +2,7 @@ package dialog
 
 import android.app.Activity
 import app.binding.DialogSelectDateBinding
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R
 import com.elvora.stracker.bodydiary.ui.base.BaseDialog
 
 /**
@@ -15,7 +15,7 @@ class DatePickerDialog(
     private val onDateSelected: (String) -> Unit
 ) : BaseDialog(activity, cancelable) {
 
-    override fun getLayoutId(): Int = LayoutIds.dialog_select_date
+    override fun getLayoutId(): Int = R.layout.dialog_select_date
 
     override fun initViews() {
     }

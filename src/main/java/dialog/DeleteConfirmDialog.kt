@@ -3,7 +3,7 @@ package dialog
 import android.app.Activity
 import app.binding.DialogDiscardBinding
 import app.bmi.ViewUtils
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R
 import com.elvora.stracker.bodydiary.ui.base.BaseDialog
 
 /**
@@ -17,7 +17,7 @@ class DeleteConfirmDialog(
     private val onConfirm: (Int) -> Unit
 ) : BaseDialog(activity, cancelable) {
 
-    override fun getLayoutId(): Int = LayoutIds.dialog_discard
+    override fun getLayoutId(): Int = R.layout.dialog_discard
 
     override fun initViews() {
     }

@@ -3,7 +3,7 @@ package introscreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R
 
 /**
  * The onboarding pages, one fragment per page layout, in the order they are shown.
@@ -16,10 +16,10 @@ class IntroPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activ
 
     companion object {
         val PAGES = intArrayOf(
-            LayoutIds.fragment_bmi_stats,
-            LayoutIds.fragment_statistic_intro,
-            LayoutIds.fragment_healthy,
-            LayoutIds.fragment_achieve
+            R.layout.fragment_bmi_stats,
+            R.layout.fragment_statistic_intro,
+            R.layout.fragment_healthy,
+            R.layout.fragment_achieve
         )
     }
 }

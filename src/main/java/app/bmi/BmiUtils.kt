@@ -5,8 +5,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import com.elvora.stracker.bodydiary.R.color as ColorIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R
 
 object BmiUtils {
 
@@ -49,8 +48,8 @@ object BmiUtils {
      */
     fun convertHeight(context: Context, unit: String, height: Double): Double {
         return when (unit) {
-            context.resources.getString(StringRes.unitMetric) -> height
-            context.resources.getString(StringRes.unitImperial) -> height / 0.03
+            context.resources.getString(R.string.unitMetric) -> height
+            context.resources.getString(R.string.unitImperial) -> height / 0.03
             else -> 0.0
         }
     }
@@ -58,16 +57,16 @@ object BmiUtils {
     fun toKilograms(context: Context, from: String, value: Double): Double {
         return when (from) {
             // Units are matched against localized string resources. An unmatched unit yields 0.0.
-            context.resources.getString(StringRes.weightUnitKg) -> value * 2.21
-            context.resources.getString(StringRes.weightUnitLb) -> value
+            context.resources.getString(R.string.weightUnitKg) -> value * 2.21
+            context.resources.getString(R.string.weightUnitLb) -> value
             else -> 0.0
         }
     }
 
     fun toPounds(context: Context, from: String, value: Double): Double {
         return when (from) {
-            context.resources.getString(StringRes.weightUnitKg) -> value
-            context.resources.getString(StringRes.weightUnitLb) -> value / 2.21
+            context.resources.getString(R.string.weightUnitKg) -> value
+            context.resources.getString(R.string.weightUnitLb) -> value / 2.21
             else -> 0.0
         }
     }
@@ -93,14 +92,14 @@ object BmiUtils {
      */
     fun getBmiColor(context: Context, bmi: Double): Int {
         return when {
-            bmi < 16 -> context.resources.getColor(ColorIds.colorBmi1)
-            bmi < 17.0 -> context.resources.getColor(ColorIds.colorBmi2)
-            bmi < 18.5 -> context.resources.getColor(ColorIds.colorBmi3)
-            bmi < 25.0 -> context.resources.getColor(ColorIds.colorBmi4)
-            bmi < 30.0 -> context.resources.getColor(ColorIds.colorBmi5)
-            bmi < 35.0 -> context.resources.getColor(ColorIds.colorBmi6)
-            bmi < 40.0 -> context.resources.getColor(ColorIds.colorBmi7)
-            else -> context.resources.getColor(ColorIds.colorBmi8)
+            bmi < 16 -> context.resources.getColor(R.color.colorBmi1)
+            bmi < 17.0 -> context.resources.getColor(R.color.colorBmi2)
+            bmi < 18.5 -> context.resources.getColor(R.color.colorBmi3)
+            bmi < 25.0 -> context.resources.getColor(R.color.colorBmi4)
+            bmi < 30.0 -> context.resources.getColor(R.color.colorBmi5)
+            bmi < 35.0 -> context.resources.getColor(R.color.colorBmi6)
+            bmi < 40.0 -> context.resources.getColor(R.color.colorBmi7)
+            else -> context.resources.getColor(R.color.colorBmi8)
         }
     }
 

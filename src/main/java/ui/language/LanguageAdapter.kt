@@ -11,9 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import model.LanguageClickListener
 import model.LanguageItem
-import com.elvora.stracker.bodydiary.R.color as ColorIds
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.id as ViewIds
+import com.elvora.stracker.bodydiary.R
 
 class LanguageAdapter(
     private val appContext: Context,
@@ -40,10 +38,10 @@ class LanguageAdapter(
                 )
             }
             if (item.isSelected) {
-                holder.titleView.setTextColor(appContext.getColor(ColorIds.languageText))
+                holder.titleView.setTextColor(appContext.getColor(R.color.languageText))
                 holder.radioButton.isChecked = true
             } else {
-                holder.titleView.setTextColor(appContext.getColor(ColorIds.languageText))
+                holder.titleView.setTextColor(appContext.getColor(R.color.languageText))
                 holder.radioButton.isChecked = false
             }
 
@@ -57,7 +55,7 @@ class LanguageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
-            LayoutInflater.from(this.appContext).inflate(LayoutIds.item_language, parent, false)
+            LayoutInflater.from(this.appContext).inflate(R.layout.item_language, parent, false)
         return LanguageViewHolder(itemView)
     }
 
@@ -74,13 +72,13 @@ class LanguageAdapter(
     inner class LanguageViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         var rootLayout: RelativeLayout
-        var radioButton: RadioButton = itemView.findViewById(ViewIds.languageRadio)
+        var radioButton: RadioButton = itemView.findViewById(R.id.languageRadio)
 
-        var titleView: TextView = itemView.findViewById(ViewIds.languageTitle)
-        private var iconView: ImageView = itemView.findViewById(ViewIds.languageIcon)
+        var titleView: TextView = itemView.findViewById(R.id.languageTitle)
+        private var iconView: ImageView = itemView.findViewById(R.id.languageIcon)
 
         init {
-            rootLayout = itemView.findViewById(ViewIds.languageRoot)!!
+            rootLayout = itemView.findViewById(R.id.languageRoot)!!
 
         }
 

@@ -15,10 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import model.BmiRecord
-import com.elvora.stracker.bodydiary.R.color as ColorIds
-import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R
 
 /**
  * Shows one row per BmiRecord: BMI value, category text and icon, the date in the saved language,
@@ -31,7 +28,7 @@ class ResultBmiAdapter(
 ) : BaseAdapter(listBMI) {
 
     @LayoutRes
-    override fun getLayoutId() = LayoutIds.item_history_bmi
+    override fun getLayoutId() = R.layout.item_history_bmi
 
     override
     fun inflateViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
@@ -50,29 +47,29 @@ class ResultBmiAdapter(
      * 40 and above, gets obeseClass3.
      */
     private fun resolveCategory(bmi: Double): String = when {
-        bmi < 16 -> context.resources.getString(StringRes.severeThinness)
-        bmi in 16.0..16.9 -> context.resources.getString(StringRes.moderateThinness)
-        bmi in 17.0..18.4 -> context.resources.getString(StringRes.mildThinness)
-        bmi in 18.5..24.9 -> context.resources.getString(StringRes.normal)
-        bmi in 25.0..29.9 -> context.resources.getString(StringRes.overweight)
-        bmi in 30.0..34.9 -> context.resources.getString(StringRes.obeseClass1)
-        bmi in 35.0..39.9 -> context.resources.getString(StringRes.obeseClass2)
-        else -> context.resources.getString(StringRes.obeseClass3)
+        bmi < 16 -> context.resources.getString(R.string.severeThinness)
+        bmi in 16.0..16.9 -> context.resources.getString(R.string.moderateThinness)
+        bmi in 17.0..18.4 -> context.resources.getString(R.string.mildThinness)
+        bmi in 18.5..24.9 -> context.resources.getString(R.string.normal)
+        bmi in 25.0..29.9 -> context.resources.getString(R.string.overweight)
+        bmi in 30.0..34.9 -> context.resources.getString(R.string.obeseClass1)
+        bmi in 35.0..39.9 -> context.resources.getString(R.string.obeseClass2)
+        else -> context.resources.getString(R.string.obeseClass3)
     }
 
     @SuppressLint("NewApi")
     private fun loadIcon(bmi: Int): Drawable {
         // Any category outside 1..8 keeps this type-1 icon.
-        var icon: Drawable = context.resources.getDrawable(DrawableRes.iconBmiType1)
+        var icon: Drawable = context.resources.getDrawable(R.drawable.iconBmiType1)
         when (bmi) {
-            1 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType1)
-            2 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType2)
-            3 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType3)
-            4 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType4)
-            5 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType5)
-            6 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType6)
-            7 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType7)
-            8 -> icon = context.resources.getDrawable(DrawableRes.iconBmiType8)
+            1 -> icon = context.resources.getDrawable(R.drawable.iconBmiType1)
+            2 -> icon = context.resources.getDrawable(R.drawable.iconBmiType2)
+            3 -> icon = context.resources.getDrawable(R.drawable.iconBmiType3)
+            4 -> icon = context.resources.getDrawable(R.drawable.iconBmiType4)
+            5 -> icon = context.resources.getDrawable(R.drawable.iconBmiType5)
+            6 -> icon = context.resources.getDrawable(R.drawable.iconBmiType6)
+            7 -> icon = context.resources.getDrawable(R.drawable.iconBmiType7)
+            8 -> icon = context.resources.getDrawable(R.drawable.iconBmiType8)
         }
         return icon
     }
@@ -95,7 +92,7 @@ class ResultBmiAdapter(
             val heightInMeters = BmiUtils.normalizeHeight(context, data.typeHeight, data.height)
             val bmi = BmiUtils.calculateBmi(weightInPounds, heightInMeters)
             (binding as ItemHistoryBmiBinding).bmiText.text =
-                context.getString(StringRes.bmi) + ": " + bmi
+                context.getString(R.string.bmi) + ": " + bmi
             (binding as ItemHistoryBmiBinding).iconView.setBackgroundDrawable(loadIcon(BmiUtils.getBmiCategory(bmi)))
             // The bands are in tenths, so the BMI is cut to one decimal: 24.95 is still normal.
             (binding as ItemHistoryBmiBinding).categoryView.text = resolveCategory(Math.floor(bmi * 10) / 10)
@@ -183,7 +180,7 @@ class ResultBmiAdapter(
             if (position == listData.size - 1) {
                 (binding as ItemHistoryBmiBinding).diffView.text = "(+00.0)"
                 (binding as ItemHistoryBmiBinding).diffView.setTextColor(
-                    context.resources.getColor(ColorIds.noChange)
+                    context.resources.getColor(R.color.noChange)
                 )
 
             } else {
@@ -204,18 +201,18 @@ class ResultBmiAdapter(
                     (binding as ItemHistoryBmiBinding).diffView.text =
                         "(+" + BmiUtils.roundToTwoDecimals(diff) + ")"
                     (binding as ItemHistoryBmiBinding).diffView.setTextColor(
-                        context.resources.getColor(ColorIds.increase)
+                        context.resources.getColor(R.color.increase)
                     )
                 } else if (diff == 0.0) {
                     (binding as ItemHistoryBmiBinding).diffView.text = "(+00.0)"
                     (binding as ItemHistoryBmiBinding).diffView.setTextColor(
-                        context.resources.getColor(ColorIds.noChange)
+                        context.resources.getColor(R.color.noChange)
                     )
                 } else {
                     (binding as ItemHistoryBmiBinding).diffView.text =
                         "(" + BmiUtils.roundToTwoDecimals(diff) + ")"
                     (binding as ItemHistoryBmiBinding).diffView.setTextColor(
-                        context.resources.getColor(ColorIds.reduce)
+                        context.resources.getColor(R.color.reduce)
                     )
                 }
             }

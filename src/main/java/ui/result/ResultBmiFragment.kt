@@ -12,8 +12,7 @@ import com.elvora.stracker.bodydiary.ui.base.BaseFragment
 import com.elvora.stracker.bodydiary.ui.result_bmi.ResultBMIActivity
 import java.util.ArrayList
 import model.BmiRecord
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R
 
 /**
  * Lists every stored BMI record, or a sample layout when there are none.
@@ -25,7 +24,7 @@ class ResultBmiFragment : BaseFragment<BmiHistoryViewModel, FragmentHistoryBmiBi
 
     override fun getViewModelClass(): Class<BmiHistoryViewModel> = BmiHistoryViewModel::class.java
 
-    override fun getLayoutId(): Int = LayoutIds.fragment_history_bmi
+    override fun getLayoutId(): Int = R.layout.fragment_history_bmi
 
     override fun initViews() {
         // Throws NullPointerException if no database instance is returned.
@@ -81,7 +80,7 @@ class ResultBmiFragment : BaseFragment<BmiHistoryViewModel, FragmentHistoryBmiBi
         ViewUtils.setOnClickAction(dataBinding.layoutSample) {
             Toast.makeText(
                 requireActivity(),
-                getString(StringRes.sampleClickMessage),
+                getString(R.string.sampleClickMessage),
                 Toast.LENGTH_SHORT
             ).show()
         }

@@ -15,9 +15,7 @@ import app.bmi.ViewUtils.getScreenWidth
 import app.bmi.ViewUtils
 import adcallback.NativeAdCallback
 import app.util.NetworkUtils
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
-import com.elvora.stracker.bodydiary.R.id as ViewIds
+import com.elvora.stracker.bodydiary.R
 
 class NativeAdDialog(
     ctx: Activity,
@@ -26,7 +24,7 @@ class NativeAdDialog(
 
     private val activity2: Activity = ctx
     private val binding get() = mDataBinding
-    override fun getLayoutId(): Int = LayoutIds.profile_save_dlg
+    override fun getLayoutId(): Int = R.layout.profile_save_dlg
 
     override fun initViews() {
         // Width is 92% of the screen width, truncated: a 1080 px screen gives 993 px.
@@ -53,7 +51,7 @@ class NativeAdDialog(
             (binding as ProfileSaveDlgBinding).layoutNative.visibility = View.VISIBLE
             AdsManager.getInstance().loadNativeAd(
                 activity2,
-                activity2.getString(StringRes.native_ad_id),
+                activity2.getString(R.string.native_ad_id),
                 object : NativeAdCallback() {
                     // Clears any earlier ad view and collapses the slot so no blank space is left
                     // behind.
@@ -65,8 +63,8 @@ class NativeAdDialog(
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
                         var adView: NativeAdView = LayoutInflater
                             .from(activity2)
-                            .inflate(LayoutIds.layout_native_ad, null) as NativeAdView
-                        adView.findViewById<RelativeLayout>(ViewIds.ad_container).background =
+                            .inflate(R.layout.layout_native_ad, null) as NativeAdView
+                        adView.findViewById<RelativeLayout>(R.id.ad_container).background =
                             null
                         (binding as ProfileSaveDlgBinding).frameLayout.removeAllViews()
                         (binding as ProfileSaveDlgBinding).frameLayout.addView(adView)

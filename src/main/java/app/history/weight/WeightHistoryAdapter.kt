@@ -6,9 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemHistoryWeightBinding
 import app.bmi.BmiUtils
-import com.elvora.stracker.bodydiary.R.color as ColorIds
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R
 import app.util.LocaleManager
 import com.elvora.stracker.bodydiary.ui.base.BaseAdapter
 import model.WeightRecord
@@ -35,7 +33,7 @@ class WeightHistoryAdapter(
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.item_history_weight
+        return R.layout.item_history_weight
     }
 
     protected fun newViewHolder(binding: ItemHistoryWeightBinding): RecyclerView.ViewHolder {
@@ -148,7 +146,7 @@ class WeightHistoryAdapter(
                 // still subtracts like for like, e.g. 70.0 kg minus 68.5 kg gives 1.5.
                 // BmiUtils.toKilograms returns pounds and toPounds kilograms, so a kg row goes
                 // through toPounds and any other row through toKilograms.
-                val data1 = if (data.typeCurrentWeight != context.resources.getString(StringRes.unitKg)) {
+                val data1 = if (data.typeCurrentWeight != context.resources.getString(R.string.unitKg)) {
                     nextWeightPL =
                         BmiUtils.toKilograms(context, nextWeight.typeCurrentWeight!!, nextWeight.currentWeight)
                     BmiUtils.toKilograms(context, data.typeCurrentWeight!!, data.currentWeight)
@@ -163,13 +161,13 @@ class WeightHistoryAdapter(
                 // however small, takes the increase or decrease branch.
                 if (a == 0.0) {
                     binding.titleText.text = "(+" + "00.0" + ")"
-                    binding.titleText.setTextColor(context.resources.getColor(ColorIds.weight_unchanged))
+                    binding.titleText.setTextColor(context.resources.getColor(R.color.weight_unchanged))
                 } else if (a > 0) {
                     binding.titleText.text = "(+" + roundUpToTwoDecimals(a) + ")"
-                    binding.titleText.setTextColor(context.resources.getColor(ColorIds.weight_increase))
+                    binding.titleText.setTextColor(context.resources.getColor(R.color.weight_increase))
                 } else {
                     binding.titleText.text = "(" + roundUpToTwoDecimals(a) + ")"
-                    binding.titleText.setTextColor(context.resources.getColor(ColorIds.weight_decrease))
+                    binding.titleText.setTextColor(context.resources.getColor(R.color.weight_decrease))
                 }
 
             }

@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FragmentHistoryWeightBinding
 import app.bmi.ViewUtils
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R
 import com.elvora.stracker.bodydiary.database.AppDatabase
 import com.elvora.stracker.bodydiary.ui.base.BaseFragment
 import com.elvora.stracker.bodydiary.ui.history.weight.edit_weight.EditWeightActivity
@@ -20,7 +19,7 @@ class WeightHistoryFragment : BaseFragment<WeightHistoryViewModel, FragmentHisto
         = WeightHistoryViewModel::class.java
 
     override fun getLayoutId(): Int
-        = LayoutIds.fragment_history_weight
+        = R.layout.fragment_history_weight
 
     private var weights = mutableListOf<WeightRecord>()
 
@@ -65,7 +64,7 @@ class WeightHistoryFragment : BaseFragment<WeightHistoryViewModel, FragmentHisto
         ViewUtils.setOnClickAction(layoutSampleWeight) {
             Toast.makeText(
                 requireContext(), getString(
-                    StringRes.sample_weight_message
+                    R.string.sample_weight_message
                 ), Toast.LENGTH_SHORT
             ).show()
         }

@@ -13,7 +13,6 @@ import com.nlbn.ads.util.p_2
 import com.nlbn.ads.util.AppResumeManager
 import common.ResultBmiViewModel
 import common.NotificationChannelFactory
-import com.elvora.stracker.bodydiary.R.string as StringRes
 import data.DataManager
 import data.DataManagerImpl
 import api.ApiHelper
@@ -53,7 +52,7 @@ class App : p_2() {
     }
 
     override fun n(): String {
-        return getString(StringRes.adsConfigValue)
+        return getString(R.string.adsConfigValue)
     }
 
     override fun k(): String {
@@ -90,7 +89,7 @@ class App : p_2() {
         // Notification channels exist only from API 26 (O); on older devices no channel is
         // created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val name: CharSequence = getString(StringRes.channelName)
+            val name: CharSequence = getString(R.string.channelName)
             ResultBmiViewModel.prepare()
             val importance = NotificationManager.IMPORTANCE_HIGH
             // Posting to this channel needs the same literal id; re-creating an existing id keeps

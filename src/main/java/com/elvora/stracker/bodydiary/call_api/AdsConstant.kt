@@ -10,8 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdConfig
 import com.nlbn.ads.util.AdManager
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R
 import interstitial.InterstitialAdWrapper
 import adcallback.NativeAdCallback
 
@@ -75,7 +74,7 @@ object AdsConstant {
         // request. Any ad from a later callback replaces the cached one.
         if (nativeAll == null) {
             AdManager.getInstance().loadNativeAd(
-                context, context.getString(StringRes.AD_ID_NATIVE_ALL),
+                context, context.getString(R.string.AD_ID_NATIVE_ALL),
                 object : NativeAdCallback() {
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
                         nativeAll = nativeAd
@@ -102,7 +101,7 @@ object AdsConstant {
         // on the request itself failing.
         if (isLoadNativeHome && nativeAdsHome == null) {
             AdManager.getInstance().loadNativeAd(
-                context, context.getString(StringRes.AD_ID_NATIVE_HOME),
+                context, context.getString(R.string.AD_ID_NATIVE_HOME),
                 object : NativeAdCallback() {
                     override fun onNativeAdLoaded(nativeAd: NativeAd?) {
                         nativeAdsHome = nativeAd
@@ -130,7 +129,7 @@ object AdsConstant {
             if (AdConfig.getInstance(context).isAdsEnabled()) {
                 if (nativeLanguage == null && isLoadNativeLanguage) {
                     AdManager.getInstance().loadNativeAd(
-                        context, context.getString(StringRes.AD_ID_NATIVE_LANGUAGE),
+                        context, context.getString(R.string.AD_ID_NATIVE_LANGUAGE),
                         object : NativeAdCallback() {
                             override fun onNativeAdLoaded(nativeAd: NativeAd?) {
                                 nativeLanguage = nativeAd
@@ -147,7 +146,7 @@ object AdsConstant {
             if (AdConfig.getInstance(context).isAdsEnabled()) {
                 if (nativeLanguageSelect == null && isLoadNativeLanguageSelect) {
                     AdManager.getInstance().loadNativeAd(
-                        context, context.getString(StringRes.AD_ID_NATIVE_LANGUAGE_SELECT),
+                        context, context.getString(R.string.AD_ID_NATIVE_LANGUAGE_SELECT),
                         object : NativeAdCallback() {
                             override fun onNativeAdLoaded(nativeAd: NativeAd?) {
                                 nativeLanguageSelect = nativeAd
@@ -167,7 +166,7 @@ object AdsConstant {
         if (AdConfig.getInstance(context).isAdsEnabled()) {
             if (LocaleManager.isNetworkConnected(context)) {
                 if (isLoadRewardTarget) {
-                    AdManager.getInstance().loadRewardedAd(context, context.getString(StringRes.AD_ID_REWARD_TARGET))
+                    AdManager.getInstance().loadRewardedAd(context, context.getString(R.string.AD_ID_REWARD_TARGET))
                 }
             }
         }
@@ -190,10 +189,10 @@ object AdsConstant {
                 // appear in either size.
                 val nativeAdView: NativeAdView = if (AdManager.getInstance().isLargeNativeLayout()) {
                     LayoutInflater.from(context)
-                        .inflate(LayoutIds.ad_native_large, null) as NativeAdView
+                        .inflate(R.layout.ad_native_large, null) as NativeAdView
                 } else {
                     LayoutInflater.from(context)
-                        .inflate(LayoutIds.ad_native_small, null) as NativeAdView
+                        .inflate(R.layout.ad_native_small, null) as NativeAdView
                 }
 
                 // Clearing before adding keeps the container at one child, whether that is an ad
@@ -209,12 +208,12 @@ object AdsConstant {
                 try {
                     val shimmerLayout =
                         LayoutInflater.from(context)
-                            .inflate(LayoutIds.layout_shimmer_native, null) as ShimmerFrameLayout
+                            .inflate(R.layout.layout_shimmer_native, null) as ShimmerFrameLayout
                     adContainer?.removeAllViews()
                     adContainer?.addView(shimmerLayout)
                     // The ad loaded here is shown directly and never stored in nativeLanguage.
                     // Each push made while the cache is empty starts its own request.
-                    val adID = context.getString(StringRes.AD_ID_NATIVE_LANGUAGE)
+                    val adID = context.getString(R.string.AD_ID_NATIVE_LANGUAGE)
                     AdManager.getInstance().loadNativeAd(
                         context, adID,
                         object : NativeAdCallback() {
@@ -222,10 +221,10 @@ object AdsConstant {
                                 val nativeAdView: NativeAdView =
                                     if (AdManager.getInstance().isLargeNativeLayout()) {
                                         LayoutInflater.from(context)
-                                            .inflate(LayoutIds.ad_native_large, null) as NativeAdView
+                                            .inflate(R.layout.ad_native_large, null) as NativeAdView
                                     } else {
                                         LayoutInflater.from(context)
-                                            .inflate(LayoutIds.ad_native_small, null) as NativeAdView
+                                            .inflate(R.layout.ad_native_small, null) as NativeAdView
                                     }
                                 adContainer?.removeAllViews()
                                 adContainer?.addView(nativeAdView)
@@ -263,10 +262,10 @@ object AdsConstant {
             if (nativeLanguageSelect != null) {
                 val nativeAdView: NativeAdView = if (AdManager.getInstance().isLargeNativeLayout()) {
                     LayoutInflater.from(context)
-                        .inflate(LayoutIds.ad_native_large, null) as NativeAdView
+                        .inflate(R.layout.ad_native_large, null) as NativeAdView
                 } else {
                     LayoutInflater.from(context)
-                        .inflate(LayoutIds.ad_native_small, null) as NativeAdView
+                        .inflate(R.layout.ad_native_small, null) as NativeAdView
                 }
 
                 adContainer?.removeAllViews()
@@ -276,10 +275,10 @@ object AdsConstant {
                 try {
                     val shimmerLayout =
                         LayoutInflater.from(context)
-                            .inflate(LayoutIds.layout_shimmer_native, null) as ShimmerFrameLayout
+                            .inflate(R.layout.layout_shimmer_native, null) as ShimmerFrameLayout
                     adContainer?.removeAllViews()
                     adContainer?.addView(shimmerLayout)
-                    val adID = context.getString(StringRes.AD_ID_NATIVE_LANGUAGE_SELECT)
+                    val adID = context.getString(R.string.AD_ID_NATIVE_LANGUAGE_SELECT)
                     AdManager.getInstance().loadNativeAd(
                         context, adID,
                         object : NativeAdCallback() {
@@ -287,10 +286,10 @@ object AdsConstant {
                                 val nativeAdView: NativeAdView =
                                     if (AdManager.getInstance().isLargeNativeLayout()) {
                                         LayoutInflater.from(context)
-                                            .inflate(LayoutIds.ad_native_large, null) as NativeAdView
+                                            .inflate(R.layout.ad_native_large, null) as NativeAdView
                                     } else {
                                         LayoutInflater.from(context)
-                                            .inflate(LayoutIds.ad_native_small, null) as NativeAdView
+                                            .inflate(R.layout.ad_native_small, null) as NativeAdView
                                     }
                                 adContainer?.removeAllViews()
                                 adContainer?.addView(nativeAdView)

@@ -16,15 +16,13 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdManager
 import com.nlbn.ads.util.AdsAvailability
 import com.nlbn.ads.util.AppResumeManager
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
-import com.elvora.stracker.bodydiary.R.id as ViewIds
+import com.elvora.stracker.bodydiary.R
 import gridmenu.AboutViewModel
 
 class AboutActivity : BaseActivity<ActivityAboutBmiBinding, AboutViewModel>() {
 
     override fun getContentView(): Int {
-        return LayoutIds.activity_about_bmi
+        return R.layout.activity_about_bmi
     }
 
     override fun createViewModel(): Class<out ViewModel> {
@@ -32,7 +30,7 @@ class AboutActivity : BaseActivity<ActivityAboutBmiBinding, AboutViewModel>() {
     }
 
     override fun initView() {
-        val strCaption: String = getString(StringRes.about_caption)
+        val strCaption: String = getString(R.string.about_caption)
         (mDataBinding as ActivityAboutBmiBinding).captionView.text=
             Html.fromHtml(strCaption, Html.FROM_HTML_MODE_COMPACT)
 
@@ -71,15 +69,15 @@ class AboutActivity : BaseActivity<ActivityAboutBmiBinding, AboutViewModel>() {
             if (AdsConstant.nativeAll != null) {
                 AdsConstant.nativeAll?.let { showNativeAd(it) }
             } else {
-                    AdManager.getInstance().loadNativeAd(this, getString(StringRes.native_about), object : NativeAdCallback() {
+                    AdManager.getInstance().loadNativeAd(this, getString(R.string.native_about), object : NativeAdCallback() {
                         // On failure the overlay is emptied but stays visible.
                         override fun onAdFailedToLoad() {
                             (mDataBinding as ActivityAboutBmiBinding).overlayFrame.removeAllViews()
                         }
                         override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                            val adView = LayoutInflater.from(this@AboutActivity).inflate(LayoutIds.layout_native_ad, null)
+                            val adView = LayoutInflater.from(this@AboutActivity).inflate(R.layout.layout_native_ad, null)
                             if (AdManager.getInstance().shouldClearAdBackground()) {
-                                adView.findViewById<RelativeLayout>(ViewIds.ad_container).background = null
+                                adView.findViewById<RelativeLayout>(R.id.ad_container).background = null
                             }
                             // The root of layout_native_ad must be a NativeAdView, or this cast
                             // throws.
@@ -100,9 +98,9 @@ class AboutActivity : BaseActivity<ActivityAboutBmiBinding, AboutViewModel>() {
      * Replaces whatever the overlay holds with a freshly inflated view for the given ad.
      */
     private fun showNativeAd(nativeAd: NativeAd) {
-        val adView = LayoutInflater.from(this@AboutActivity).inflate(LayoutIds.layout_native_ad, null)
+        val adView = LayoutInflater.from(this@AboutActivity).inflate(R.layout.layout_native_ad, null)
         if (AdManager.getInstance().shouldClearAdBackground()) {
-            adView.findViewById<RelativeLayout>(ViewIds.ad_container).background = null
+            adView.findViewById<RelativeLayout>(R.id.ad_container).background = null
         }
         val psNativeView = adView as NativeAdView
         (mDataBinding as ActivityAboutBmiBinding).overlayFrame.removeAllViews()

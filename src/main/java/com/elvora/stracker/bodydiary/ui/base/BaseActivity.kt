@@ -20,7 +20,7 @@ import com.elvora.stracker.bodydiary.App
 import data.DataManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.reflect.Field
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R
 import scheduler.SchedulerProvider
 import app.util.LocaleManager
 import app.util.Logger
@@ -201,7 +201,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
             setCancelable(false)
             // requestWindowFeature has to run before setContentView, or the platform throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            setContentView(LayoutIds.dialog_loading)
+            setContentView(R.layout.dialog_loading)
             if (window != null) {
                 window!!.setBackgroundDrawableResource(android.R.color.transparent)
             }

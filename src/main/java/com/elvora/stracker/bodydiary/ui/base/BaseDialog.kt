@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.elvora.stracker.bodydiary.R.style as StyleIds
+import com.elvora.stracker.bodydiary.R
 import app.util.LocaleManager
 
 /**
@@ -16,7 +16,7 @@ import app.util.LocaleManager
  */
 abstract class BaseDialog(val activity: Activity, private val cancelable: Boolean) : Dialog(
     activity,
-    StyleIds.DialogTheme
+    R.style.DialogTheme
 ) {
     lateinit var mDataBinding: ViewDataBinding
 

@@ -19,7 +19,7 @@ import app.util.LocaleManager
 import app.util.Logger
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R
 import data.DataManager
 import scheduler.SchedulerProvider
 
@@ -170,7 +170,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         init {
             setCancelable(false)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            setContentView(LayoutIds.dialog_loading)
+            setContentView(R.layout.dialog_loading)
             if (window != null) {
                 window!!.setBackgroundDrawableResource(android.R.color.transparent)
             }

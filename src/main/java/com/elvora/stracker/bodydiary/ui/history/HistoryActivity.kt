@@ -7,11 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.elvora.stracker.bodydiary.R.color as ColorIds
-import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
-import com.elvora.stracker.bodydiary.R.id as ViewIds
+import com.elvora.stracker.bodydiary.R
 import ui.result.ResultBmiFragment
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
@@ -45,7 +41,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
                     (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.VISIBLE
                     AdsManager.getInstance().loadNativeAd(
                         this,
-                        getString(StringRes.native_no_media),
+                        getString(R.string.native_no_media),
                         object : NativeAdCallback() {
 
                             override fun onNativeAdLoaded(
@@ -54,11 +50,11 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
                                 val adView =
                                     LayoutInflater.from(this@HistoryActivity)
                                         .inflate(
-                                            LayoutIds.ads_native_no_media_medium,
+                                            R.layout.ads_native_no_media_medium,
                                             null
                                         ) as NativeAdView
                                 val layBg =
-                                    adView.findViewById<RelativeLayout>(ViewIds.native_ad_background)
+                                    adView.findViewById<RelativeLayout>(R.id.native_ad_background)
                                 // Removes the layout's own background so the ad sits on the
                                 // container's background.
                                 layBg.background = null
@@ -84,7 +80,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
                 if (AdsConstant.isLoadBannerAll) {
                     (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.VISIBLE
                     val config = BannerConfig.Builder()
-                    config.adUnitId = getString(StringRes.banner_all)
+                    config.adUnitId = getString(R.string.banner_all)
                     config.adSize = BannerConfig.BannerSize.Adaptive
                     // One remote-config value feeds both intervals, so changing this
                     // key changes both.
@@ -98,8 +94,8 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
                     AdsManager.getInstance()
                         .loadBanner(
                             this,
-                            findViewById(ViewIds.llBannerMasterLayout),
-                            findViewById(ViewIds.shimmerBannerContainer),
+                            findViewById(R.id.llBannerMasterLayout),
+                            findViewById(R.id.shimmerBannerContainer),
                             config
                         )
                 } else {
@@ -125,7 +121,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
                     if (intent.getStringExtra("open") == "home") {
                         AdsManager.getInstance().showInterstitial(
                             this,
-                            getString(StringRes.inter_home),
+                            getString(R.string.inter_home),
                             true,
                             object : AdCallbackBase() {
                                 override fun onAdFailed(error: AdErrorInfo?) {
@@ -163,7 +159,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
     }
 
     override fun getContentView(): Int {
-        return LayoutIds.activity_history
+        return R.layout.activity_history
     }
 
     /**
@@ -198,39 +194,39 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
                     0 -> {
                         ResultBmiFragment()
                         (mDataBinding as ActivityHistoryBinding).titleText.setTextColor(
-                            resources.getColor(ColorIds.white)
+                            resources.getColor(R.color.white)
                         )
-                        (mDataBinding as ActivityHistoryBinding).contentLayout.setBackgroundResource(DrawableRes.bg_button_transparent)
+                        (mDataBinding as ActivityHistoryBinding).contentLayout.setBackgroundResource(R.drawable.bg_button_transparent)
                         (mDataBinding as ActivityHistoryBinding).pageCountText.setTextColor(
-                            resources.getColor(ColorIds.darkBlue)
+                            resources.getColor(R.color.darkBlue)
                         )
-                        (mDataBinding as ActivityHistoryBinding).rightPanel.setBackgroundResource(DrawableRes.bg_button_radius_litle)
+                        (mDataBinding as ActivityHistoryBinding).rightPanel.setBackgroundResource(R.drawable.bg_button_radius_litle)
 
                     }
 
                     1 -> {
                         WeightHistoryFragment()
                         (mDataBinding as ActivityHistoryBinding).titleText.setTextColor(
-                            resources.getColor(ColorIds.darkBlue)
+                            resources.getColor(R.color.darkBlue)
                         )
-                        (mDataBinding as ActivityHistoryBinding).contentLayout.setBackgroundResource(DrawableRes.bg_button_radius_litle)
+                        (mDataBinding as ActivityHistoryBinding).contentLayout.setBackgroundResource(R.drawable.bg_button_radius_litle)
                         (mDataBinding as ActivityHistoryBinding).pageCountText.setTextColor(
-                            resources.getColor(ColorIds.white)
+                            resources.getColor(R.color.white)
                         )
-                        (mDataBinding as ActivityHistoryBinding).rightPanel.setBackgroundResource(DrawableRes.bg_button_transparent)
+                        (mDataBinding as ActivityHistoryBinding).rightPanel.setBackgroundResource(R.drawable.bg_button_transparent)
 
                     }
 
                     else -> {
                         ResultBmiFragment()
                         (mDataBinding as ActivityHistoryBinding).titleText.setTextColor(
-                            resources.getColor(ColorIds.white)
+                            resources.getColor(R.color.white)
                         )
-                        (mDataBinding as ActivityHistoryBinding).contentLayout.setBackgroundResource(DrawableRes.bg_button_transparent)
+                        (mDataBinding as ActivityHistoryBinding).contentLayout.setBackgroundResource(R.drawable.bg_button_transparent)
                         (mDataBinding as ActivityHistoryBinding).pageCountText.setTextColor(
-                            resources.getColor(ColorIds.header_transparent_white)
+                            resources.getColor(R.color.header_transparent_white)
                         )
-                        (mDataBinding as ActivityHistoryBinding).rightPanel.setBackgroundResource(DrawableRes.bg_button_radius_litle)
+                        (mDataBinding as ActivityHistoryBinding).rightPanel.setBackgroundResource(R.drawable.bg_button_radius_litle)
                     }
                 }
             }

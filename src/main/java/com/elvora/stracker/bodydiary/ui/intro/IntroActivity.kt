@@ -9,8 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R
 import com.elvora.stracker.bodydiary.call_api.AdsConstant
 import com.elvora.stracker.bodydiary.ui.base.ActivityNavigator
 import com.elvora.stracker.bodydiary.ui.base.BaseActivity
@@ -69,10 +68,10 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
         // native_intro_4.
         val adUnitId =
             when (position) {
-                0 -> getString(StringRes.native_intro_1)
-                1 -> getString(StringRes.native_intro_2)
-                2 -> getString(StringRes.native_intro_3)
-                else -> getString(StringRes.native_intro_4)
+                0 -> getString(R.string.native_intro_1)
+                1 -> getString(R.string.native_intro_2)
+                2 -> getString(R.string.native_intro_3)
+                else -> getString(R.string.native_intro_4)
             }
         Log.d("TAG", "loadAdsNativeIntro: $position")
         // Positions 1 and 3 also require isAdsEnabled() before loading. Positions 0 and 2 skip that
@@ -91,11 +90,11 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
                         val adView: NativeAdView =
                             if (AdsManager.getInstance().isAdsEnabled()) {
                                 LayoutInflater.from(this@IntroActivity)
-                                    .inflate(LayoutIds.ads_native_language_size_intro, null)
+                                    .inflate(R.layout.ads_native_language_size_intro, null)
                                     as NativeAdView
                             } else {
                                 LayoutInflater.from(this@IntroActivity)
-                                    .inflate(LayoutIds.ads_native_language_size, null)
+                                    .inflate(R.layout.ads_native_language_size, null)
                                     as NativeAdView
                             }
                         (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
@@ -130,7 +129,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
                 // itself.
                 override fun onPageSelected(position: Int) {
                     if (position == 0) {
-                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(StringRes.skip)
+                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(R.string.skip)
                         if (AdsConstant.isLoadNativeIntro1) {
                             (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
                             loadNativeAdForPosition(position)
@@ -138,7 +137,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
                             (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
                         }
                     } else if (position == pageCount - 1) {
-                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(StringRes.skip)
+                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(R.string.skip)
 
                         // On the last page the home native ad is preloaded in lifecycleScope, so
                         // the work is cancelled if the activity is destroyed. awaitAll over one
@@ -159,7 +158,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
                             (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
                         }
                     } else if (position == 1) {
-                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(StringRes.skip)
+                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(R.string.skip)
                         if (AdsConstant.isLoadNativeIntro2) {
                             if (AdsConsentManager.getInstance(this@IntroActivity).canRequestAds()) {
                                 (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
@@ -171,7 +170,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
                             (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
                         }
                     } else if (position == 2) {
-                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(StringRes.skip)
+                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(R.string.skip)
                         if (AdsConstant.isLoadNativeIntro3) {
                             if (AdsConsentManager.getInstance(this@IntroActivity).canRequestAds()) {
                                 (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
@@ -200,7 +199,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
                 ) {
                     AdsManager.getInstance().showInterstitial(
                         this,
-                        getString(StringRes.inter_intro_1),
+                        getString(R.string.inter_intro_1),
                         true,
                         object : AdCallbackBase() {
                             override fun onAdFailed(error: AdErrorInfo?) {
@@ -256,7 +255,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
 
     override fun getContentView(): Int {
 
-        return LayoutIds.activity_intro
+        return R.layout.activity_intro
     }
 
     override fun createViewModel(): Class<IntroViewModel> {

@@ -15,8 +15,7 @@ import ui.language.LanguageAdapter
 import model.LanguageItem
 import model.LanguageClickListener
 import pages.LanguageViewModel
-import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R
 import app.util.ConnectivityChecker
 import app.util.LocaleManager
 
@@ -47,7 +46,7 @@ class LanguageActivity :
 
     override fun bindViewModel() = Unit
 
-    override fun getContentView(): Int = LayoutIds.activity_language
+    override fun getContentView(): Int = R.layout.activity_language
 
 
     /**
@@ -84,18 +83,18 @@ class LanguageActivity :
     private fun buildLanguageList(): List<LanguageItem> {
         val languages = mutableListOf<LanguageItem>()
         LocaleManager.getSavedLanguage(this)
-        languages.add(LanguageItem("Hindi", "hi", false, DrawableRes.flag_hindi))
-        languages.add(LanguageItem("Spanish", "es", false, DrawableRes.flag_spanish))
-        languages.add(LanguageItem("French", "fr", false, DrawableRes.flag_french))
-        languages.add(LanguageItem("Portuguese", "pt", false, DrawableRes.flag_portuguese))
-        languages.add(LanguageItem("German", "de", false, DrawableRes.flag_german))
-        languages.add(LanguageItem("Turkish", "tr", false, DrawableRes.flag_turkish))
-        languages.add(LanguageItem("Polish", "pl", false, DrawableRes.flag_polish))
-        languages.add(LanguageItem("Romanian", "ro", false, DrawableRes.flag_romanian))
-        languages.add(LanguageItem("Italian", "it", false, DrawableRes.flag_italian))
-        languages.add(LanguageItem("Arabic", "ar", false, DrawableRes.flag_arabic))
-        languages.add(LanguageItem("Indonesian", "in", false, DrawableRes.flag_indonesian))
-        languages.add(LanguageItem("English", "en", false, DrawableRes.flag_english))
+        languages.add(LanguageItem("Hindi", "hi", false, R.drawable.flag_hindi))
+        languages.add(LanguageItem("Spanish", "es", false, R.drawable.flag_spanish))
+        languages.add(LanguageItem("French", "fr", false, R.drawable.flag_french))
+        languages.add(LanguageItem("Portuguese", "pt", false, R.drawable.flag_portuguese))
+        languages.add(LanguageItem("German", "de", false, R.drawable.flag_german))
+        languages.add(LanguageItem("Turkish", "tr", false, R.drawable.flag_turkish))
+        languages.add(LanguageItem("Polish", "pl", false, R.drawable.flag_polish))
+        languages.add(LanguageItem("Romanian", "ro", false, R.drawable.flag_romanian))
+        languages.add(LanguageItem("Italian", "it", false, R.drawable.flag_italian))
+        languages.add(LanguageItem("Arabic", "ar", false, R.drawable.flag_arabic))
+        languages.add(LanguageItem("Indonesian", "in", false, R.drawable.flag_indonesian))
+        languages.add(LanguageItem("English", "en", false, R.drawable.flag_english))
 
         val systemLanguage = Resources.getSystem().configuration.locales.get(0).language
         // The comparison result is not used, so no item is preselected
@@ -120,9 +119,9 @@ class LanguageActivity :
     private fun updateDoneButton(isSelected: Boolean) {
         if (isSelected) {
             mDataBinding.emptyIcon.isEnabled = true
-            mDataBinding.emptyIcon.setImageResource(DrawableRes.ic_done_enabled)
+            mDataBinding.emptyIcon.setImageResource(R.drawable.ic_done_enabled)
         } else {
-            mDataBinding.emptyIcon.setImageResource(DrawableRes.ic_done_disabled)
+            mDataBinding.emptyIcon.setImageResource(R.drawable.ic_done_disabled)
             mDataBinding.emptyIcon.isEnabled = false
         }
     }

@@ -18,8 +18,7 @@ import com.elvora.stracker.bodydiary.ui.settings.SettingsActivity
 import com.elvora.stracker.bodydiary.ui.statistic.StatisticActivity
 import dialog.MainViewModel
 import java.util.Calendar
-import com.elvora.stracker.bodydiary.R.id as ViewIds
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R
 
 /**
  * The home screen. Four cards (Calculate BMI, Add weight, BMI chart, Weight chart) and the bottom
@@ -30,7 +29,7 @@ import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun getContentView(): Int {
-        return LayoutIds.activity_main
+        return R.layout.activity_main
     }
 
     override fun createViewModel(): Class<out ViewModel> {
@@ -70,7 +69,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
 
         // The bottom bar is included in activity_main; tab 1 is this screen.
-        val bottomBar: LayoutBottomNavMainBindingImpl = DataBindingUtil.bind(findViewById<View>(ViewIds.bottomNav)!!)!!
+        val bottomBar: LayoutBottomNavMainBindingImpl = DataBindingUtil.bind(findViewById<View>(R.id.bottomNav)!!)!!
         bottomBar.setModel(mViewModel as MainViewModel)
         ViewUtils.setOnClickAction(bottomBar.cellLayout2) {
             openStatistic(false)

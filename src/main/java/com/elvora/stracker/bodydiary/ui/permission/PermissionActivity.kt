@@ -23,10 +23,7 @@ import com.nlbn.ads.util.AdsConsentManager
 import com.nlbn.ads.util.AppResumeManager
 import app.binding.PermissionActivityBinding
 import app.bmi.ViewUtils
-import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
-import com.elvora.stracker.bodydiary.R.id as ViewIds
+import com.elvora.stracker.bodydiary.R
 import app.util.LocaleManager
 import app.util.NetworkUtils
 
@@ -91,7 +88,7 @@ class PermissionActivity : AppCompatActivity() {
         ) {
             binding.frameLayout.setVisibility(View.VISIBLE)
             com.nlbn.ads.util.AdsManager.getInstance()
-                .loadNativeAd(this, getString(StringRes.native_permission), object : NativeAdCallback() {
+                .loadNativeAd(this, getString(R.string.native_permission), object : NativeAdCallback() {
                     override fun onAdFailedToLoad() {
                         binding.frameLayout.removeAllViews()
                         // 8 is View.GONE.
@@ -102,10 +99,10 @@ class PermissionActivity : AppCompatActivity() {
                         val inflater = LayoutInflater.from(this@PermissionActivity)
                         // Inflated without a parent because it is added to frameLayout right
                         // after.
-                        val adView = inflater.inflate(LayoutIds.native_ad_layout, null) as NativeAdView
+                        val adView = inflater.inflate(R.layout.native_ad_layout, null) as NativeAdView
                         // Clears the ad root's background so the container's background shows
                         // through.
-                        adView.findViewById<RelativeLayout>(ViewIds.adRoot)
+                        adView.findViewById<RelativeLayout>(R.id.adRoot)
                             .setBackground(null)
                         // Clearing first keeps a single ad view in the container.
                         binding.frameLayout.removeAllViews()
@@ -132,7 +129,7 @@ class PermissionActivity : AppCompatActivity() {
         ) {
             binding.frameLayout.setVisibility(View.VISIBLE)
             com.nlbn.ads.util.AdsManager.getInstance()
-                .loadNativeAd(this, getString(StringRes.native_notification), object : NativeAdCallback() {
+                .loadNativeAd(this, getString(R.string.native_notification), object : NativeAdCallback() {
                     override fun onAdFailedToLoad() {
                         binding.frameLayout.removeAllViews()
                         binding.frameLayout.setVisibility(8)
@@ -140,8 +137,8 @@ class PermissionActivity : AppCompatActivity() {
 
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
                         val inflater = LayoutInflater.from(this@PermissionActivity)
-                        val adView = inflater.inflate(LayoutIds.native_ad_layout, null) as NativeAdView
-                        adView.findViewById<RelativeLayout>(ViewIds.adRoot)
+                        val adView = inflater.inflate(R.layout.native_ad_layout, null) as NativeAdView
+                        adView.findViewById<RelativeLayout>(R.id.adRoot)
                             .setBackground(null)
                         binding.frameLayout.removeAllViews()
                         binding.frameLayout.addView(adView)
@@ -182,12 +179,12 @@ class PermissionActivity : AppCompatActivity() {
             // Once continue is enabled, the row stops taking taps. The disabled branch leaves the
             // row's state unchanged.
             binding.linearLayout.isEnabled = false
-            binding.subtitleText.background = getDrawable(DrawableRes.bg_button_enabled)
-            binding.imageEnd.setImageResource(DrawableRes.ic_switch_on)
+            binding.subtitleText.background = getDrawable(R.drawable.bg_button_enabled)
+            binding.imageEnd.setImageResource(R.drawable.ic_switch_on)
         } else {
-            binding.imageEnd.setImageResource(DrawableRes.ic_switch_off)
+            binding.imageEnd.setImageResource(R.drawable.ic_switch_off)
             binding.subtitleText.isEnabled = false
-            binding.subtitleText.background = getDrawable(DrawableRes.bg_button_disabled)
+            binding.subtitleText.background = getDrawable(R.drawable.bg_button_disabled)
         }
     }
 
@@ -197,12 +194,12 @@ class PermissionActivity : AppCompatActivity() {
         val alertDialog = AlertDialog.Builder(this).create()
         // Not cancelable, so the positive button is the only way to leave the dialog.
         alertDialog.setCancelable(false)
-        alertDialog.setTitle(getString(StringRes.permission))
-        alertDialog.setMessage(getString(StringRes.please_enable_notification))
+        alertDialog.setTitle(getString(R.string.permission))
+        alertDialog.setMessage(getString(R.string.please_enable_notification))
 
         alertDialog.setButton(
             AlertDialog.BUTTON_POSITIVE,
-            getString(StringRes.permission)
+            getString(R.string.permission)
         ) { _, _ ->
             if (!com.nlbn.ads.util.AdsManager.getInstance().isAdsEnabled()) {
                 // With ads disabled, AppResumeManager is told to skip this activity when the user

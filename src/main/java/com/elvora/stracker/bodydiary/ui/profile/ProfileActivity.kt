@@ -27,11 +27,7 @@ import com.nlbn.ads.util.AdsManager
 import databinding.ActivityProfileBinding
 import app.util.NetworkUtils
 import app.rating.AppPreferences
-import com.elvora.stracker.bodydiary.R.color as ColorIds
-import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
-import com.elvora.stracker.bodydiary.R.id as ViewIds
+import com.elvora.stracker.bodydiary.R
 import picker.ProfileViewModel
 
 /**
@@ -49,7 +45,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
     private var weightKg: Double = 0.0
     private var age: Int = 0
     /**
-     * heightUnit and weightUnit are compared against localized strings such as StringRes.cm. They
+     * heightUnit and weightUnit are compared against localized strings such as R.string.cm. They
      * stay empty until initView sets them, and neither Save branch matches an empty value.
      */
     private var heightUnit = ""
@@ -70,7 +66,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
     private var weightLbText = ""
 
     override fun getContentView(): Int {
-        return LayoutIds.activity_profile
+        return R.layout.activity_profile
     }
 
     override fun initView() {
@@ -95,25 +91,25 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
             // Gender is stored as 0 for male and anything else for female. iconTwo marks male and
             // iconOne marks female.
             if ((appPreferences.getDataGender(this) == 0)) {
-                genderText = getString(StringRes.male)
-                mDataBinding.iconTwo.setImageResource(DrawableRes.selectedIcon)
-                mDataBinding.iconOne.setImageResource(DrawableRes.unselectedIcon)
+                genderText = getString(R.string.male)
+                mDataBinding.iconTwo.setImageResource(R.drawable.selectedIcon)
+                mDataBinding.iconOne.setImageResource(R.drawable.unselectedIcon)
             } else {
-                genderText = getString(StringRes.female)
-                mDataBinding.iconTwo.setImageResource(DrawableRes.unselectedIcon)
-                mDataBinding.iconOne.setImageResource(DrawableRes.selectedIcon)
+                genderText = getString(R.string.female)
+                mDataBinding.iconTwo.setImageResource(R.drawable.unselectedIcon)
+                mDataBinding.iconOne.setImageResource(R.drawable.selectedIcon)
             }
             mDataBinding.numberPicker.value = appPreferences.getDataAge(this)
             Log.d("ntt", "initView: ")
             // Height type 0 means cm and 1 means ft. Any other value leaves heightUnit empty.
             when (appPreferences.getTypeDataHeight(this)) {
                 0 -> {
-                    heightUnit = getString(StringRes.cm)
-                    mDataBinding.subtitleText.background = resources.getDrawable(DrawableRes.selectedBackground)
-                    mDataBinding.subtitleText.setTextColor(getColor(ColorIds.selectedTextColor))
-                    mDataBinding.titleText.background = resources.getDrawable(DrawableRes.unselectedBackground)
-                    mDataBinding.titleText.setTextColor(getColor(ColorIds.unselectedTextColor))
-                    mDataBinding.labelFour.text = getString(StringRes.cm)
+                    heightUnit = getString(R.string.cm)
+                    mDataBinding.subtitleText.background = resources.getDrawable(R.drawable.selectedBackground)
+                    mDataBinding.subtitleText.setTextColor(getColor(R.color.selectedTextColor))
+                    mDataBinding.titleText.background = resources.getDrawable(R.drawable.unselectedBackground)
+                    mDataBinding.titleText.setTextColor(getColor(R.color.unselectedTextColor))
+                    mDataBinding.labelFour.text = getString(R.string.cm)
                     val heightText = appPreferences.getDataHeight(this)
                     val height =
                         heightText?.toDoubleOrNull()?.toInt() ?: 0
@@ -125,12 +121,12 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                 }
 
                 1 -> {
-                    heightUnit = getString(StringRes.ft)
-                    mDataBinding.titleText.background = resources.getDrawable(DrawableRes.selectedBackground)
-                    mDataBinding.titleText.setTextColor(getColor(ColorIds.selectedTextColor))
-                    mDataBinding.subtitleText.background = resources.getDrawable(DrawableRes.unselectedBackground)
-                    mDataBinding.subtitleText.setTextColor(getColor(ColorIds.unselectedTextColor))
-                    mDataBinding.labelFour.text = getString(StringRes.ft)
+                    heightUnit = getString(R.string.ft)
+                    mDataBinding.titleText.background = resources.getDrawable(R.drawable.selectedBackground)
+                    mDataBinding.titleText.setTextColor(getColor(R.color.selectedTextColor))
+                    mDataBinding.subtitleText.background = resources.getDrawable(R.drawable.unselectedBackground)
+                    mDataBinding.subtitleText.setTextColor(getColor(R.color.unselectedTextColor))
+                    mDataBinding.labelFour.text = getString(R.string.ft)
                     // The layout starts with the cm button disabled; in ft mode ft is the one
                     // that must not convert again.
                     mDataBinding.titleText.isEnabled = true
@@ -155,12 +151,12 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
 
             when (appPreferences.getTypeDataWeight(this)) {
                 0 -> {
-                    weightUnit = getString(StringRes.kg)
-                    mDataBinding.valueText.background = resources.getDrawable(DrawableRes.selectedBackground)
-                    mDataBinding.valueText.setTextColor(getColor(ColorIds.selectedTextColor))
-                    mDataBinding.summaryText.background = resources.getDrawable(DrawableRes.unselectedBackground)
-                    mDataBinding.summaryText.setTextColor(getColor(ColorIds.unselectedTextColor))
-                    mDataBinding.labelFive.text = getString(StringRes.kg)
+                    weightUnit = getString(R.string.kg)
+                    mDataBinding.valueText.background = resources.getDrawable(R.drawable.selectedBackground)
+                    mDataBinding.valueText.setTextColor(getColor(R.color.selectedTextColor))
+                    mDataBinding.summaryText.background = resources.getDrawable(R.drawable.unselectedBackground)
+                    mDataBinding.summaryText.setTextColor(getColor(R.color.unselectedTextColor))
+                    mDataBinding.labelFive.text = getString(R.string.kg)
                     val weightText = appPreferences.getDataWeight(this)
                     val weight = weightText?.toDoubleOrNull()?.toInt() ?: 0
                     weightKg = weight.toDouble()
@@ -171,12 +167,12 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                 }
 
                 1 -> {
-                    weightUnit = getString(StringRes.lb)
-                    mDataBinding.summaryText.background = resources.getDrawable(DrawableRes.selectedBackground)
-                    mDataBinding.summaryText.setTextColor(getColor(ColorIds.selectedTextColor))
-                    mDataBinding.valueText.background = resources.getDrawable(DrawableRes.unselectedBackground)
-                    mDataBinding.valueText.setTextColor(getColor(ColorIds.unselectedTextColor))
-                    mDataBinding.labelFive.text = getString(StringRes.lb)
+                    weightUnit = getString(R.string.lb)
+                    mDataBinding.summaryText.background = resources.getDrawable(R.drawable.selectedBackground)
+                    mDataBinding.summaryText.setTextColor(getColor(R.color.selectedTextColor))
+                    mDataBinding.valueText.background = resources.getDrawable(R.drawable.unselectedBackground)
+                    mDataBinding.valueText.setTextColor(getColor(R.color.unselectedTextColor))
+                    mDataBinding.labelFive.text = getString(R.string.lb)
                     mDataBinding.summaryText.isEnabled = true
                     mDataBinding.valueText.isEnabled = false
                     val weightText = appPreferences.getDataWeight(this)
@@ -194,11 +190,11 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
         } else {
             // With no saved profile the defaults are male, cm and kg. Icons, bars and the age
             // picker keep their layout defaults.
-            genderText = getString(StringRes.male)
-            heightUnit = getString(StringRes.cm)
-            weightUnit = getString(StringRes.kg)
-            mDataBinding.labelFive.text = getString(StringRes.kg)
-            mDataBinding.labelFour.text = getString(StringRes.cm)
+            genderText = getString(R.string.male)
+            heightUnit = getString(R.string.cm)
+            weightUnit = getString(R.string.kg)
+            mDataBinding.labelFive.text = getString(R.string.kg)
+            mDataBinding.labelFour.text = getString(R.string.cm)
         }
         age = mDataBinding.numberPicker.value
 
@@ -219,15 +215,15 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                     // The frame is shown before the request completes and is hidden again in
                     // onAdFailedToLoad.
                     mDataBinding.contentFrame.visibility = View.VISIBLE
-                    AdsManager.getInstance().loadNativeAd(this, getString(StringRes.nativeAdId), object : NativeAdCallback() {
+                    AdsManager.getInstance().loadNativeAd(this, getString(R.string.nativeAdId), object : NativeAdCallback() {
                         override fun onAdFailedToLoad() {
                             mDataBinding.contentFrame.visibility = View.GONE
                         }
 
                         override fun onNativeAdLoaded(ad: NativeAd?) {
                             val adView = LayoutInflater.from(this@ProfileActivity)
-                                .inflate(LayoutIds.layout_native_ad, null) as NativeAdView
-                            adView.findViewById<RelativeLayout>(ViewIds.ad_container).background = null
+                                .inflate(R.layout.layout_native_ad, null) as NativeAdView
+                            adView.findViewById<RelativeLayout>(R.id.ad_container).background = null
                             // Clearing first means a repeated load replaces the ad view instead of
                             // stacking a second one.
                             mDataBinding.contentFrame.removeAllViews()
@@ -241,7 +237,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
             } else if (AdsConstant.isLoadBannerAll) {
                 mDataBinding.contentFrame.visibility = View.VISIBLE
                 val bannerConfig = BannerConfig.Builder()
-                bannerConfig.adUnitId = getString(StringRes.bannerAdId)
+                bannerConfig.adUnitId = getString(R.string.bannerAdId)
                 bannerConfig.adSize = BannerConfig.BannerSize.Adaptive
                 // One remote config value feeds both intervals.
                 val fetchInterval =
@@ -250,8 +246,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                 bannerConfig.fetchInterval = fetchInterval
                 AdsManager.getInstance().loadBanner(
                     this,
-                    findViewById<ViewGroup>(ViewIds.bannerContainer),
-                    findViewById<ViewGroup>(ViewIds.bannerPlaceholder),
+                    findViewById<ViewGroup>(R.id.bannerContainer),
+                    findViewById<ViewGroup>(R.id.bannerPlaceholder),
                     bannerConfig
                 )
             } else {
@@ -268,15 +264,15 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
         }
 
         mDataBinding.iconFour.setOnClickListener {
-            genderText = getString(StringRes.male)
-            mDataBinding.iconTwo.setImageResource(DrawableRes.selectedIcon)
-            mDataBinding.iconOne.setImageResource(DrawableRes.unselectedIcon)
+            genderText = getString(R.string.male)
+            mDataBinding.iconTwo.setImageResource(R.drawable.selectedIcon)
+            mDataBinding.iconOne.setImageResource(R.drawable.unselectedIcon)
         }
 
         mDataBinding.iconThree.setOnClickListener {
-            genderText = getString(StringRes.female)
-            mDataBinding.iconTwo.setImageResource(DrawableRes.unselectedIcon)
-            mDataBinding.iconOne.setImageResource(DrawableRes.selectedIcon)
+            genderText = getString(R.string.female)
+            mDataBinding.iconTwo.setImageResource(R.drawable.unselectedIcon)
+            mDataBinding.iconOne.setImageResource(R.drawable.selectedIcon)
         }
 
         // Skip is visible only when isAdsEnabled() is false, the same check that selects the
@@ -300,7 +296,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                         if (AdsConstant.isLoadInterIntro) {
                             AdsManager.getInstance().showInterstitial(
                                 this@ProfileActivity,
-                                getString(StringRes.interAdId),
+                                getString(R.string.interAdId),
                                 true,
                                 object : AdCallbackBase() {
                                     // Failure and onNextAction continue identically, so navigation
@@ -353,19 +349,19 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
             // change rewrites the label and heightCm too.
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 when (mDataBinding.labelFour.getText().toString()) {
-                    getString(StringRes.cm) -> {
-                        mDataBinding.labelFour.setText(getString(StringRes.cm))
+                    getString(R.string.cm) -> {
+                        mDataBinding.labelFour.setText(getString(R.string.cm))
                     }
 
-                    getString(StringRes.ft) -> {
-                        mDataBinding.labelFour.setText(getString(StringRes.ft))
+                    getString(R.string.ft) -> {
+                        mDataBinding.labelFour.setText(getString(R.string.ft))
                     }
                 }
                 // The bar position is treated as centimetres and is used unchanged in cm mode.
-                if (heightUnit == getString(StringRes.cm)) {
+                if (heightUnit == getString(R.string.cm)) {
                     mDataBinding.labelOne.setText(progress.toString())
                     heightCm = progress.toDouble()
-                } else if (heightUnit == getString(StringRes.ft)) {
+                } else if (heightUnit == getString(R.string.ft)) {
                     // In ft mode the position is divided by 30.48: 170 gives about 5.58. heightCm
                     // then holds 5.58, not 170.
                     heightInFeetText = (progress / 30.48).toString()
@@ -389,12 +385,12 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
         })
 
         mDataBinding.titleText.setOnClickListener {
-            heightUnit = getString(StringRes.cm)
-            mDataBinding.subtitleText.background = resources.getDrawable(DrawableRes.selectedBackground)
-            mDataBinding.subtitleText.setTextColor(getColor(ColorIds.selectedTextColor))
-            mDataBinding.titleText.background = resources.getDrawable(DrawableRes.unselectedBackground)
-            mDataBinding.titleText.setTextColor(getColor(ColorIds.unselectedTextColor))
-            mDataBinding.labelFour.text = getString(StringRes.cm)
+            heightUnit = getString(R.string.cm)
+            mDataBinding.subtitleText.background = resources.getDrawable(R.drawable.selectedBackground)
+            mDataBinding.subtitleText.setTextColor(getColor(R.color.selectedTextColor))
+            mDataBinding.titleText.background = resources.getDrawable(R.drawable.unselectedBackground)
+            mDataBinding.titleText.setTextColor(getColor(R.color.unselectedTextColor))
+            mDataBinding.labelFour.text = getString(R.string.cm)
 
             heightInFeetText = mDataBinding.labelOne.text.toString()
             heightCmText = (heightInFeetText.toDouble() * 30.48).toString()
@@ -409,12 +405,12 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
         // Disabling it stops a repeated tap from scaling twice, and heightCm now holds the feet
         // figure.
         mDataBinding.subtitleText.setOnClickListener {
-            heightUnit = getString(StringRes.ft)
-            mDataBinding.titleText.background = resources.getDrawable(DrawableRes.selectedBackground)
-            mDataBinding.titleText.setTextColor(getColor(ColorIds.selectedTextColor))
-            mDataBinding.subtitleText.background = resources.getDrawable(DrawableRes.unselectedBackground)
-            mDataBinding.subtitleText.setTextColor(getColor(ColorIds.unselectedTextColor))
-            mDataBinding.labelFour.text = getString(StringRes.ft)
+            heightUnit = getString(R.string.ft)
+            mDataBinding.titleText.background = resources.getDrawable(R.drawable.selectedBackground)
+            mDataBinding.titleText.setTextColor(getColor(R.color.selectedTextColor))
+            mDataBinding.subtitleText.background = resources.getDrawable(R.drawable.unselectedBackground)
+            mDataBinding.subtitleText.setTextColor(getColor(R.color.unselectedTextColor))
+            mDataBinding.labelFour.text = getString(R.string.ft)
 
             heightCmText = mDataBinding.labelOne.text.toString()
             Log.d("ntt", "bindViewModel btnEditHeightFt - heightInCm: " + heightCmText)
@@ -432,18 +428,18 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
             // The bar position is treated as kilograms and is used unchanged in kg mode.
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 when (mDataBinding.labelFive.getText().toString()) {
-                    getString(StringRes.kg) -> {
-                        mDataBinding.labelFive.setText(getString(StringRes.kg))
+                    getString(R.string.kg) -> {
+                        mDataBinding.labelFive.setText(getString(R.string.kg))
                     }
 
-                    getString(StringRes.lb) -> {
-                        mDataBinding.labelFive.setText(getString(StringRes.lb))
+                    getString(R.string.lb) -> {
+                        mDataBinding.labelFive.setText(getString(R.string.lb))
                     }
                 }
-                if (weightUnit == getString(StringRes.kg)) {
+                if (weightUnit == getString(R.string.kg)) {
                     mDataBinding.labelTwo.setText(progress.toString())
                     weightKg = progress.toDouble()
-                } else if (weightUnit == getString(StringRes.lb)) {
+                } else if (weightUnit == getString(R.string.lb)) {
                     // In lb mode the position is scaled by 2.21: 70 gives about 154.7. weightKg
                     // then holds that pound figure.
                     weightLbText = (progress * 2.21).toString()
@@ -466,12 +462,12 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
         // This switches to kg by converting the label's lb value: 154.7 / 2.21 gives about 70. The
         // button is disabled so a repeated tap does not divide twice.
         mDataBinding.summaryText.setOnClickListener {
-            weightUnit = getString(StringRes.kg)
-            mDataBinding.valueText.background = resources.getDrawable(DrawableRes.selectedBackground)
-            mDataBinding.valueText.setTextColor(getColor(ColorIds.selectedTextColor))
-            mDataBinding.summaryText.background = resources.getDrawable(DrawableRes.unselectedBackground)
-            mDataBinding.summaryText.setTextColor(getColor(ColorIds.unselectedTextColor))
-            mDataBinding.labelFive.text = getString(StringRes.kg)
+            weightUnit = getString(R.string.kg)
+            mDataBinding.valueText.background = resources.getDrawable(R.drawable.selectedBackground)
+            mDataBinding.valueText.setTextColor(getColor(R.color.selectedTextColor))
+            mDataBinding.summaryText.background = resources.getDrawable(R.drawable.unselectedBackground)
+            mDataBinding.summaryText.setTextColor(getColor(R.color.unselectedTextColor))
+            mDataBinding.labelFive.text = getString(R.string.kg)
 
             weightLbText = mDataBinding.labelTwo.text.toString()
             weightKgText = (weightLbText.toDouble() / 2.21).toString()
@@ -485,12 +481,12 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
         // This switches to lb: 70 * 2.21 gives about 154.7. weightKg stores the pound figure, and
         // this button is disabled against a second multiplication.
         mDataBinding.valueText.setOnClickListener {
-            weightUnit = getString(StringRes.lb)
-            mDataBinding.summaryText.background = resources.getDrawable(DrawableRes.selectedBackground)
-            mDataBinding.summaryText.setTextColor(getColor(ColorIds.selectedTextColor))
-            mDataBinding.valueText.background = resources.getDrawable(DrawableRes.unselectedBackground)
-            mDataBinding.valueText.setTextColor(getColor(ColorIds.unselectedTextColor))
-            mDataBinding.labelFive.text = getString(StringRes.lb)
+            weightUnit = getString(R.string.lb)
+            mDataBinding.summaryText.background = resources.getDrawable(R.drawable.selectedBackground)
+            mDataBinding.summaryText.setTextColor(getColor(R.color.selectedTextColor))
+            mDataBinding.valueText.background = resources.getDrawable(R.drawable.unselectedBackground)
+            mDataBinding.valueText.setTextColor(getColor(R.color.unselectedTextColor))
+            mDataBinding.labelFive.text = getString(R.string.lb)
 
             weightKgText = mDataBinding.labelTwo.text.toString()
             weightLbText = (weightKgText.toDouble() * 2.21).toString()
@@ -507,16 +503,16 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
             if (weightKg == 0.0) {
                 Toast.makeText(
                     this@ProfileActivity,
-                    getString(StringRes.pleaseEnterValue),
+                    getString(R.string.pleaseEnterValue),
                     Toast.LENGTH_LONG
                 ).show()
             } else {
                 val appPreferences = AppPreferences
                 // This maps back to 0 or 1, the same encoding initView reads. An unmatched
                 // genderText leaves the stored gender unchanged.
-                if (genderText == getString(StringRes.male)) {
+                if (genderText == getString(R.string.male)) {
                     appPreferences.setDataGender(this@ProfileActivity, 0)
-                } else if (genderText == getString(StringRes.female)) {
+                } else if (genderText == getString(R.string.female)) {
                     appPreferences.setDataGender(this@ProfileActivity, 1)
                 }
                 appPreferences.setDataAge(this@ProfileActivity, age)
@@ -524,21 +520,21 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                 // The type codes match initView (0 cm, 1 ft). An unmatched unit leaves the stored
                 // type unchanged.
                 when {
-                    heightUnit == getString(StringRes.cm) -> {
+                    heightUnit == getString(R.string.cm) -> {
                         appPreferences.setTypeDataHeight(this@ProfileActivity, 0)
                     }
 
-                    heightUnit == getString(StringRes.ft) -> {
+                    heightUnit == getString(R.string.ft) -> {
                         appPreferences.setTypeDataHeight(this@ProfileActivity, 1)
                     }
                 }
 
                 when {
-                    weightUnit == getString(StringRes.kg) -> {
+                    weightUnit == getString(R.string.kg) -> {
                         appPreferences.setTypeDataWeight(this@ProfileActivity, 0)
                     }
 
-                    weightUnit == getString(StringRes.lb) -> {
+                    weightUnit == getString(R.string.lb) -> {
                         appPreferences.setTypeDataWeight(this@ProfileActivity, 1)
                     }
                 }
@@ -568,7 +564,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                             if (AdsConstant.isLoadInterIntro) {
                                 AdsManager.getInstance().showInterstitial(
                                     this@ProfileActivity,
-                                    getString(StringRes.interAdId),
+                                    getString(R.string.interAdId),
                                     true,
                                     object : AdCallbackBase() {
                                         override fun onAdFailed(error: AdErrorInfo?) {

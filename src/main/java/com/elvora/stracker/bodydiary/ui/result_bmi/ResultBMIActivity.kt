@@ -26,10 +26,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.AdsConsentManager
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.AppResumeManager
-import com.elvora.stracker.bodydiary.R.color as ColorIds
-import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
+import com.elvora.stracker.bodydiary.R
 
 class ResultBMIActivity : BaseActivity<ActivityResultBmiActivityBinding, ResultBmiViewModel>() {
     private var gender = ""
@@ -58,11 +55,11 @@ class ResultBMIActivity : BaseActivity<ActivityResultBmiActivityBinding, ResultB
             } else {
                 AdsManager.getInstance().loadNativeAd(
                     this@ResultBMIActivity,
-                    getString(StringRes.native_result_bmi),
+                    getString(R.string.native_result_bmi),
                     object : NativeAdCallback() {
                         override fun onNativeAdLoaded(nativeAd: NativeAd) {
                             val adView = LayoutInflater.from(this@ResultBMIActivity)
-                                .inflate(LayoutIds.native_ad_view, null) as NativeAdView
+                                .inflate(R.layout.native_ad_view, null) as NativeAdView
                             // The frame is cleared before adding, so repeated loads never stack
                             // more than one ad view.
                             mDataBinding.contentFrame.removeAllViews()
@@ -87,7 +84,7 @@ class ResultBMIActivity : BaseActivity<ActivityResultBmiActivityBinding, ResultB
 
     private fun showNativeAd(nativeAd: NativeAd) {
         val adView = LayoutInflater.from(this)
-            .inflate(LayoutIds.native_ad_view, null) as NativeAdView
+            .inflate(R.layout.native_ad_view, null) as NativeAdView
         mDataBinding.contentFrame.removeAllViews()
         mDataBinding.contentFrame.addView(adView)
         AdsManager.getInstance().populateNativeAdView(nativeAd, adView)
@@ -100,60 +97,60 @@ class ResultBMIActivity : BaseActivity<ActivityResultBmiActivityBinding, ResultB
     private fun applyBmiStyle(type: Int) {
         when (type) {
             1 -> {
-                mDataBinding.unitText.setTextColor(resources.getColor(ColorIds.bmi_type_1_color))
-                mDataBinding.subtitleText.setTextColor(resources.getColor(ColorIds.bmi_type_1_color))
+                mDataBinding.unitText.setTextColor(resources.getColor(R.color.bmi_type_1_color))
+                mDataBinding.subtitleText.setTextColor(resources.getColor(R.color.bmi_type_1_color))
                 mDataBinding.progressBar.progressDrawable =
-                    resources.getDrawable(DrawableRes.bmi_type_1_progress)
-                mDataBinding.subtitleText.text = resources.getString(StringRes.bmi_type_1_label)
+                    resources.getDrawable(R.drawable.bmi_type_1_progress)
+                mDataBinding.subtitleText.text = resources.getString(R.string.bmi_type_1_label)
             }
             2 -> {
-                mDataBinding.unitText.setTextColor(resources.getColor(ColorIds.bmi_type_2_color))
-                mDataBinding.subtitleText.setTextColor(resources.getColor(ColorIds.bmi_type_2_color))
+                mDataBinding.unitText.setTextColor(resources.getColor(R.color.bmi_type_2_color))
+                mDataBinding.subtitleText.setTextColor(resources.getColor(R.color.bmi_type_2_color))
                 mDataBinding.progressBar.progressDrawable =
-                    resources.getDrawable(DrawableRes.bmi_type_2_progress)
-                mDataBinding.subtitleText.text = resources.getString(StringRes.bmi_type_2_label)
+                    resources.getDrawable(R.drawable.bmi_type_2_progress)
+                mDataBinding.subtitleText.text = resources.getString(R.string.bmi_type_2_label)
             }
             3 -> {
-                mDataBinding.unitText.setTextColor(resources.getColor(ColorIds.bmi_type_3_color))
-                mDataBinding.subtitleText.setTextColor(resources.getColor(ColorIds.bmi_type_3_color))
+                mDataBinding.unitText.setTextColor(resources.getColor(R.color.bmi_type_3_color))
+                mDataBinding.subtitleText.setTextColor(resources.getColor(R.color.bmi_type_3_color))
                 mDataBinding.progressBar.progressDrawable =
-                    resources.getDrawable(DrawableRes.bmi_type_3_progress)
-                mDataBinding.subtitleText.text = resources.getString(StringRes.bmi_type_3_label)
+                    resources.getDrawable(R.drawable.bmi_type_3_progress)
+                mDataBinding.subtitleText.text = resources.getString(R.string.bmi_type_3_label)
             }
             4 -> {
-                mDataBinding.unitText.setTextColor(resources.getColor(ColorIds.bmi_type_4_color))
-                mDataBinding.subtitleText.setTextColor(resources.getColor(ColorIds.bmi_type_4_color))
+                mDataBinding.unitText.setTextColor(resources.getColor(R.color.bmi_type_4_color))
+                mDataBinding.subtitleText.setTextColor(resources.getColor(R.color.bmi_type_4_color))
                 mDataBinding.progressBar.progressDrawable =
-                    resources.getDrawable(DrawableRes.bmi_type_4_progress)
-                mDataBinding.subtitleText.text = resources.getString(StringRes.bmi_type_4_label)
+                    resources.getDrawable(R.drawable.bmi_type_4_progress)
+                mDataBinding.subtitleText.text = resources.getString(R.string.bmi_type_4_label)
             }
             5 -> {
-                mDataBinding.unitText.setTextColor(resources.getColor(ColorIds.bmi_type_5_color))
-                mDataBinding.subtitleText.setTextColor(resources.getColor(ColorIds.bmi_type_5_color))
+                mDataBinding.unitText.setTextColor(resources.getColor(R.color.bmi_type_5_color))
+                mDataBinding.subtitleText.setTextColor(resources.getColor(R.color.bmi_type_5_color))
                 mDataBinding.progressBar.progressDrawable =
-                    resources.getDrawable(DrawableRes.bmi_type_5_progress)
-                mDataBinding.subtitleText.text = resources.getString(StringRes.bmi_type_5_label)
+                    resources.getDrawable(R.drawable.bmi_type_5_progress)
+                mDataBinding.subtitleText.text = resources.getString(R.string.bmi_type_5_label)
             }
             6 -> {
-                mDataBinding.unitText.setTextColor(resources.getColor(ColorIds.bmi_type_6_color))
-                mDataBinding.subtitleText.setTextColor(resources.getColor(ColorIds.bmi_type_6_color))
+                mDataBinding.unitText.setTextColor(resources.getColor(R.color.bmi_type_6_color))
+                mDataBinding.subtitleText.setTextColor(resources.getColor(R.color.bmi_type_6_color))
                 mDataBinding.progressBar.progressDrawable =
-                    resources.getDrawable(DrawableRes.bmi_type_6_progress)
-                mDataBinding.subtitleText.text = resources.getString(StringRes.bmi_type_6_label)
+                    resources.getDrawable(R.drawable.bmi_type_6_progress)
+                mDataBinding.subtitleText.text = resources.getString(R.string.bmi_type_6_label)
             }
             7 -> {
-                mDataBinding.unitText.setTextColor(resources.getColor(ColorIds.bmi_type_7_color))
-                mDataBinding.subtitleText.setTextColor(resources.getColor(ColorIds.bmi_type_7_color))
+                mDataBinding.unitText.setTextColor(resources.getColor(R.color.bmi_type_7_color))
+                mDataBinding.subtitleText.setTextColor(resources.getColor(R.color.bmi_type_7_color))
                 mDataBinding.progressBar.progressDrawable =
-                    resources.getDrawable(DrawableRes.bmi_type_7_progress)
-                mDataBinding.subtitleText.text = resources.getString(StringRes.bmi_type_7_label)
+                    resources.getDrawable(R.drawable.bmi_type_7_progress)
+                mDataBinding.subtitleText.text = resources.getString(R.string.bmi_type_7_label)
             }
             8 -> {
-                mDataBinding.unitText.setTextColor(resources.getColor(ColorIds.bmi_type_8_color))
-                mDataBinding.subtitleText.setTextColor(resources.getColor(ColorIds.bmi_type_8_color))
+                mDataBinding.unitText.setTextColor(resources.getColor(R.color.bmi_type_8_color))
+                mDataBinding.subtitleText.setTextColor(resources.getColor(R.color.bmi_type_8_color))
                 mDataBinding.progressBar.progressDrawable =
-                    resources.getDrawable(DrawableRes.bmi_type_8_progress)
-                mDataBinding.subtitleText.text = resources.getString(StringRes.bmi_type_8_label)
+                    resources.getDrawable(R.drawable.bmi_type_8_progress)
+                mDataBinding.subtitleText.text = resources.getString(R.string.bmi_type_8_label)
             }
             else -> {}
         }
@@ -172,7 +169,7 @@ class ResultBMIActivity : BaseActivity<ActivityResultBmiActivityBinding, ResultB
                 AppPreferences.markRated(this@ResultBMIActivity)
                 Toast.makeText(
                     this@ResultBMIActivity,
-                    this@ResultBMIActivity.getString(StringRes.rating_feedback_message),
+                    this@ResultBMIActivity.getString(R.string.rating_feedback_message),
                     Toast.LENGTH_SHORT
                 ).show()
                 ratingDialog.dismiss()
@@ -265,7 +262,7 @@ class ResultBMIActivity : BaseActivity<ActivityResultBmiActivityBinding, ResultB
     }
 
     public override fun getContentView(): Int {
-        return LayoutIds.activity_result_bmi_activity
+        return R.layout.activity_result_bmi_activity
     }
 
     override fun initView() {
@@ -312,7 +309,7 @@ class ResultBMIActivity : BaseActivity<ActivityResultBmiActivityBinding, ResultB
         // | 175.0cm | Male | 30 " plus the age unit.
         val result =
             weight.toString() + weightType + " | " + height + heightType + " | " + gender + " | " + age + " " + getString(
-                StringRes.age_unit
+                R.string.age_unit
             )
         mDataBinding.valueText.text = result
     }

@@ -17,11 +17,7 @@ import bodymetric.ResultWeightViewModel
 
 import model.GaugeSegment
 import aderror.AdErrorInfo
-import com.elvora.stracker.bodydiary.R.color as ColorIds
-import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
-import com.elvora.stracker.bodydiary.R.id as ViewIds
+import com.elvora.stracker.bodydiary.R
 import model.BmiRecord
 import model.WeightRecord
 import adcallback.AdCallbackBase
@@ -76,11 +72,11 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
             val target = BmiUtils.toPounds(this, latestWeight!!.typeTargetWeight, latestWeight!!.targetWeight)
             val start = BmiUtils.toPounds(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight)
             if (target == start) {
-                weightMetricsItems.add(GaugeSegment(ColorIds.gaugeEqual, scaleToPercent(100f)))
+                weightMetricsItems.add(GaugeSegment(R.color.gaugeEqual, scaleToPercent(100f)))
             } else if (target > start) {
-                weightMetricsItems.add(GaugeSegment(ColorIds.gaugeAbove, scaleToPercent(100f)))
+                weightMetricsItems.add(GaugeSegment(R.color.gaugeAbove, scaleToPercent(100f)))
             } else if (target < start) {
-                weightMetricsItems.add(GaugeSegment(ColorIds.gaugeBelow, scaleToPercent(100f)))
+                weightMetricsItems.add(GaugeSegment(R.color.gaugeBelow, scaleToPercent(100f)))
             }
         }
 
@@ -123,7 +119,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                 activity.finish()
             } else {
                 AdsManager.getInstance()
-                    .showInterstitial(activity, activity.getString(StringRes.interHistoryAdUnit), true, object : AdCallbackBase() {
+                    .showInterstitial(activity, activity.getString(R.string.interHistoryAdUnit), true, object : AdCallbackBase() {
                         override fun onAdFailed(error: AdErrorInfo?) {
                             super.onAdFailed(error)
                             activity.showActivity(HistoryActivity::class.java)
@@ -160,10 +156,10 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
     }
 
     private fun showNativeAd(ad: NativeAd) {
-        val adViewLayout = LayoutInflater.from(this).inflate(LayoutIds.layout_native_ad, null)
+        val adViewLayout = LayoutInflater.from(this).inflate(R.layout.layout_native_ad, null)
         if (AdsManager.getInstance().isAdsEnabled()) {
             val rlContainerLoadingAds: RelativeLayout =
-                adViewLayout.findViewById(ViewIds.ad_container)
+                adViewLayout.findViewById(R.id.ad_container)
             rlContainerLoadingAds.background = null
         }
         // The inflated root must be a NativeAdView, or this cast throws.
@@ -186,13 +182,13 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                 }
             } else {
                 AdsManager.getInstance()
-                    .loadNativeAd(this, getString(StringRes.nativeResultWeightAdUnit), object : NativeAdCallback() {
+                    .loadNativeAd(this, getString(R.string.nativeResultWeightAdUnit), object : NativeAdCallback() {
                         override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
                             val adViewLayout = LayoutInflater.from(this@ResultWeightActivity)
-                                .inflate(LayoutIds.layout_native_ad, null)
+                                .inflate(R.layout.layout_native_ad, null)
                             if (AdsManager.getInstance().isAdsEnabled()) {
                                 val rlContainerLoadingAds: RelativeLayout =
-                                    adViewLayout.findViewById(ViewIds.ad_container)
+                                    adViewLayout.findViewById(R.id.ad_container)
                                 rlContainerLoadingAds.background = null
                             }
                             val adView =
@@ -238,7 +234,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
     }
 
     override fun getContentView(): Int {
-        return LayoutIds.activity_result_weight
+        return R.layout.activity_result_weight
     }
 
     override fun initView() {
@@ -336,7 +332,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
         if (weights.size <= 0) {
 
             mDataBinding.fourthLinearLayout
-                .setBackgroundDrawable(resources.getDrawable(DrawableRes.bg_chart))
+                .setBackgroundDrawable(resources.getDrawable(R.drawable.bg_chart))
             mDataBinding.infoText8.visibility = View.INVISIBLE
             mDataBinding.secondLinearLayout.visibility = View.VISIBLE
             mDataBinding.infoText13.visibility = View.INVISIBLE
@@ -491,7 +487,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
             firstWeight = AppDatabase.getInstance(this)!!.statsDao.getFirstChecked()
 
             mDataBinding.fourthLinearLayout
-                .setBackgroundDrawable(resources.getDrawable(DrawableRes.bg_chart))
+                .setBackgroundDrawable(resources.getDrawable(R.drawable.bg_chart))
             mDataBinding.infoText8.visibility = View.VISIBLE
             mDataBinding.secondLinearLayout.visibility = View.GONE
             mDataBinding.infoText13.visibility = View.VISIBLE
@@ -540,10 +536,10 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                         roundUpTwoDecimals(afterWeight).toString()
                     if (diff >= 0) {
                         mDataBinding.infoText12.text = "+$diff"
-                        mDataBinding.infoText12.setTextColor(resources.getColor(ColorIds.red))
+                        mDataBinding.infoText12.setTextColor(resources.getColor(R.color.red))
                     } else {
                         mDataBinding.infoText12.text = diff.toString()
-                        mDataBinding.infoText12.setTextColor(resources.getColor(ColorIds.green))
+                        mDataBinding.infoText12.setTextColor(resources.getColor(R.color.green))
                     }
 
                     // Maps the after weight onto 0..1 against 210 lb, so 168 lb gives 0.8. Weights
@@ -566,12 +562,12 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                     // Picks the image by comparing the stored text with strings in the current
                     // language. A null profile, or text saved under another language, gets the
                     // default image.
-                    if (problem == resources.getString(StringRes.resultStatusPrimary)) {
-                        mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(DrawableRes.ic_avatar_male))
-                    } else if (problem == resources.getString(StringRes.resultStatusSecondary)) {
-                        mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(DrawableRes.ic_avatar_female))
+                    if (problem == resources.getString(R.string.resultStatusPrimary)) {
+                        mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(R.drawable.ic_avatar_male))
+                    } else if (problem == resources.getString(R.string.resultStatusSecondary)) {
+                        mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(R.drawable.ic_avatar_female))
                     } else {
-                        mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(DrawableRes.ic_avatar_default))
+                        mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(R.drawable.ic_avatar_default))
                     }
 
                 }

@@ -13,8 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.elvora.stracker.bodydiary.ui.main.MainActivity
 import java.util.Calendar
-import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
+import com.elvora.stracker.bodydiary.R
 
 /**
  * Each delivery shows the daily reminder and then arms the next alarm through AlarmScheduler.
@@ -46,7 +45,7 @@ class AlarmBoardCastDaily : BroadcastReceiver() {
 
     fun showReminderNotification(context: Context) {
 
-        val rv = RemoteViews(context.packageName, LayoutIds.notification_layout)
+        val rv = RemoteViews(context.packageName, R.layout.notification_layout)
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("FROM_NOTIFY_KEY", true)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -60,7 +59,7 @@ class AlarmBoardCastDaily : BroadcastReceiver() {
         )
 
         val notification = NotificationCompat.Builder(context, "CHANNEL_ID")
-            .setSmallIcon(DrawableRes.notification_icon)
+            .setSmallIcon(R.drawable.notification_icon)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setCustomContentView(rv)

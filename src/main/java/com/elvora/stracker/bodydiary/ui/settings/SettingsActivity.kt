@@ -36,9 +36,7 @@ import app.binding.ActivitySettingsBinding
 import model.WeightRecord
 import app.rating.AppPreferences
 import app.rating.RatingDialog
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
-import com.elvora.stracker.bodydiary.R.id as ViewIds
+import com.elvora.stracker.bodydiary.R
 import app.bmi.ViewUtils
 import main.SettingsViewModel
 
@@ -55,7 +53,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
 
     override fun createViewModel(): Class<SettingsViewModel> = SettingsViewModel::class.java
 
-    override fun getContentView(): Int = LayoutIds.activity_settings
+    override fun getContentView(): Int = R.layout.activity_settings
 
     override fun initView() {
         val appDatabase = AppDatabase.getInstance(this)
@@ -89,7 +87,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                         View.VISIBLE
 
                     AdsManager.getInstance().loadNative(this,
-                            getString(StringRes.nativeAdUnitId),
+                            getString(R.string.nativeAdUnitId),
                             object : NativeAdCallback() {
                                 override fun onAdFailedToLoad() {
                                     getMDataBinding().container.visibility =
@@ -99,10 +97,10 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                                     val adView = LayoutInflater.from(this@SettingsActivity)
                                         .inflate(
-                                            LayoutIds.layout_native_ad,
+                                            R.layout.layout_native_ad,
                                             null
                                         ) as NativeAdView
-                                    adView.findViewById<RelativeLayout>(ViewIds.ad_container)
+                                    adView.findViewById<RelativeLayout>(R.id.ad_container)
                                         .background = null
 
                                     getMDataBinding().container.apply {
@@ -128,7 +126,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                 if (AdsConstant.isLoadBannerAll) {
                     getMDataBinding().container.visibility = View.VISIBLE
                     val config = BannerConfig.Builder().apply {
-                        adUnitId = getString(StringRes.bannerAdUnitId)
+                        adUnitId = getString(R.string.bannerAdUnitId)
                         adSize = BannerConfig.BannerSize.Adaptive
                         // One remote-config value drives both the refresh and fetch intervals.
                         // Firebase returns 0 for a missing key, and toInt() truncates values
@@ -144,8 +142,8 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
 
                     AdsManager.getInstance().loadBanner(
                             this@SettingsActivity,
-                            findViewById(ViewIds.bannerContainer),
-                            findViewById(ViewIds.bannerFrame),
+                            findViewById(R.id.bannerContainer),
+                            findViewById(R.id.bannerFrame),
                             config
                         )
                 } else {
@@ -196,12 +194,12 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                 // Add data to the intent, the receiving app will decide what to do with it.
                 shareIntent.putExtra(
                     Intent.EXTRA_SUBJECT,
-                    getString(StringRes.shareText)
+                    getString(R.string.shareText)
                 )
 
                 // The spaces after the newline become part of the shared text.
                 val shareMessage =
-                    getString(StringRes.shareText) +
+                    getString(R.string.shareText) +
                             "\n                 https://play.google.com/store/apps/details?id=com.elvora.stracker.bodydiary"
 
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
@@ -209,7 +207,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                 startActivity(
                     Intent.createChooser(
                         shareIntent,
-                        getString(StringRes.shareChooserTitle)
+                        getString(R.string.shareChooserTitle)
                     )
                 )
 
@@ -244,7 +242,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                 AppPreferences.markRated(this@SettingsActivity)
                 Toast.makeText(
                     this@SettingsActivity,
-                    getString(StringRes.ratingThanks),
+                    getString(R.string.ratingThanks),
                     Toast.LENGTH_SHORT
                 ).show()
                 ratingDialog.dismiss()
@@ -282,7 +280,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                 // Every other path finishes immediately.
                 if (intent.getStringExtra("open") == "home") {
                     AdsManager.getInstance().showInterstitial(this,
-                        getString(StringRes.interBackAdUnitId),
+                        getString(R.string.interBackAdUnitId),
                         true,
                         object : AdCallbackBase() {
                             // finish() runs on both failure and close, so the screen exits either

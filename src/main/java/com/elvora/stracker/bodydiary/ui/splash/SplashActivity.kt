@@ -19,10 +19,7 @@ import com.nlbn.ads.util.e_2
 import app.binding.ActivitySplashBinding
 import navigation.NavigationFragment
 import app.rating.AppPreferences
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
 import com.elvora.stracker.bodydiary.R
-import com.elvora.stracker.bodydiary.R.integer as RemoteConfigValues
-import com.elvora.stracker.bodydiary.R.string as StringRes
 import app.util.AppUpdateManager
 import app.util.InstallUpdatedListener
 import app.util.LocaleManager
@@ -50,7 +47,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     override fun getContentView(): Int {
-        return LayoutIds.activity_splash
+        return R.layout.activity_splash
     }
 
     override fun createViewModel(): Class<SplashViewModel> {
@@ -118,7 +115,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     private fun getRemoteConfig() {
         // Minimum fetch interval in seconds. A fetch sooner than this after the last one is
         // answered from cached values.
-        var time: Number = resources.getInteger(RemoteConfigValues.minFetchInterval)
+        var time: Number = resources.getInteger(R.integer.minFetchInterval)
         Log.e("TAG", "initRemoteConfig: " + time)
         val mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
@@ -191,7 +188,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             }
         }
         e_2.b().i(
-            this, getString(StringRes.interSplashId), 5000, interCallback
+            this, getString(R.string.interSplashId), 5000, interCallback
         )
     }
     private fun startMainOrLang() {

@@ -21,10 +21,7 @@ import app.binding.ActivityLanguageNavBinding
 import model.LanguageClickListener
 import model.LanguageItem
 import listhandler.LanguageNavViewModel
-import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
-import com.elvora.stracker.bodydiary.R.id as ViewIds
+import com.elvora.stracker.bodydiary.R
 import app.util.ConnectivityChecker
 import app.util.LocaleManager
 
@@ -49,13 +46,13 @@ class LanguageNavActivity : BaseActivity<ActivityLanguageNavBinding, LanguageNav
                     AdsConstant.nativeAll?.let { showNativeAd(it) }
                 } else {
                     AdsManager.getInstance().loadNativeAd(this,
-                        getString(StringRes.nativeLanguageId),
+                        getString(R.string.nativeLanguageId),
                         object : NativeAdCallback() {
                             override fun onNativeAdLoaded(nativeAd: NativeAd) {
                                 val adView: View = LayoutInflater.from(this@LanguageNavActivity)
-                                    .inflate(LayoutIds.native_ad_layout, null)
+                                    .inflate(R.layout.native_ad_layout, null)
                                 if (AdsManager.getInstance().isAdsEnabled()) {
-                                    adView.findViewById<RelativeLayout>(ViewIds.adRoot)
+                                    adView.findViewById<RelativeLayout>(R.id.adRoot)
                                         .setBackground(null)
                                 }
                                 val nativeAdView = adView as NativeAdView
@@ -82,9 +79,9 @@ class LanguageNavActivity : BaseActivity<ActivityLanguageNavBinding, LanguageNav
     }
 
     private fun showNativeAd(nativeAd: NativeAd) {
-        val adView: View = LayoutInflater.from(this).inflate(LayoutIds.native_ad_layout, null)
+        val adView: View = LayoutInflater.from(this).inflate(R.layout.native_ad_layout, null)
         if (com.nlbn.ads.util.AdsManager.getInstance().isAdsEnabled()) {
-            adView.findViewById<RelativeLayout>(ViewIds.adRoot).background = null
+            adView.findViewById<RelativeLayout>(R.id.adRoot).background = null
         }
         val nativeAdView = adView as NativeAdView
         (mDataBinding as ActivityLanguageNavBinding).frameContainer.removeAllViews()
@@ -96,20 +93,20 @@ class LanguageNavActivity : BaseActivity<ActivityLanguageNavBinding, LanguageNav
     private fun buildLanguageList(): List<LanguageItem> {
         val list = mutableListOf<LanguageItem>()
         val selectedLang = LocaleManager.getSavedLanguage(this)
-        list.add(LanguageItem("Hindi", "hi", false, DrawableRes.flag_hindi))
-        list.add(LanguageItem("Spanish", "es", false, DrawableRes.flag_spanish))
-        list.add(LanguageItem("French", "fr", false, DrawableRes.flag_french))
-        list.add(LanguageItem("Portuguese", "pt", false, DrawableRes.flag_portuguese))
-        list.add(LanguageItem("German", "de", false, DrawableRes.flag_german))
-        list.add(LanguageItem("Turkish", "tr", false, DrawableRes.flag_turkish))
-        list.add(LanguageItem("Polish", "pl", false, DrawableRes.flag_polish))
-        list.add(LanguageItem("Romanian", "ro", false, DrawableRes.flag_romanian))
-        list.add(LanguageItem("Italian", "it", false, DrawableRes.flag_italian))
-        list.add(LanguageItem("Arabic", "ar", false, DrawableRes.flag_arabic))
+        list.add(LanguageItem("Hindi", "hi", false, R.drawable.flag_hindi))
+        list.add(LanguageItem("Spanish", "es", false, R.drawable.flag_spanish))
+        list.add(LanguageItem("French", "fr", false, R.drawable.flag_french))
+        list.add(LanguageItem("Portuguese", "pt", false, R.drawable.flag_portuguese))
+        list.add(LanguageItem("German", "de", false, R.drawable.flag_german))
+        list.add(LanguageItem("Turkish", "tr", false, R.drawable.flag_turkish))
+        list.add(LanguageItem("Polish", "pl", false, R.drawable.flag_polish))
+        list.add(LanguageItem("Romanian", "ro", false, R.drawable.flag_romanian))
+        list.add(LanguageItem("Italian", "it", false, R.drawable.flag_italian))
+        list.add(LanguageItem("Arabic", "ar", false, R.drawable.flag_arabic))
         // Locale.getLanguage() reports Indonesian with the legacy code "in", so this entry uses
         // "in" to match the device language below.
-        list.add(LanguageItem("Indonesian", "in", false, DrawableRes.flag_indonesian))
-        list.add(LanguageItem("English", "en", false, DrawableRes.flag_english))
+        list.add(LanguageItem("Indonesian", "in", false, R.drawable.flag_indonesian))
+        list.add(LanguageItem("English", "en", false, R.drawable.flag_english))
         var deviceLanguage =
             Resources.getSystem().configuration.locales[0].language// Lấy ngôn ngữ mặc định của thiết bị
 
@@ -123,7 +120,7 @@ class LanguageNavActivity : BaseActivity<ActivityLanguageNavBinding, LanguageNav
         // count is the number of entries matching the device language. Zero means English is
         // preselected.
         if (count == 0) {
-            selectedLanguage = LanguageItem("English", "en", false, DrawableRes.flag_english)
+            selectedLanguage = LanguageItem("English", "en", false, R.drawable.flag_english)
             // When called from initView the adapter is not created yet, so only selectedLanguage
             // changes here.
             adapter?.updateSelection(selectedLanguage)
@@ -194,7 +191,7 @@ class LanguageNavActivity : BaseActivity<ActivityLanguageNavBinding, LanguageNav
     }
 
     override fun getContentView(): Int {
-        return LayoutIds.activity_language_nav
+        return R.layout.activity_language_nav
     }
 
     override fun createViewModel(): Class<LanguageNavViewModel> {

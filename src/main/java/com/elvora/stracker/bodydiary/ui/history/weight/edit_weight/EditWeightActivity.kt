@@ -26,11 +26,7 @@ import dialog.DatePickerDialog
 import dialog.DeleteConfirmDialog
 import app.util.listener.ObserverBinder
 import model.WeightRecord
-import com.elvora.stracker.bodydiary.R.color as ColorIds
-import com.elvora.stracker.bodydiary.R.drawable as DrawableRes
-import com.elvora.stracker.bodydiary.R.layout as LayoutIds
-import com.elvora.stracker.bodydiary.R.string as StringRes
-import com.elvora.stracker.bodydiary.R.id as ViewIds
+import com.elvora.stracker.bodydiary.R
 import app.bmi.BmiUtils
 import app.bmi.ViewUtils
 import player.EditWeightViewModel
@@ -40,7 +36,7 @@ import java.util.Locale
 
 class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightViewModel>() {
     override fun getContentView(): Int {
-        return LayoutIds.activity_edit_weight
+        return R.layout.activity_edit_weight
     }
     /**
      * The unit fields hold the localized unit strings and are compared against getString results.
@@ -65,7 +61,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
             } else {
                 AdsManager.getInstance().loadNativeAd(
                     this,
-                    getString(StringRes.nativeWeightAdId),
+                    getString(R.string.nativeWeightAdId),
                     object : NativeAdCallback() {
                         override fun onAdFailedToLoad() {
                             // A failed load leaves the container empty rather than keeping an
@@ -75,10 +71,10 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
 
                         override fun onNativeAdLoaded(nativeAd: NativeAd) {
                             val adView = LayoutInflater.from(this@EditWeightActivity)
-                                .inflate(LayoutIds.layout_native_ad, null)
+                                .inflate(R.layout.layout_native_ad, null)
                             if (AdsManager.getInstance().isAdsEnabled()) {
                                 (adView.findViewById<RelativeLayout>(
-                                    ViewIds.ad_container
+                                    R.id.ad_container
                                 )).background =
                                     null
                             }
@@ -98,9 +94,9 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
     }
 
     private fun showNativeAd(it: NativeAd) {
-        val adView = LayoutInflater.from(this).inflate(LayoutIds.layout_native_ad, null)
+        val adView = LayoutInflater.from(this).inflate(R.layout.layout_native_ad, null)
         if (AdsManager.getInstance().isAdsEnabled()) {
-            (adView.findViewById<RelativeLayout>(ViewIds.ad_container)).background = null
+            (adView.findViewById<RelativeLayout>(R.id.ad_container)).background = null
         }
         // The root of the inflated ad layout must be a NativeAdView, or this cast throws.
         val nativeAdView = adView as com.google.android.gms.ads.nativead.NativeAdView
@@ -144,9 +140,9 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
 
         mDataBinding.seekBarFirstMeasure.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (heightUnit == getString(StringRes.unitCm)) {
+                if (heightUnit == getString(R.string.unitCm)) {
                     mDataBinding.tvFirstMeasure.setText(progress.toString())
-                } else if (heightUnit == getString(StringRes.unitFt)) {
+                } else if (heightUnit == getString(R.string.unitFt)) {
                     // Progress is in centimetres, and in feet mode it is scaled by 0.03 and
                     // rounded to two decimals. For example, progress 170 shows 5.1. Any height
                     // unit other than the cm and ft strings leaves the text unchanged.
@@ -167,9 +163,9 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
 
         mDataBinding.seekBarSecondMeasure.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (heightUnit == getString(StringRes.unitCm)) {
+                if (heightUnit == getString(R.string.unitCm)) {
                     mDataBinding.tvSecondMeasure.setText(progress.toString())
-                } else if (heightUnit == getString(StringRes.unitFt)) {
+                } else if (heightUnit == getString(R.string.unitFt)) {
                     val heightInFeet = (progress * 0.03).toString()
                     mDataBinding.tvSecondMeasure.setText(BmiUtils.roundToTwoDecimals(heightInFeet.toDouble()).toString())
                 }
@@ -186,9 +182,9 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
         })
         mDataBinding.seekBarThirdMeasure.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (heightUnit == getString(StringRes.unitCm)) {
+                if (heightUnit == getString(R.string.unitCm)) {
                     mDataBinding.tvThirdMeasure.setText(progress.toString())
-                } else if (heightUnit == getString(StringRes.unitFt)) {
+                } else if (heightUnit == getString(R.string.unitFt)) {
                     val heightInFeet = (progress * 0.03).toString()
                     mDataBinding.tvThirdMeasure.setText(BmiUtils.roundToTwoDecimals(heightInFeet.toDouble()).toString())
                 }
@@ -212,16 +208,16 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
             if (weightString.toDoubleOrNull() == null) return@setOnClickListener
 
             if (weightString != "") {
-                if (weightUnit == getString(StringRes.unitKg)) {
+                if (weightUnit == getString(R.string.unitKg)) {
                     val weight = weightString.toDouble()
                     val weightInPounds = (weight * 2.21).toString()
                     mDataBinding.edtWeight.setText(BmiUtils.roundToTwoDecimals(weightInPounds.toDouble()).toString())
-                    mDataBinding.tvWeightUnit.text = getString(StringRes.unitLb)
-                    weightUnit = getString(StringRes.unitLb)
-                    mDataBinding.btnUnitLb.background = getDrawable(DrawableRes.bgUnitSelected)
-                    mDataBinding.btnUnitLb.setTextColor(getColor(ColorIds.textSelected))
-                    mDataBinding.btnUnitKg.background = getDrawable(DrawableRes.bgUnitUnselected)
-                    mDataBinding.btnUnitKg.setTextColor(getColor(ColorIds.textUnselected))
+                    mDataBinding.tvWeightUnit.text = getString(R.string.unitLb)
+                    weightUnit = getString(R.string.unitLb)
+                    mDataBinding.btnUnitLb.background = getDrawable(R.drawable.bgUnitSelected)
+                    mDataBinding.btnUnitLb.setTextColor(getColor(R.color.textSelected))
+                    mDataBinding.btnUnitKg.background = getDrawable(R.drawable.bgUnitUnselected)
+                    mDataBinding.btnUnitKg.setTextColor(getColor(R.color.textUnselected))
                 }
             }
         }
@@ -231,29 +227,29 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
             if (weightString.toDoubleOrNull() == null) return@setOnClickListener
 
             if (weightString != "") {
-                if (weightUnit == getString(StringRes.unitLb)) {
+                if (weightUnit == getString(R.string.unitLb)) {
                     val weight = weightString.toDouble()
                     // This is the inverse of the pound conversion. For example, 154.7 lb becomes
                     // 70.0 kg.
                     val weightInKg = (weight / 2.21).toString()
                     mDataBinding.edtWeight.setText(BmiUtils.roundToTwoDecimals(weightInKg.toDouble()).toString())
-                    mDataBinding.tvWeightUnit.text = getString(StringRes.unitKg)
-                    weightUnit = getString(StringRes.unitKg)
-                    mDataBinding.btnUnitKg.background = getDrawable(DrawableRes.bgUnitSelected)
-                    mDataBinding.btnUnitKg.setTextColor(getColor(ColorIds.textSelected))
-                    mDataBinding.btnUnitLb.background = getDrawable(DrawableRes.bgUnitUnselected)
-                    mDataBinding.btnUnitLb.setTextColor(getColor(ColorIds.textUnselected))
+                    mDataBinding.tvWeightUnit.text = getString(R.string.unitKg)
+                    weightUnit = getString(R.string.unitKg)
+                    mDataBinding.btnUnitKg.background = getDrawable(R.drawable.bgUnitSelected)
+                    mDataBinding.btnUnitKg.setTextColor(getColor(R.color.textSelected))
+                    mDataBinding.btnUnitLb.background = getDrawable(R.drawable.bgUnitUnselected)
+                    mDataBinding.btnUnitLb.setTextColor(getColor(R.color.textUnselected))
 
                 }
             }
         }
 
         mDataBinding.btnUnitCm.setOnClickListener {
-            heightUnit = getString(StringRes.unitCm)
-            mDataBinding.btnUnitFt.setBackgroundDrawable(resources.getDrawable(DrawableRes.bgMeasureUnselected))
-            mDataBinding.btnUnitFt.setTextColor(getColor(ColorIds.textUnselected))
-            mDataBinding.btnUnitCm.setBackgroundDrawable(resources.getDrawable(DrawableRes.bgMeasureSelected))
-            mDataBinding.btnUnitCm.setTextColor(getColor(ColorIds.textSelected))
+            heightUnit = getString(R.string.unitCm)
+            mDataBinding.btnUnitFt.setBackgroundDrawable(resources.getDrawable(R.drawable.bgMeasureUnselected))
+            mDataBinding.btnUnitFt.setTextColor(getColor(R.color.textUnselected))
+            mDataBinding.btnUnitCm.setBackgroundDrawable(resources.getDrawable(R.drawable.bgMeasureSelected))
+            mDataBinding.btnUnitCm.setTextColor(getColor(R.color.textSelected))
             for (measure in arrayOf(mDataBinding.tvFirstMeasure, mDataBinding.tvSecondMeasure, mDataBinding.tvThirdMeasure)) if (measure.text.isEmpty()) measure.text = "0"
             val heightInCmStr = mDataBinding.tvFirstMeasure.text.toString()
             val heightInCm = (heightInCmStr.toDouble() / 0.03).toString()
@@ -276,11 +272,11 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
 
         }
         mDataBinding.btnUnitFt.setOnClickListener {
-            heightUnit = getString(StringRes.unitFt)
-            mDataBinding.btnUnitCm.setBackgroundDrawable(resources.getDrawable(DrawableRes.bgMeasureUnselected))
-            mDataBinding.btnUnitCm.setTextColor(getColor(ColorIds.textUnselected))
-            mDataBinding.btnUnitFt.setBackgroundDrawable(resources.getDrawable(DrawableRes.bgMeasureSelected))
-            mDataBinding.btnUnitFt.setTextColor(getColor(ColorIds.textSelected))
+            heightUnit = getString(R.string.unitFt)
+            mDataBinding.btnUnitCm.setBackgroundDrawable(resources.getDrawable(R.drawable.bgMeasureUnselected))
+            mDataBinding.btnUnitCm.setTextColor(getColor(R.color.textUnselected))
+            mDataBinding.btnUnitFt.setBackgroundDrawable(resources.getDrawable(R.drawable.bgMeasureSelected))
+            mDataBinding.btnUnitFt.setTextColor(getColor(R.color.textSelected))
             for (measure in arrayOf(mDataBinding.tvFirstMeasure, mDataBinding.tvSecondMeasure, mDataBinding.tvThirdMeasure)) if (measure.text.isEmpty()) measure.text = "0"
             val heightInFeetStr = mDataBinding.tvFirstMeasure.text.toString()
             // Centimetres become feet by multiplying by the same 0.03 factor that the seek bar
@@ -303,11 +299,11 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
         }
         ViewUtils.setOnClickAction(mDataBinding.llSaveEdit) {
             if (mDataBinding.edtWeight.text.toString() == "") {
-                Toast.makeText(this, getString(StringRes.enterWeight), Toast.LENGTH_SHORT)
+                Toast.makeText(this, getString(R.string.enterWeight), Toast.LENGTH_SHORT)
                     .show()
             } else {
                 if (mDataBinding.edtWeight.text.toString().trim().toDoubleOrNull() == null) {
-                    Toast.makeText(this, getString(StringRes.toastInvalidInput), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, getString(R.string.toastInvalidInput), Toast.LENGTH_SHORT).show()
                     return@setOnClickAction
                 }
                 dateString = mDataBinding.tvDate.text.toString().trim()
@@ -371,9 +367,9 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
         mDataBinding.tvWeightUnit.text = weightUnit
         mDataBinding.seekBarWeight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                if (weightUnit == getString(StringRes.unitKg)) {
+                if (weightUnit == getString(R.string.unitKg)) {
                     mDataBinding.edtWeight.setText(progress.toString())
-                } else if (weightUnit == getString(StringRes.unitLb)) {
+                } else if (weightUnit == getString(R.string.unitLb)) {
                     // Progress is kilograms, and in pound mode it is shown multiplied by 2.21 and
                     // rounded to two decimals. For example, progress 70 shows 154.7.
                     val heightInFeet: String = (progress * 2.21).toString()
@@ -393,8 +389,8 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
         })
 
         if (AdsConsentManager.getInstance(this).canRequestAds()) loadNativeAd()
-        val labelInput = getString(StringRes.titleLabel)
-        val unit = getString(StringRes.titleUnit)
+        val labelInput = getString(R.string.titleLabel)
+        val unit = getString(R.string.titleUnit)
         val labelSpan = SpannableString(labelInput)
         val unitSpan = SpannableString(unit)
 
@@ -533,22 +529,22 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
         mDataBinding.tvDate.setText(sdf.format(date))
 
 
-        if (weightUnit == getString(StringRes.unitLb)) {
-            mDataBinding.btnUnitLb.background = getDrawable(DrawableRes.bgUnitSelected)
-            mDataBinding.btnUnitLb.setTextColor(getColor(ColorIds.textSelected))
-            mDataBinding.btnUnitKg.background = getDrawable(DrawableRes.bgUnitUnselected)
-            mDataBinding.btnUnitKg.setTextColor(getColor(ColorIds.textUnselected))
-            mDataBinding.btnUnitKg.setTextColor(getColor(ColorIds.textUnselected))
-            mDataBinding.tvWeightUnit.text = getString(StringRes.unitLb)
+        if (weightUnit == getString(R.string.unitLb)) {
+            mDataBinding.btnUnitLb.background = getDrawable(R.drawable.bgUnitSelected)
+            mDataBinding.btnUnitLb.setTextColor(getColor(R.color.textSelected))
+            mDataBinding.btnUnitKg.background = getDrawable(R.drawable.bgUnitUnselected)
+            mDataBinding.btnUnitKg.setTextColor(getColor(R.color.textUnselected))
+            mDataBinding.btnUnitKg.setTextColor(getColor(R.color.textUnselected))
+            mDataBinding.tvWeightUnit.text = getString(R.string.unitLb)
             mDataBinding.seekBarWeight.setProgress((weight / 2.21).toInt())
 
 
-        } else if (weightUnit == getString(StringRes.unitKg)) {
-            mDataBinding.btnUnitKg.background = getDrawable(DrawableRes.bgUnitSelected)
-            mDataBinding.btnUnitKg.setTextColor(getColor(ColorIds.textSelected))
-            mDataBinding.btnUnitLb.background = getDrawable(DrawableRes.bgUnitUnselected)
-            mDataBinding.btnUnitLb.setTextColor(getColor(ColorIds.textUnselected))
-            mDataBinding.tvWeightUnit.text = getString(StringRes.unitKg)
+        } else if (weightUnit == getString(R.string.unitKg)) {
+            mDataBinding.btnUnitKg.background = getDrawable(R.drawable.bgUnitSelected)
+            mDataBinding.btnUnitKg.setTextColor(getColor(R.color.textSelected))
+            mDataBinding.btnUnitLb.background = getDrawable(R.drawable.bgUnitUnselected)
+            mDataBinding.btnUnitLb.setTextColor(getColor(R.color.textUnselected))
+            mDataBinding.tvWeightUnit.text = getString(R.string.unitKg)
 
             mDataBinding.seekBarWeight.setProgress(weight.toInt())
 
@@ -564,11 +560,11 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
         if (thirdMeasure > 0.0) mDataBinding.tvThirdMeasure.setText(thirdMeasure.toString())
         // Any height unit other than the cm string is treated as feet here, including an empty
         // one.
-        if (heightUnit == getString(StringRes.unitCm)) {
-            mDataBinding.btnUnitFt.setBackgroundDrawable(resources.getDrawable(DrawableRes.bgMeasureUnselected))
-            mDataBinding.btnUnitFt.setTextColor(getColor(ColorIds.textUnselected))
-            mDataBinding.btnUnitCm.setBackgroundDrawable(resources.getDrawable(DrawableRes.bgMeasureSelected))
-            mDataBinding.btnUnitCm.setTextColor(getColor(ColorIds.textSelected))
+        if (heightUnit == getString(R.string.unitCm)) {
+            mDataBinding.btnUnitFt.setBackgroundDrawable(resources.getDrawable(R.drawable.bgMeasureUnselected))
+            mDataBinding.btnUnitFt.setTextColor(getColor(R.color.textUnselected))
+            mDataBinding.btnUnitCm.setBackgroundDrawable(resources.getDrawable(R.drawable.bgMeasureSelected))
+            mDataBinding.btnUnitCm.setTextColor(getColor(R.color.textSelected))
             mDataBinding.btnUnitCm.isEnabled = false
             // In cm mode the stored measure maps directly to progress, truncated to a whole
             // centimetre.
@@ -577,10 +573,10 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
             mDataBinding.seekBarThirdMeasure.setProgress(thirdMeasure.toInt())
 
         } else {
-            mDataBinding.btnUnitCm.setBackgroundDrawable(resources.getDrawable(DrawableRes.bgMeasureUnselected))
-            mDataBinding.btnUnitCm.setTextColor(getColor(ColorIds.textUnselected))
-            mDataBinding.btnUnitFt.setBackgroundDrawable(resources.getDrawable(DrawableRes.bgMeasureSelected))
-            mDataBinding.btnUnitFt.setTextColor(getColor(ColorIds.textSelected))
+            mDataBinding.btnUnitCm.setBackgroundDrawable(resources.getDrawable(R.drawable.bgMeasureUnselected))
+            mDataBinding.btnUnitCm.setTextColor(getColor(R.color.textUnselected))
+            mDataBinding.btnUnitFt.setBackgroundDrawable(resources.getDrawable(R.drawable.bgMeasureSelected))
+            mDataBinding.btnUnitFt.setTextColor(getColor(R.color.textSelected))
             mDataBinding.btnUnitFt.isEnabled = false
             mDataBinding.seekBarFirstMeasure.setProgress(
                 BmiUtils.normalizeHeight(this, heightUnit, firstMeasure).toInt()
