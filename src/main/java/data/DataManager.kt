@@ -8,5 +8,5 @@ interface DataManager {
     /**
      * Whether the first-weight row exists.
      */
-    fun hasWeightRecords(): Boolean
+    fun hasFirstWeightRecord(): Boolean
 }

@@ -9,6 +9,6 @@ class DataManagerImpl(
     private val apiHelper: ApiHelper
 ) : DataManager {
 
-    override fun hasWeightRecords(): Boolean =
-        AppDatabase.getInstance(preferencesHelper.context)?.statsDao?.firstChecked != null
+    override fun hasFirstWeightRecord(): Boolean =
+        AppDatabase.getInstance(preferencesHelper.context)?.weightDao?.firstChecked != null
 }

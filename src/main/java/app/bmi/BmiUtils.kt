@@ -29,7 +29,7 @@ object BmiUtils {
 
     // True when the text holds more than one dot, which toDouble() cannot read. One dot is a
     // decimal point, as in the ft and lb values the unit buttons and seek bars write.
-    fun containsDot(str: String): Boolean {
+    fun hasMultipleDots(str: String): Boolean {
         return if (str.isEmpty()) false else str.indexOf(".") != str.lastIndexOf(".")
     }
 
@@ -54,7 +54,7 @@ object BmiUtils {
         }
     }
 
-    fun toKilograms(context: Context, from: String, value: Double): Double {
+    fun toPounds(context: Context, from: String, value: Double): Double {
         return when (from) {
             // Units are matched against localized string resources. An unmatched unit yields 0.0.
             context.resources.getString(R.string.weightUnitKg) -> value * 2.21
@@ -63,7 +63,7 @@ object BmiUtils {
         }
     }
 
-    fun toPounds(context: Context, from: String, value: Double): Double {
+    fun toKilograms(context: Context, from: String, value: Double): Double {
         return when (from) {
             context.resources.getString(R.string.weightUnitKg) -> value
             context.resources.getString(R.string.weightUnitLb) -> value / 2.21

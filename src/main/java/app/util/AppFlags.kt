@@ -10,7 +10,7 @@ object AppFlags {
     private var shown = false
 
     /** Marks that a weight entry was saved. */
-    fun setShown(shown: Boolean) {
+    fun setWeightSaved(shown: Boolean) {
         this.shown = shown
     }
 }

@@ -51,7 +51,7 @@ class AppUpdateManager(
         }
     }
 
-    fun registerListener() {
+    fun unregisterListener() {
         appUpdateManager.unregisterListener(this)
     }
 

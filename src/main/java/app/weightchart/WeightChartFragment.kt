@@ -105,7 +105,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
         }
 
         val ne: MutableList<WeightRecord> =
-            AppDatabase.getInstance(requireContext())!!.statsDao.getAll()
+            AppDatabase.getInstance(requireContext())!!.weightDao.getAll()
 
         val language = LocaleManager.getSavedLanguage(requireContext()) ?: "en"
         Log.e("XXXXX", language)
@@ -194,7 +194,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
 
 
             for (i in 0..entries.size - 1) {
-                val kgValue = BmiUtils.toPounds(
+                val kgValue = BmiUtils.toKilograms(
                     requireContext(), entries[i].typeCurrentWeight, entries[i].currentWeight
                 )
                 dateLabels.add(entries[i].date)
@@ -361,10 +361,10 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
             // The first and last records come from separate DAO queries, not from the sorted list
             // above.
             firstEntry =
-                AppDatabase.getInstance(requireContext())!!.statsDao.getFirstChecked()
+                AppDatabase.getInstance(requireContext())!!.weightDao.getFirstChecked()
 
             lastEntry =
-                AppDatabase.getInstance(requireContext())!!.statsDao.getLatest()
+                AppDatabase.getInstance(requireContext())!!.weightDao.getLatest()
 
             dataBinding.layoutChartCard.setBackgroundDrawable(
                 resources.getDrawable(
@@ -383,22 +383,22 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
             dataBinding.layoutStats.setVisibility(View.VISIBLE)
 
             if (firstEntry != null && lastEntry != null) {
-                val currentWeight = BmiUtils.toPounds(
+                val currentWeight = BmiUtils.toKilograms(
                     requireContext(),
                     lastEntry!!.typeCurrentWeight, lastEntry!!.currentWeight
                 )
                 // targetWeight is the latest entry's weight, the same value as currentWeight.
-                val targetWeight: Double = BmiUtils.toPounds(
+                val targetWeight: Double = BmiUtils.toKilograms(
                     requireContext(),
                     lastEntry!!.typeCurrentWeight, lastEntry!!.currentWeight
                 )
-                val startingWeight: Double = BmiUtils.toPounds(
+                val startingWeight: Double = BmiUtils.toKilograms(
                     requireContext(),
                     firstEntry!!.typeStartWeight, firstEntry!!.startWeight
                 )
                 // startWeight holds the first record's goal weight, and that value is what
                 // tvGoalWeight shows.
-                val startWeight = BmiUtils.toPounds(
+                val startWeight = BmiUtils.toKilograms(
                     requireContext(),
                     firstEntry!!.typeTargetWeight,
                     firstEntry!!.targetWeight
@@ -456,7 +456,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
                     dataBinding.tvChangeWeight.text = differenceshow.toString()
                 }
 
-                userProfile = AppDatabase.getInstance(requireContext())!!.weightDao.getLatest()
+                userProfile = AppDatabase.getInstance(requireContext())!!.bmiDao.getLatest()
                 val stats = userProfile?.gender
                 // The stored gender must equal the current language's string exactly. Otherwise
                 // the preference fallback below decides.
@@ -709,8 +709,8 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
         if (!(firstEntry == null || lastEntry == null)) {
             dataBinding.ivGoalMarker.setVisibility(View.VISIBLE)
             // The segment colour compares goalWeight and weight, both in kilograms.
-            val goalWeight = BmiUtils.toPounds(requireActivity(), firstEntry!!.typeTargetWeight, firstEntry!!.targetWeight)
-            val weight = BmiUtils.toPounds(requireActivity(), lastEntry!!.typeCurrentWeight, lastEntry!!.currentWeight)
+            val goalWeight = BmiUtils.toKilograms(requireActivity(), firstEntry!!.typeTargetWeight, firstEntry!!.targetWeight)
+            val weight = BmiUtils.toKilograms(requireActivity(), lastEntry!!.typeCurrentWeight, lastEntry!!.currentWeight)
             if (goalWeight == weight) {
                 // toBarHeight(200f) is 200 / 305 * 100, about 65.57.
                 segs.add(GaugeSegment(R.color.gauge_equal, toBarHeight(200f)))
@@ -730,7 +730,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
             dataBinding.colorSeekBar.thumb.mutate().alpha = 0
         else {
             dataBinding.layoutGauge.setVisibility(View.VISIBLE)
-            val v: Double = BmiUtils.toPounds(requireActivity(),lastEntry!!.typeCurrentWeight,lastEntry!!.currentWeight)
+            val v: Double = BmiUtils.toKilograms(requireActivity(),lastEntry!!.typeCurrentWeight,lastEntry!!.currentWeight)
 
             Log.d("ntt", "innitDataToSeekbar: $v")
             Log.d("ntt", "innitDataToSeekbar progress: ${(v/100 * 100).toInt()}")

@@ -106,7 +106,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
 
         // The non-null assertion throws if getInstance returns null.
         val database = AppDatabase.getInstance(requireContext())!!
-        records = database.weightDao.getAll()
+        records = database.bmiDao.getAll()
         barRecords = records
 
         var language = LocaleManager.getSavedLanguage(requireContext())
@@ -196,7 +196,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
             for (i in 0 until records.size) {
                 val record = records[i]
                 val calendar = Calendar.getInstance()
-                val weight = BmiUtils.toPounds(requireContext(), record.typeWeight, record.weight)
+                val weight = BmiUtils.toKilograms(requireContext(), record.typeWeight, record.weight)
                 val height = BmiUtils.normalizeHeight(requireContext(), record.typeHeight, record.height)
                 val bmi = BmiUtils.calculateBmi(weight, height)
                 var language = LocaleManager.getSavedLanguage(requireContext())
@@ -367,13 +367,13 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
             val database1 = AppDatabase.getInstance(requireContext())!!
             // The header shows the DAO's latest record, read separately from the sorted list
             // above.
-            latestRecord = database1.weightDao.getLatest()
+            latestRecord = database1.bmiDao.getLatest()
             dataBinding.leftPanel.setBackgroundDrawable(resources.getDrawable(R.drawable.panel_background))
             dataBinding.minLabel.visibility = View.VISIBLE
             dataBinding.rightPanel.visibility = View.GONE
             dataBinding.totalLabel.visibility = View.VISIBLE
             if (latestRecord != null) {
-                val weight = BmiUtils.toPounds(requireContext(), latestRecord!!.typeWeight, latestRecord!!.weight)
+                val weight = BmiUtils.toKilograms(requireContext(), latestRecord!!.typeWeight, latestRecord!!.weight)
                 val height = BmiUtils.normalizeHeight(requireContext(), latestRecord!!.typeHeight, latestRecord!!.height)
                 val bmi = BmiUtils.calculateBmi(weight, height)
                 val category = getBmiCategory(bmi)
@@ -456,7 +456,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
             // This relies on getLatestRecord returning a record whenever records is non-empty; a
             // null here throws.
             val latest = latestRecord!!
-            val weightInPounds = BmiUtils.toPounds(requireContext(), latest.typeWeight, latest.weight)
+            val weightInPounds = BmiUtils.toKilograms(requireContext(), latest.typeWeight, latest.weight)
             val heightInCm = BmiUtils.normalizeHeight(requireContext(), latest.typeHeight, latest.height)
             val bmi = BmiUtils.calculateBmi(weightInPounds, heightInCm)
             // Same 0 to 50 scale as toSliderProgress. BMI 22.5 gives progress 45; the fraction is
@@ -636,7 +636,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
             // The tapped bar's index in its data set is used directly as an index into records, so
             // this relies on barRecords holding the records behind the bars on show, in order.
             val record: BmiRecord = fragment.barRecords[index]
-            val weight = BmiUtils.toPounds(fragment.requireContext(), record.typeWeight, record.weight)
+            val weight = BmiUtils.toKilograms(fragment.requireContext(), record.typeWeight, record.weight)
             val height = BmiUtils.normalizeHeight(fragment.requireContext(), record.typeHeight, record.height)
             val bmi = BmiUtils.calculateBmi(weight, height)
             val category = fragment.getBmiCategory(bmi)

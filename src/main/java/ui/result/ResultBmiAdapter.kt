@@ -88,7 +88,7 @@ class ResultBmiAdapter(
             (binding as ItemHistoryBmiBinding).presenter = data
             // Each record keeps its own units, so weight and height are converted per record
             // before the BMI is computed.
-            val weightInPounds = BmiUtils.toPounds(context, data.typeWeight, data.weight)
+            val weightInPounds = BmiUtils.toKilograms(context, data.typeWeight, data.weight)
             val heightInMeters = BmiUtils.normalizeHeight(context, data.typeHeight, data.height)
             val bmi = BmiUtils.calculateBmi(weightInPounds, heightInMeters)
             (binding as ItemHistoryBmiBinding).bmiText.text =
@@ -189,7 +189,7 @@ class ResultBmiAdapter(
                 // the list order set by the caller.
                 val nextItem = listData[position + 1] as BmiRecord
                 val nextWeightInPounds =
-                    BmiUtils.toPounds(context, nextItem.typeWeight, nextItem.weight)
+                    BmiUtils.toKilograms(context, nextItem.typeWeight, nextItem.weight)
                 val nextHeightInMeters =
                     BmiUtils.normalizeHeight(context, nextItem.typeHeight, nextItem.height)
                 val nextBMI = BmiUtils.calculateBmi(nextWeightInPounds, nextHeightInMeters)

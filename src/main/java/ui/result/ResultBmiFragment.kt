@@ -29,7 +29,7 @@ class ResultBmiFragment : BaseFragment<BmiHistoryViewModel, FragmentHistoryBmiBi
     override fun initViews() {
         // Throws NullPointerException if no database instance is returned.
         val appDatabase = AppDatabase.getInstance(requireContext())!!
-        bmiList = appDatabase.weightDao.getAll()
+        bmiList = appDatabase.bmiDao.getAll()
         // Sorts by BmiRecord's natural ordering. The adapter compares each row with the one below
         // it, so this order decides what each shown difference means.
         bmiList.sort()
@@ -47,7 +47,7 @@ class ResultBmiFragment : BaseFragment<BmiHistoryViewModel, FragmentHistoryBmiBi
                 layoutManager = GridLayoutManager(this.context, 1)
                 resultAdapter = ResultBmiAdapter(this.context, list) { bmi, pos ->
                     val height = BmiUtils.normalizeHeight(context, bmi.typeHeight, bmi.height)
-                    val weightInPounds = BmiUtils.toPounds(context, bmi.typeWeight, bmi.weight)
+                    val weightInPounds = BmiUtils.toKilograms(context, bmi.typeWeight, bmi.weight)
                     // BMI and category are computed the same way as in the row, so the detail
                     // screen matches the list.
                     val bmiValue = BmiUtils.calculateBmi(weightInPounds, height)

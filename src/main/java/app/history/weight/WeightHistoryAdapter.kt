@@ -144,15 +144,15 @@ class WeightHistoryAdapter(
                 val nextWeightPL: Double
                 // Both values are converted to this row's unit so a kg row next to a pound row
                 // still subtracts like for like, e.g. 70.0 kg minus 68.5 kg gives 1.5.
-                // BmiUtils.toKilograms returns pounds and toPounds kilograms, so a kg row goes
-                // through toPounds and any other row through toKilograms.
+                // BmiUtils.toPounds returns pounds and toKilograms kilograms, so a kg row goes
+                // through toKilograms and any other row through toPounds.
                 val data1 = if (data.typeCurrentWeight != context.resources.getString(R.string.unitKg)) {
                     nextWeightPL =
-                        BmiUtils.toKilograms(context, nextWeight.typeCurrentWeight!!, nextWeight.currentWeight)
-                    BmiUtils.toKilograms(context, data.typeCurrentWeight!!, data.currentWeight)
-                } else {
-                    nextWeightPL = BmiUtils.toPounds(context, nextWeight.typeCurrentWeight!!, nextWeight.currentWeight)
+                        BmiUtils.toPounds(context, nextWeight.typeCurrentWeight!!, nextWeight.currentWeight)
                     BmiUtils.toPounds(context, data.typeCurrentWeight!!, data.currentWeight)
+                } else {
+                    nextWeightPL = BmiUtils.toKilograms(context, nextWeight.typeCurrentWeight!!, nextWeight.currentWeight)
+                    BmiUtils.toKilograms(context, data.typeCurrentWeight!!, data.currentWeight)
                 }
 
                 val a = data1 - nextWeightPL

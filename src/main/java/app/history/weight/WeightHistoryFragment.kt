@@ -29,7 +29,7 @@ class WeightHistoryFragment : BaseFragment<WeightHistoryViewModel, FragmentHisto
         // is returned.
         weights = AppDatabase.getInstance(
             context
-        )!!.statsDao.all
+        )!!.weightDao.all
         // The order is reversed because the adapter compares each row with the row below it.
         weights.reverse()
 

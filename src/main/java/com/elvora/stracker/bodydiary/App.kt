@@ -11,7 +11,6 @@ import com.nlbn.ads.util.b_2
 import com.nlbn.ads.util.AdsManager
 import com.nlbn.ads.util.p_2
 import com.nlbn.ads.util.AppResumeManager
-import common.ResultBmiViewModel
 import common.NotificationChannelFactory
 import data.DataManager
 import data.DataManagerImpl
@@ -90,7 +89,6 @@ class App : p_2() {
         // created.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name: CharSequence = getString(R.string.channelName)
-            ResultBmiViewModel.prepare()
             val importance = NotificationManager.IMPORTANCE_HIGH
             // Posting to this channel needs the same literal id; re-creating an existing id keeps
             // its importance.

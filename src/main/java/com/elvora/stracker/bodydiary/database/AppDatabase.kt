@@ -36,7 +36,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     }
 
-    abstract val statsDao: WeightDao
+    abstract val weightDao: WeightDao
 
-    abstract val weightDao: BmiDao
+    abstract val bmiDao: BmiDao
 }

@@ -21,7 +21,7 @@ import data.dao.WeightDaoImpl;
 
 /**
  * The database Room.databaseBuilder(...).build() loads for AppDatabase: creates the bmi and weight
- * tables and hands out the two DAOs (statsDao for weight rows, weightDao for BMI rows).
+ * tables and hands out the two DAOs (weightDao for weight rows, bmiDao for BMI rows).
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -170,7 +170,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public WeightDao getStatsDao() {
+  public WeightDao getWeightDao() {
     if (_weightDao != null) {
       return _weightDao;
     } else {
@@ -184,7 +184,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public BmiDao getWeightDao() {
+  public BmiDao getBmiDao() {
     if (_bmiDao != null) {
       return _bmiDao;
     } else {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WeightEntriesTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val dao get() = AppDatabase.getInstance(app)!!.statsDao
+    private val dao get() = AppDatabase.getInstance(app)!!.weightDao
     private val kg get() = app.getString(R.string.unitKg)
     private val lb get() = app.getString(R.string.unitLb)
     private val cm get() = app.getString(R.string.unitMetric)

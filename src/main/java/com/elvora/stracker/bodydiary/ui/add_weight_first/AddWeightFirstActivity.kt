@@ -85,7 +85,7 @@ class AddWeightFirstActivity : BaseActivity<ActivityAddWeightFirstBinding, AddWe
     override fun bindViewModel() {
         ViewUtils.setOnClickAction(mDataBinding.iconLeft) { onBackPressed() }
         ViewUtils.setOnClickAction(mDataBinding.iconRight) {
-            DatePickerDialog(this, true, WeightTextUpdater(this)).show()
+            DatePickerDialog(this, true, DateTextUpdater(this)).show()
         }
 
         followSeekBar(mDataBinding.seekBarRed, mDataBinding.label1, true) { heightUnit }
@@ -125,13 +125,13 @@ class AddWeightFirstActivity : BaseActivity<ActivityAddWeightFirstBinding, AddWe
             val measurement3 = mDataBinding.label10.text.toString().toDoubleOrNull() ?: 0.0
 
             // The first row's current weight is its start weight.
-            val statsDao = AppDatabase.getInstance(this)?.statsDao
+            val weightDao = AppDatabase.getInstance(this)?.weightDao
             if (intent.getStringExtra("action first weight") == "edit weight") {
-                statsDao?.updateChecked(dateText, height, heightUnit, startWeight, startUnit,
+                weightDao?.updateChecked(dateText, height, heightUnit, startWeight, startUnit,
                     measurement1, measurement2, measurement3, measureUnit, targetWeight, targetUnit,
                     startWeight, startUnit)
             } else {
-                statsDao?.insert(WeightRecord(dateText, height, heightUnit, startWeight, startUnit,
+                weightDao?.insert(WeightRecord(dateText, height, heightUnit, startWeight, startUnit,
                     measurement1, measurement2, measurement3, measureUnit, targetWeight, targetUnit,
                     startWeight, startUnit, 1))
             }

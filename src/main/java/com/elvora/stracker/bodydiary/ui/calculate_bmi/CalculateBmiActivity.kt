@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.binding.ActivityCalculateBmiBinding
 import app.bmi.BmiUtils.calculateBmi
-import app.bmi.BmiUtils.containsDot
+import app.bmi.BmiUtils.hasMultipleDots
 import app.bmi.BmiUtils.getBmiCategory
 import app.bmi.BmiUtils.normalizeHeight
-import app.bmi.BmiUtils.toPounds as normalizeWeight
+import app.bmi.BmiUtils.toKilograms
 import app.bmi.BmiUtils.roundToTwoDecimals
 import app.bmi.ViewUtils.setOnClickAction
 import app.bmi.BmiUtils.startsWithDot
@@ -203,7 +203,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
                 val weight: String? = AppPreferences.getDataWeight(this)
                 val weight_kg_progress = weight?.toDoubleOrNull()?.toInt() ?: 1
                 mDataBinding.edtWeight.setText(weight.toString())
-                val weightLbProgress = normalizeWeight(this, weightUnit, weight_kg_progress.toDouble())
+                val weightLbProgress = toKilograms(this, weightUnit, weight_kg_progress.toDouble())
                 mDataBinding.sbWeight.progress = weightLbProgress.toInt()
                 mDataBinding.tvLb.setEnabled(false)
                 mDataBinding.tvKg.setEnabled(true)
@@ -432,10 +432,10 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
                     return@setOnClickAction
                 }
 
-                // A field for which containsDot is true stops here with the same toast as the
+                // A field for which hasMultipleDots is true stops here with the same toast as the
                 // empty and leading-dot cases, and nothing is saved.
-                if (containsDot(mDataBinding.edtHeight.getText().toString()) ||
-                    containsDot(mDataBinding.edtWeight.getText().toString())
+                if (hasMultipleDots(mDataBinding.edtHeight.getText().toString()) ||
+                    hasMultipleDots(mDataBinding.edtWeight.getText().toString())
                 ) {
                     Toast
                         .makeText(
@@ -449,7 +449,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
 
                 date = mDataBinding.tvDate.getText().toString()
                 height = mDataBinding.edtHeight.getText().toString().toDouble()
-                // Units are read back from the labels, so normalizeHeight and normalizeWeight
+                // Units are read back from the labels, so normalizeHeight and toKilograms
                 // receive the localized strings that the unit buttons wrote there.
                 heightUnit = mDataBinding.tvHeightUnit.getText().toString()
                 weight = mDataBinding.edtWeight.getText().toString().toDouble()
@@ -459,7 +459,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
                     heightUnit,
                     height
                 )
-                val countWeightBmiKgValue = normalizeWeight(
+                val countWeightBmiKgValue = toKilograms(
                     this@CalculateBmiActivity,
                     weightUnit,
                     weight
@@ -485,7 +485,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
                 // Stores height and weight as typed, with their unit labels, not the normalized
                 // values. date was assigned from tvDate above, so the !! holds. The record is
                 // saved before any interstitial is requested.
-                AppDatabase.getInstance(this)?.weightDao?.insert(
+                AppDatabase.getInstance(this)?.bmiDao?.insert(
                     BmiRecord(
                         gender, age, date!!, height, heightUnit, weight, weightUnit
                     )

@@ -182,7 +182,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                     weightKg = kg.toDouble()
                     val lb = weightKg
                     mDataBinding.labelTwo.text = weightText.toString()
-                    mDataBinding.seekBarTwo.progress = BmiUtils.toPounds(this, weightUnit, lb).toInt()
+                    mDataBinding.seekBarTwo.progress = BmiUtils.toKilograms(this, weightUnit, lb).toInt()
                     weightKg = weightText?.toDoubleOrNull() ?: 0.0
                 }
 

@@ -248,9 +248,9 @@ class ResultBMIActivity : BaseActivity<ActivityResultBmiActivityBinding, ResultB
 
         ViewUtils.setOnClickAction(mDataBinding.llDiscard) {
             // After a fresh calculation deleteId is -1; the record just saved is the latest row.
-            val idToDelete = if (deleteId == -1) AppDatabase.getInstance(this)?.weightDao?.getLatestId() ?: deleteId else deleteId
+            val idToDelete = if (deleteId == -1) AppDatabase.getInstance(this)?.bmiDao?.getLatestId() ?: deleteId else deleteId
             DeleteConfirmDialog(this, true, idToDelete) { id ->
-                AppDatabase.getInstance(this@ResultBMIActivity)?.weightDao?.deleteById(id)
+                AppDatabase.getInstance(this@ResultBMIActivity)?.bmiDao?.deleteById(id)
                 ActivityNavigator.navigateTo(this@ResultBMIActivity, MainActivity::class.java)
                 finish()
             }.show()

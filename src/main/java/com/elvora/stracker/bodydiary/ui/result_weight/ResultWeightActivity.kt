@@ -69,8 +69,8 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
         // segments.
         if (latestWeight != null && firstWeight != null) {
             // Both in kilograms, as either may have been entered in pounds.
-            val target = BmiUtils.toPounds(this, latestWeight!!.typeTargetWeight, latestWeight!!.targetWeight)
-            val start = BmiUtils.toPounds(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight)
+            val target = BmiUtils.toKilograms(this, latestWeight!!.typeTargetWeight, latestWeight!!.targetWeight)
+            val start = BmiUtils.toKilograms(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight)
             if (target == start) {
                 weightMetricsItems.add(GaugeSegment(R.color.gaugeEqual, scaleToPercent(100f)))
             } else if (target > start) {
@@ -89,7 +89,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
         } else {
             mDataBinding.contentLayout.visibility = View.VISIBLE
             val pound =
-                BmiUtils.toPounds(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight).toDouble()
+                BmiUtils.toKilograms(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight).toDouble()
             Log.d("ntt", "innitDataToSeekbar: $pound")
             Log.d("ntt", "innitDataToSeekbar progress: ${((pound / 100) * 100).toInt()}")
             // Progress is pounds out of 110, truncated: 165 lb gives 150.
@@ -240,7 +240,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
     override fun initView() {
         // The query runs synchronously, inside initView.
         weights =
-            AppDatabase.getInstance(this)!!.statsDao.getAll()
+            AppDatabase.getInstance(this)!!.weightDao.getAll()
         var language = LocaleManager.getSavedLanguage(this)
         if (language == null) language = "en"
         Log.e("XXXXX", language)
@@ -348,7 +348,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
             // and moves to the end. Two entries in one month of 150 and 148 lb leave only 148.
             val size = weights.size
             for (i in 0 until size) {
-                val entryWeight = BmiUtils.toPounds(
+                val entryWeight = BmiUtils.toKilograms(
                     this,
                     weights[i].typeCurrentWeight,
                     weights[i].currentWeight
@@ -483,8 +483,8 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
             }
 
             // First and latest come from their own queries, not from the sorted list above.
-            latestWeight = AppDatabase.getInstance(this)!!.statsDao.getLatest()
-            firstWeight = AppDatabase.getInstance(this)!!.statsDao.getFirstChecked()
+            latestWeight = AppDatabase.getInstance(this)!!.weightDao.getLatest()
+            firstWeight = AppDatabase.getInstance(this)!!.weightDao.getFirstChecked()
 
             mDataBinding.fourthLinearLayout
                 .setBackgroundDrawable(resources.getDrawable(R.drawable.bg_chart))
@@ -502,20 +502,20 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
             if (latestWeight != null) {
                 if (firstWeight != null) {
                     val beforeWeight =
-                        BmiUtils.toPounds(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight)
+                        BmiUtils.toKilograms(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight)
                     val initWeight =
-                        BmiUtils.toPounds(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight)
-                    val currentWeight = BmiUtils.toPounds(
+                        BmiUtils.toKilograms(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight)
+                    val currentWeight = BmiUtils.toKilograms(
 
                         this, latestWeight!!.typeCurrentWeight,
                         latestWeight!!.currentWeight
                     )
-                    val afterWeight = BmiUtils.toPounds(
+                    val afterWeight = BmiUtils.toKilograms(
 
                         this, latestWeight!!.typeTargetWeight, latestWeight!!.targetWeight
                     )
                     val calories =
-                        BmiUtils.toKilograms(
+                        BmiUtils.toPounds(
                             this,
                             latestWeight!!.typeHeight, latestWeight!!.height
                         )
@@ -556,7 +556,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                         mDataBinding.infoText9.text = co.toString()
                     }
 
-                    userProfile = AppDatabase.getInstance(this)!!.weightDao.getLatest()
+                    userProfile = AppDatabase.getInstance(this)!!.bmiDao.getLatest()
                     val problem = userProfile?.gender
 
                     // Picks the image by comparing the stored text with strings in the current

@@ -57,12 +57,12 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
 
     override fun initView() {
         val appDatabase = AppDatabase.getInstance(this)
-        val statsDao: WeightDao? = appDatabase?.statsDao
+        val weightDao: WeightDao? = appDatabase?.weightDao
         // If the database or DAO is null, weightModel stays null. It is passed as the parcel when
         // editing the first weight.
-        weightModel = statsDao?.firstChecked
+        weightModel = weightDao?.firstChecked
 
-        if (!dataManager!!.hasWeightRecords()) {
+        if (!dataManager!!.hasFirstWeightRecord()) {
             getMDataBinding().llEditFirstWeight.visibility = View.GONE
         } else {
             getMDataBinding().llEditFirstWeight.visibility = View.VISIBLE
@@ -168,7 +168,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
         }
         ViewUtils.setOnClickAction(getMDataBinding().llEditFirstWeight) {
 
-            if (!dataManager!!.hasWeightRecords()) {
+            if (!dataManager!!.hasFirstWeightRecord()) {
                 val bundle = Bundle()
                 bundle.putString("action first weight", "add weight")
                 showActivity(AddWeightFirstActivity::class.java, bundle)

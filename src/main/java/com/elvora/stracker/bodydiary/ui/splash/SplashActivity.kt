@@ -208,7 +208,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        inAppUpdate.registerListener()
+        inAppUpdate.unregisterListener()
         e_2.b().a()
     }
 

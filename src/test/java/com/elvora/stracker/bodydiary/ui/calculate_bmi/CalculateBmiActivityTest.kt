@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class CalculateBmiActivityTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val bmiDao get() = AppDatabase.getInstance(context)!!.weightDao
+    private val bmiDao get() = AppDatabase.getInstance(context)!!.bmiDao
 
     private fun open(guideSeen: Boolean = true): CalculateBmiActivity {
         if (guideSeen) AppPreferences.markIntroductionShown(context)

@@ -36,10 +36,10 @@ class HistoryActivityTest {
 
     /** Two BMI rows (BMI 20.0, then 20.5) and three weight rows, the first the baseline. */
     private fun saveRows() {
-        db.weightDao.insert(BmiRecord("Male", 30, "Mar 5, 2024", 200.0, "cm", 80.0, kg))
-        db.weightDao.insert(BmiRecord("Male", 30, "Mar 9, 2024", 200.0, "cm", 82.0, kg))
+        db.bmiDao.insert(BmiRecord("Male", 30, "Mar 5, 2024", 200.0, "cm", 80.0, kg))
+        db.bmiDao.insert(BmiRecord("Male", 30, "Mar 9, 2024", 200.0, "cm", 82.0, kg))
         for ((date, current, first) in listOf(Triple("Mar 1, 2024", 80.0, 1), Triple("Mar 8, 2024", 78.5, 0), Triple("Mar 15, 2024", 79.0, 0))) {
-            db.statsDao.insert(WeightRecord(date, 175.0, "cm", 80.0, kg, 90.0 - first, 100.0, 95.0,
+            db.weightDao.insert(WeightRecord(date, 175.0, "cm", 80.0, kg, 90.0 - first, 100.0, 95.0,
                 app.getString(R.string.unitCm), 70.0, kg, current, kg, first))
         }
     }
@@ -68,7 +68,7 @@ class HistoryActivityTest {
         rows(activity, R.id.itemList)[0].performClick()
         val result = shadowOf(activity).nextStartedActivity
         assertEquals(ResultBMIActivity::class.java.name, result.component!!.className)
-        assertEquals(db.weightDao.getLatest().id, result.getIntExtra("id delete", 0))
+        assertEquals(db.bmiDao.getLatest().id, result.getIntExtra("id delete", 0))
 
         activity.mDataBinding.rightPanel.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -84,7 +84,7 @@ class HistoryActivityTest {
 
     @Test
     fun aBmiJustUnderTheNextBandKeepsItsOwnCategory() {
-        db.weightDao.insert(BmiRecord("Male", 30, "Mar 5, 2024", 200.0, "cm", 99.8, kg))
+        db.bmiDao.insert(BmiRecord("Male", 30, "Mar 5, 2024", 200.0, "cm", 99.8, kg))
         assertEquals(listOf(listOf("BMI: 24.95", "Normal")),
             rows(history(), R.id.itemList).map { it.texts(R.id.readerTitleText, R.id.cardTitleText) })
     }
@@ -120,7 +120,7 @@ class HistoryActivityTest {
 
     @Test
     fun aRowWithoutMeasuresOrAnUnreadableWeightIsEditedWithoutACrash() {
-        db.statsDao.insert(WeightRecord("Mar 1, 2024", 175.0, "cm", 80.0, kg, 0.0, 0.0, 0.0,
+        db.weightDao.insert(WeightRecord("Mar 1, 2024", 175.0, "cm", 80.0, kg, 0.0, 0.0, 0.0,
             app.getString(R.string.unitCm), 70.0, kg, 80.0, kg, 1))
         val list = weightPage()
         rows(list, R.id.itemListSimple)[0].performClick()
@@ -132,12 +132,12 @@ class HistoryActivityTest {
         b.btnUnitLb.performClick()
         b.llSaveEdit.performClick()
         assertEquals(app.getString(R.string.toastInvalidInput), ShadowToast.getTextOfLatestToast())
-        assertEquals(80.0, db.statsDao.getFirstChecked().currentWeight, 0.0)
+        assertEquals(80.0, db.weightDao.getFirstChecked().currentWeight, 0.0)
     }
 
     @Test
     fun theLastRowShowsNoChangeAfterScrolling() {
-        for (day in 1..14) db.statsDao.insert(WeightRecord("Mar $day, 2024", 175.0, "cm", 80.0, kg, 0.0, 0.0, 0.0,
+        for (day in 1..14) db.weightDao.insert(WeightRecord("Mar $day, 2024", 175.0, "cm", 80.0, kg, 0.0, 0.0, 0.0,
             app.getString(R.string.unitCm), 70.0, kg, 80.0 - day, kg, if (day == 1) 1 else 0))
         val list = weightPage().requireViewById<RecyclerView>(R.id.itemListSimple)
         repeat(60) { list.scrollBy(0, 40) }

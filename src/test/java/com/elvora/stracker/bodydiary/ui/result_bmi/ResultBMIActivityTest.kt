@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ResultBMIActivityTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val bmiDao get() = AppDatabase.getInstance(context)!!.weightDao
+    private val bmiDao get() = AppDatabase.getInstance(context)!!.bmiDao
 
     /** Calculates through the calculate screen and opens the result with the intent it sent. */
     private fun calculateAndOpenResult(): ResultBMIActivity {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 class SettingsActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val weights get() = AppDatabase.getInstance(app)!!.statsDao
+    private val weights get() = AppDatabase.getInstance(app)!!.weightDao
 
     @Before
     fun noWeightRows() {

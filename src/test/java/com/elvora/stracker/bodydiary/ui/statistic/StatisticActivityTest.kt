@@ -56,12 +56,12 @@ class StatisticActivityTest {
     private fun addRows() {
         val kg = app.getString(R.string.weightUnitKg)
         val cm = app.getString(R.string.unitMetric)
-        db.weightDao.insert(BmiRecord("Male", 30, "Feb 3, 2024", 170.0, "cm", 80.0, kg))
-        db.weightDao.insert(BmiRecord("Male", 30, "Jan 5, 2024", 170.0, "cm", 65.0, kg))
-        db.weightDao.insert(BmiRecord("Male", 30, "Jan 20, 2024", 170.0, "cm", 70.0, kg))
-        db.statsDao.insert(WeightRecord("Jan 5, 2024", 170.0, cm, 90.0, kg, 0.0, 0.0, 0.0, cm, 75.0, kg, 90.0, kg, 1))
-        db.statsDao.insert(WeightRecord("Jan 25, 2024", 0.0, cm, 0.0, kg, 0.0, 0.0, 0.0, cm, 0.0, kg, 88.0, kg, 0))
-        db.statsDao.insert(WeightRecord("Feb 10, 2024", 0.0, cm, 0.0, kg, 0.0, 0.0, 0.0, cm, 0.0, kg, 86.0, kg, 0))
+        db.bmiDao.insert(BmiRecord("Male", 30, "Feb 3, 2024", 170.0, "cm", 80.0, kg))
+        db.bmiDao.insert(BmiRecord("Male", 30, "Jan 5, 2024", 170.0, "cm", 65.0, kg))
+        db.bmiDao.insert(BmiRecord("Male", 30, "Jan 20, 2024", 170.0, "cm", 70.0, kg))
+        db.weightDao.insert(WeightRecord("Jan 5, 2024", 170.0, cm, 90.0, kg, 0.0, 0.0, 0.0, cm, 75.0, kg, 90.0, kg, 1))
+        db.weightDao.insert(WeightRecord("Jan 25, 2024", 0.0, cm, 0.0, kg, 0.0, 0.0, 0.0, cm, 0.0, kg, 88.0, kg, 0))
+        db.weightDao.insert(WeightRecord("Feb 10, 2024", 0.0, cm, 0.0, kg, 0.0, 0.0, 0.0, cm, 0.0, kg, 86.0, kg, 0))
     }
 
     private fun open(): StatisticActivity {
@@ -139,7 +139,7 @@ class StatisticActivityTest {
         addRows()
         open()
         val page = bmiPage()
-        val rows = db.weightDao.getAll()
+        val rows = db.bmiDao.getAll()
         assertEquals(listOf("24.23", app.getString(R.string.normal), rows[2].id.toString(), "70.0", "170.0"),
             listOf(page.minLabel, page.totalLabel, page.idLabel, page.averageLabel, page.maxLabel).map { it.text.toString() })
         assertEquals(View.GONE, page.rightPanel.visibility)
@@ -171,8 +171,8 @@ class StatisticActivityTest {
         val kg = app.getString(R.string.weightUnitKg)
         val cm = app.getString(R.string.unitMetric)
         for ((date, weight) in listOf("Jan 5, 2024" to 65.0, "Feb 5, 2024" to 80.0, "Mar 5, 2024" to 65.0, "Mar 20, 2024" to 70.0)) {
-            db.weightDao.insert(BmiRecord("Male", 30, date, 170.0, "cm", weight, kg))
-            db.statsDao.insert(WeightRecord(date, 170.0, cm, 90.0, kg, 0.0, 0.0, 0.0, cm, 75.0, kg, weight, kg, 0))
+            db.bmiDao.insert(BmiRecord("Male", 30, date, 170.0, "cm", weight, kg))
+            db.weightDao.insert(WeightRecord(date, 170.0, cm, 90.0, kg, 0.0, 0.0, 0.0, cm, 75.0, kg, weight, kg, 0))
         }
         val activity = open()
         filter(R.id.filter_second)
@@ -190,7 +190,7 @@ class StatisticActivityTest {
         val kg = app.getString(R.string.weightUnitKg)
         val day = Calendar.getInstance().apply { set(2024, 0, 1) }
         repeat(60) {
-            db.weightDao.insert(BmiRecord("Male", 30, SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH).format(day.time), 200.0, "cm", 99.8, kg))
+            db.bmiDao.insert(BmiRecord("Male", 30, SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH).format(day.time), 200.0, "cm", 99.8, kg))
             day.add(Calendar.DAY_OF_MONTH, 1)
         }
         open()

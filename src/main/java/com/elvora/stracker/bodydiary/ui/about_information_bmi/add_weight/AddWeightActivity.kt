@@ -15,10 +15,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import aderror.AdErrorInfo
 import app.binding.ActivityAddWeightBinding
 import app.bmi.ViewUtils
-import app.bmi.BmiUtils.containsDot
+import app.bmi.BmiUtils.hasMultipleDots
 import app.bmi.BmiUtils.roundToTwoDecimals
 import app.bmi.BmiUtils.startsWithDot
-import app.bmi.BmiUtils.toPounds
+import app.bmi.BmiUtils.toKilograms
 import adcallback.AdCallbackBase
 import adcallback.NativeAdCallback
 import com.elvora.stracker.bodydiary.R
@@ -113,7 +113,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         ObserverBinder.setListener(this) { isConnected -> updateAdVisibility(isConnected) }
 
         // Load dữ liệu cân nặng đầu tiên và hiển thị lên label4 và label12
-        weightRecord = AppDatabase.getInstance(this)?.statsDao?.getFirstChecked()
+        weightRecord = AppDatabase.getInstance(this)?.weightDao?.getFirstChecked()
         if (weightRecord != null) {
             latestWeight = weightRecord!!.targetWeight
             latestUnit = weightRecord!!.typeTargetWeight
@@ -159,7 +159,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
                 mDataBinding.label3.setText(weightText.toString())
 
                 // Cập nhật SeekBar-alpha
-                mDataBinding.seekBarAlpha.progress = toPounds(this,
+                mDataBinding.seekBarAlpha.progress = toKilograms(this,
                     getString(R.string.unitLb), progressValue.toDouble()).toInt()
             }
         }
@@ -374,7 +374,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
             {
                 Toast.makeText(this, getString(R.string.toastInvalidInput), Toast.LENGTH_SHORT).show()
             }
-            else if (containsDot(mDataBinding.label3.text.toString()))
+            else if (hasMultipleDots(mDataBinding.label3.text.toString()))
             {
                 Toast.makeText(this, getString(R.string.toastInvalidInput), Toast.LENGTH_SHORT).show()
             }
@@ -414,7 +414,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
                 // The constructor arguments are positional, so this order must match
                 // WeightRecord's parameter order. Swapping two Double or String slots would still
                 // compile.
-                db?.statsDao?.insert(
+                db?.weightDao?.insert(
                     WeightRecord(
                         dateText,
                         baseWeight,
@@ -433,7 +433,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
                     )
                 )
 
-                AppFlags.setShown(true)
+                AppFlags.setWeightSaved(true)
 
                 // The result screen is opened whether the interstitial closes normally or fails to
                 // show. Without the network check or the flag, it opens at once. Each path calls
@@ -465,7 +465,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         // With no stored records, the next screen opens in add mode. Otherwise it opens in edit
         // mode and gets weightRecord under "model edit weight". The extra keys contain spaces and
         // must be read with the exact same spelling.
-        if (!dataManager.hasWeightRecords()) {
+        if (!dataManager.hasFirstWeightRecord()) {
             val bundle = Bundle().apply {
                 putString("action first weight", "add weight")
             }
@@ -492,7 +492,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
     private val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        weightRecord = AppDatabase.getInstance(this)?.statsDao?.getFirstChecked()
+        weightRecord = AppDatabase.getInstance(this)?.weightDao?.getFirstChecked()
         if (weightRecord != null) {
             latestWeight = weightRecord!!.targetWeight
             latestUnit = weightRecord!!.typeTargetWeight

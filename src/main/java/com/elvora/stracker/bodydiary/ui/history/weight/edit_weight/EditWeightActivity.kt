@@ -324,7 +324,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
                         .toDouble()
 
                 val context = this
-                val weightDao = context?.let { AppDatabase.getInstance(it)?.statsDao }
+                val weightDao = context?.let { AppDatabase.getInstance(it)?.weightDao }
                 // The update is keyed by the id from the intent. heightUnit is saved as it stands,
                 // including when no measure unit was chosen.
                 weightDao?.updateMeasurements(
@@ -351,7 +351,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
             // one whose id came from the intent.
             val bottomSheetDialog = DeleteConfirmDialog(this, true, weightId) { position ->
                 val context = this
-                val weightDao = context?.let { AppDatabase.getInstance(it)?.statsDao }
+                val weightDao = context?.let { AppDatabase.getInstance(it)?.weightDao }
                 weightDao?.deleteById(weightId)
 
                 showActivity(MainActivity::class.java)

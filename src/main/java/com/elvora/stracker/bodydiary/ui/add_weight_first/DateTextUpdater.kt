@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Lambda
  * Serves wherever a (String) -> Unit callback is expected: it stores the text on the activity and
  * shows it in tvDate.
  */
-class WeightTextUpdater(private val activity: AddWeightFirstActivity) : Lambda<Unit>(1), (String) -> Unit {
+class DateTextUpdater(private val activity: AddWeightFirstActivity) : Lambda<Unit>(1), (String) -> Unit {
 
-    fun updateWeightText(text: String) {
+    fun updateDateText(text: String) {
         activity.setDateText(text)
         (activity.mDataBinding as ActivityAddWeightFirstBinding).tvDate.setText(text)
     }
 
     override fun invoke(text: String) {
-        updateWeightText(text)
+        updateDateText(text)
     }
 }
