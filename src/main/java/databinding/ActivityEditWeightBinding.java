@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import player.EditWeightViewModel;
 
 /**
- * Base for the player layout. It holds the public view references that ActivityEditWeightBindingImpl hands over
+ * Base for the edit-weight layout. It holds the public view references that ActivityEditWeightBindingImpl hands over
  * from its mapped slots, plus the model it is given.
  */
 public abstract class ActivityEditWeightBinding extends ViewDataBinding {

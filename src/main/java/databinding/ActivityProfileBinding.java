@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import picker.ProfileViewModel;
 
 /**
- * Typed references to the settings views, including a NumberPicker and two SeekBars, plus a
+ * Typed references to the profile views, including a NumberPicker and two SeekBars, plus a
  * ProfileViewModel variable.
  */
 public abstract class ActivityProfileBinding extends ViewDataBinding {

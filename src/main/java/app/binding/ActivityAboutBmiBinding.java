@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import gridmenu.AboutViewModel;
 
 /**
- * Holds the grid menu's overlay frame, ten icons, ten cells and a caption, plus a view model that
+ * Holds the About BMI screen's overlay frame, ten icons, ten cells and a caption, plus a view model that
  * may be null.
  */
 public abstract class ActivityAboutBmiBinding extends ViewDataBinding {

@@ -19,7 +19,7 @@ import settings.CalculateBmiViewModel;
 import com.shawnlin.numberpicker.NumberPicker;
 
 /**
- * Binding for the settings page. The view fields are inherited; this class fills them from the
+ * Binding for the Calculate BMI screen. The view fields are inherited; this class fills them from the
  * mapped slots and tracks one dirty flag.
  */
 public class ActivityCalculateBmiBindingImpl extends ActivityCalculateBmiBinding {

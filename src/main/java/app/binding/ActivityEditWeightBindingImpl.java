@@ -18,7 +18,7 @@ import com.elvora.stracker.bodydiary.R;
 import databinding.ActivityEditWeightBinding;
 
 /**
- * Binding for the player layout. It keeps no separate root field: slot 0 is passed up as
+ * Binding for the edit-weight layout. It keeps no separate root field: slot 0 is passed up as
  * headerLayout.
  */
 public class ActivityEditWeightBindingImpl extends ActivityEditWeightBinding {

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import history.HistoryViewModel;
 
 /**
- * Base for the reader layout. It holds the public view references supplied by ActivityHistoryBindingImpl and
+ * Base for the history layout. It holds the public view references supplied by ActivityHistoryBindingImpl and
  * the HistoryViewModel it is given.
  */
 public abstract class ActivityHistoryBinding extends ViewDataBinding {

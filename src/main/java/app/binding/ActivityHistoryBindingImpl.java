@@ -17,7 +17,7 @@ import history.HistoryViewModel;
 import com.elvora.stracker.bodydiary.R;
 
 /**
- * Binding for the reader layout.
+ * Binding for the history layout.
  */
 public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
     private static final SparseIntArray sViewsWithIds;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import listhandler.LanguageNavViewModel;
 
 /**
- * Typed view references for a list item plus the LanguageNavViewModel variable, filled by the subclass from
+ * Typed view references for the language screen plus the LanguageNavViewModel variable, filled by the subclass from
  * the bindings array.
  */
 public abstract class ActivityLanguageNavBinding extends ViewDataBinding {

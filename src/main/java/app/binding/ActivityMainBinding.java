@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import dialog.MainViewModel;
 
 /**
- * Typed references to the dialog's buttons, cards, text views and separators, plus the
+ * Typed references to the main screen's buttons, cards, text views and separators, plus the
  * MainViewModel variable.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import main.SettingsViewModel;
 
 /**
- * Holds the views of the main layout for data binding. Each field is set once by the constructor
+ * Holds the views of the settings layout for data binding. Each field is set once by the constructor
  * and is read directly by callers.
  */
 public abstract class ActivitySettingsBinding extends ViewDataBinding {

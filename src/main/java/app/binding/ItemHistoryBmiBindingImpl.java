@@ -13,7 +13,7 @@ import model.BmiRecord;
 import com.elvora.stracker.bodydiary.R;
 
 /**
- * Binding for the preview layout. All named views are inherited; this class only supplies them
+ * Binding for the BMI history row. All named views are inherited; this class only supplies them
  * from their slots.
  */
 public class ItemHistoryBmiBindingImpl extends ItemHistoryBmiBinding {

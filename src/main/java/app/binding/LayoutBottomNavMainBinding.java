@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import dialog.MainViewModel;
 
 /**
- * Base for the gallery layout. It holds four thumbnails, four captions, four cell layouts and five
+ * Base for the bottom bar layout. It holds four thumbnails, four captions, four cell layouts and five
  * slot layouts, all supplied by LayoutBottomNavMainBindingImpl.
  */
 public abstract class LayoutBottomNavMainBinding extends ViewDataBinding {

@@ -14,7 +14,7 @@ import dialog.MainViewModel;
 import com.elvora.stracker.bodydiary.R;
 
 /**
- * Binding for the gallery layout.
+ * Binding for the bottom bar layout.
  */
 public class LayoutBottomNavMainBindingImpl extends LayoutBottomNavMainBinding {
     private static final SparseIntArray sViewsWithIds;

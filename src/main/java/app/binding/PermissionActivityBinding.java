@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Typed view references for card_layout. The layout declares no variables, so only views are held.
+ * Typed view references for permission_activity. The layout declares no variables, so only views are held.
  */
 public abstract class PermissionActivityBinding extends ViewDataBinding {
     public final android.widget.FrameLayout frameLayout;
@@ -43,7 +43,7 @@ public abstract class PermissionActivityBinding extends ViewDataBinding {
 
     public static PermissionActivityBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // The inflated root has no parent and is not attached (null, false), so the caller must
-        // add it to a hierarchy. The cast holds only while card_layout resolves to a
+        // add it to a hierarchy. The cast holds only while permission_activity resolves to a
         // PermissionActivityBinding.
         return (PermissionActivityBinding) inflateInternal(inflater, R.layout.permission_activity,
             null, false, bindingComponent);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Typed view references for the header layout. It declares no variables, so only views are held.
+ * Typed view references for the profile save dialog. It declares no variables, so only views are held.
  */
 public abstract class ProfileSaveDlgBinding extends ViewDataBinding {
     public final android.widget.FrameLayout frameLayout;
