@@ -31,7 +31,7 @@ class AboutActivity : BaseActivity<ActivityAboutBmiBinding, AboutViewModel>() {
 
     override fun initView() {
         val strCaption: String = getString(R.string.about_caption)
-        (mDataBinding as ActivityAboutBmiBinding).captionView.text=
+        mDataBinding.captionView.text=
             Html.fromHtml(strCaption, Html.FROM_HTML_MODE_COMPACT)
 
         // When AdsAvailability reports false, no native ad is requested and the overlay frame
@@ -43,10 +43,10 @@ class AboutActivity : BaseActivity<ActivityAboutBmiBinding, AboutViewModel>() {
     }
 
     override fun bindViewModel() {
-        (mDataBinding as ActivityAboutBmiBinding).iconTop.setOnClickListener {
+        mDataBinding.iconTop.setOnClickListener {
             this.finish()
         }
-        (mDataBinding as ActivityAboutBmiBinding).captionView.setOnClickListener {
+        mDataBinding.captionView.setOnClickListener {
             // Resume ads are turned off for this screen before the browser opens, so coming back
             // does not show one. onResume turns them on again.
             AppResumeManager.getInstance().disableForActivity(AboutActivity::class.java)
@@ -72,7 +72,7 @@ class AboutActivity : BaseActivity<ActivityAboutBmiBinding, AboutViewModel>() {
                     AdManager.getInstance().loadNativeAd(this, getString(R.string.native_about), object : NativeAdCallback() {
                         // On failure the overlay is emptied but stays visible.
                         override fun onAdFailedToLoad() {
-                            (mDataBinding as ActivityAboutBmiBinding).overlayFrame.removeAllViews()
+                            mDataBinding.overlayFrame.removeAllViews()
                         }
                         override fun onNativeAdLoaded(nativeAd: NativeAd) {
                             val adView = LayoutInflater.from(this@AboutActivity).inflate(R.layout.layout_native_ad, null)
@@ -81,16 +81,16 @@ class AboutActivity : BaseActivity<ActivityAboutBmiBinding, AboutViewModel>() {
                             }
                             // The root of layout_native_ad must be a NativeAdView, or this cast
                             // throws.
-                            val psNativeView = adView as NativeAdView
-                            (mDataBinding as ActivityAboutBmiBinding).overlayFrame.removeAllViews()
-                            (mDataBinding as ActivityAboutBmiBinding).overlayFrame.addView(adView)
-                            AdManager.getInstance().populateNativeAdView(nativeAd, psNativeView);
+                            val nativeAdView = adView as NativeAdView
+                            mDataBinding.overlayFrame.removeAllViews()
+                            mDataBinding.overlayFrame.addView(adView)
+                            AdManager.getInstance().populateNativeAdView(nativeAd, nativeAdView);
                         }
                     })
             }
         } else {
-            (mDataBinding as ActivityAboutBmiBinding).overlayFrame.removeAllViews()
-            (mDataBinding as ActivityAboutBmiBinding).overlayFrame.visibility = View.GONE
+            mDataBinding.overlayFrame.removeAllViews()
+            mDataBinding.overlayFrame.visibility = View.GONE
         }
     }
 
@@ -102,9 +102,9 @@ class AboutActivity : BaseActivity<ActivityAboutBmiBinding, AboutViewModel>() {
         if (AdManager.getInstance().shouldClearAdBackground()) {
             adView.findViewById<RelativeLayout>(R.id.ad_container).background = null
         }
-        val psNativeView = adView as NativeAdView
-        (mDataBinding as ActivityAboutBmiBinding).overlayFrame.removeAllViews()
-        (mDataBinding as ActivityAboutBmiBinding).overlayFrame.addView(adView)
-        AdManager.getInstance().populateNativeAdView(nativeAd, psNativeView);
+        val nativeAdView = adView as NativeAdView
+        mDataBinding.overlayFrame.removeAllViews()
+        mDataBinding.overlayFrame.addView(adView)
+        AdManager.getInstance().populateNativeAdView(nativeAd, nativeAdView);
     }
 }

@@ -152,21 +152,21 @@ class AddWeightFirstActivity : BaseActivity<ActivityAddWeightFirstBinding, AddWe
      * For ft, 1 / 30.48 (a height) or 0.03 (a measurement); 2.21 for lb; 1 for cm and kg. The field
      * shows progress times this.
      */
-    private fun factor(unit: String, height: Boolean = false): Double = when (unit) {
-        getString(R.string.unitImperial) -> if (height) 1 / 30.48 else 0.03
+    private fun factor(unit: String, isHeight: Boolean = false): Double = when (unit) {
+        getString(R.string.unitImperial) -> if (isHeight) 1 / 30.48 else 0.03
         getString(R.string.unitLb) -> 2.21
         else -> 1.0
     }
 
-    private fun showValue(field: TextView, seekBar: SeekBar, value: Double, unit: String, height: Boolean = false) {
+    private fun showValue(field: TextView, seekBar: SeekBar, value: Double, unit: String, isHeight: Boolean = false) {
         if (value > 0.0) field.text = value.toString()
-        seekBar.progress = (value / factor(unit, height)).toInt()
+        seekBar.progress = (value / factor(unit, isHeight)).toInt()
     }
 
-    private fun followSeekBar(seekBar: SeekBar, field: TextView, height: Boolean = false, unit: () -> String) {
+    private fun followSeekBar(seekBar: SeekBar, field: TextView, isHeight: Boolean = false, unit: () -> String) {
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                val factor = factor(unit(), height)
+                val factor = factor(unit(), isHeight)
                 field.text = if (factor == 1.0) progress.toString()
                 else BmiUtils.roundToTwoDecimals(progress * factor).toString()
             }
@@ -177,11 +177,11 @@ class AddWeightFirstActivity : BaseActivity<ActivityAddWeightFirstBinding, AddWe
     }
 
     /** Converts the filled fields from one unit to the other and returns the new unit. */
-    private fun convert(from: String, to: String, height: Boolean, vararg fields: TextView): String {
+    private fun convert(from: String, to: String, isHeight: Boolean, vararg fields: TextView): String {
         if (from != to) {
             for (field in fields) {
                 val value = field.text.toString().toDoubleOrNull() ?: continue
-                field.text = BmiUtils.roundToTwoDecimals(value / factor(from, height) * factor(to, height)).toString()
+                field.text = BmiUtils.roundToTwoDecimals(value / factor(from, isHeight) * factor(to, isHeight)).toString()
             }
         }
         return to

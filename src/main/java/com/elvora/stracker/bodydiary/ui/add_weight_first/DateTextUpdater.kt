@@ -1,6 +1,5 @@
 package com.elvora.stracker.bodydiary.ui.add_weight_first
 
-import app.binding.ActivityAddWeightFirstBinding
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,7 +10,7 @@ class DateTextUpdater(private val activity: AddWeightFirstActivity) : Lambda<Uni
 
     fun updateDateText(text: String) {
         activity.setDateText(text)
-        (activity.mDataBinding as ActivityAddWeightFirstBinding).tvDate.setText(text)
+        activity.mDataBinding.tvDate.setText(text)
     }
 
     override fun invoke(text: String) {

@@ -152,12 +152,12 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
                 mDataBinding.tvCm.background = resources.getDrawable(R.drawable.bg_height_weight)
                 mDataBinding.tvCm.setTextColor(getColor(R.color.black))
                 mDataBinding.tvHeightUnit.text = getString(R.string.cm)
-                val height: String? = AppPreferences.getDataHeight(this)
+                val heightText: String? = AppPreferences.getDataHeight(this)
                 // A missing or unparsable stored height gives progress 0. A decimal such as 172.6
                 // is truncated to 172 for the seek bar, while the text field keeps the stored
                 // string.
-                val height_cm = height?.toDoubleOrNull()?.toInt() ?: 0
-                mDataBinding.edtHeight.setText(height.toString())
+                val height_cm = heightText?.toDoubleOrNull()?.toInt() ?: 0
+                mDataBinding.edtHeight.setText(heightText.toString())
                 mDataBinding.sbHeight.progress = height_cm
                 mDataBinding.tvFeet.setEnabled(true)
                 mDataBinding.tvCm.setEnabled(false)
@@ -170,14 +170,14 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
                 mDataBinding.tvHeightUnit.text = getString(R.string.feet)
                 mDataBinding.tvFeet.setEnabled(false)
                 mDataBinding.tvCm.setEnabled(true)
-                val height: String? = AppPreferences.getDataHeight(this)
-                val height_cm = height?.toDoubleOrNull()?.toInt() ?: 0
-                mDataBinding.edtHeight.setText(height.toString())
+                val heightText: String? = AppPreferences.getDataHeight(this)
+                val heightFeet = heightText?.toDoubleOrNull()?.toInt() ?: 0
+                mDataBinding.edtHeight.setText(heightText.toString())
                 // The stored value is truncated to an Int before normalizeHeight, and the result
                 // is truncated again for the progress.
-                val heightFeetProgress =
-                    normalizeHeight(this, heightUnit, height_cm.toDouble())
-                mDataBinding.sbHeight.progress = heightFeetProgress.toInt()
+                val heightCm =
+                    normalizeHeight(this, heightUnit, heightFeet.toDouble())
+                mDataBinding.sbHeight.progress = heightCm.toInt()
             }
             if (AppPreferences.getTypeDataWeight(this) == 0) {
                 weightUnit = this.getString(R.string.kg)
@@ -186,10 +186,10 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
                 mDataBinding.tvKg.background = resources.getDrawable(R.drawable.bg_height_weight)
                 mDataBinding.tvKg.setTextColor(getColor(R.color.black))
                 mDataBinding.tvWeightUnit.text = getString(R.string.kg)
-                val weight: String? = AppPreferences.getDataWeight(this)
+                val weightText: String? = AppPreferences.getDataWeight(this)
                 // Same parsing as height, but the fallback progress is 1 instead of 0.
-                val weight_kg_progress = weight?.toDoubleOrNull()?.toInt() ?: 1
-                mDataBinding.edtWeight.setText(weight.toString())
+                val weight_kg_progress = weightText?.toDoubleOrNull()?.toInt() ?: 1
+                mDataBinding.edtWeight.setText(weightText.toString())
                 mDataBinding.sbWeight.progress = weight_kg_progress
                 mDataBinding.tvLb.setEnabled(true)
                 mDataBinding.tvKg.setEnabled(false)
@@ -200,11 +200,11 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
                 mDataBinding.tvLb.background = resources.getDrawable(R.drawable.bg_height_weight)
                 mDataBinding.tvLb.setTextColor(getColor(R.color.black))
                 mDataBinding.tvWeightUnit.text = getString(R.string.lb)
-                val weight: String? = AppPreferences.getDataWeight(this)
-                val weight_kg_progress = weight?.toDoubleOrNull()?.toInt() ?: 1
-                mDataBinding.edtWeight.setText(weight.toString())
-                val weightLbProgress = toKilograms(this, weightUnit, weight_kg_progress.toDouble())
-                mDataBinding.sbWeight.progress = weightLbProgress.toInt()
+                val weightText: String? = AppPreferences.getDataWeight(this)
+                val weightLb = weightText?.toDoubleOrNull()?.toInt() ?: 1
+                mDataBinding.edtWeight.setText(weightText.toString())
+                val weightKg = toKilograms(this, weightUnit, weightLb.toDouble())
+                mDataBinding.sbWeight.progress = weightKg.toInt()
                 mDataBinding.tvLb.setEnabled(false)
                 mDataBinding.tvKg.setEnabled(true)
             }
@@ -293,7 +293,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
             false
         })
 
-        ObserverBinder.setListener(this) { state: Boolean -> this.onStateChanged(state) }
+        ObserverBinder.setListener(this) { keyboardOpen: Boolean -> this.onKeyboardVisibilityChanged(keyboardOpen) }
 
         setOnClickAction(
             mDataBinding.ivBack
@@ -329,7 +329,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
         }
 
         mDataBinding.sbHeight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val cmLabel = getString(R.string.cm)
                 val feetLabel = getString(R.string.feet)
                 val currentUnit = mDataBinding.tvHeightUnit.text.toString()
@@ -343,12 +343,12 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
                 // Branches on the heightUnit field, not on the label, so the unit buttons must
                 // keep both in step.
                 if (heightUnit == getString(R.string.cm)) {
-                    mDataBinding.edtHeight.setText(i.toString())
-                    height = i.toDouble()
+                    mDataBinding.edtHeight.setText(progress.toString())
+                    height = progress.toDouble()
                 } else if (heightUnit == getString(R.string.feet)) {
                     // In feet mode the progress is still read as centimetres, 30.48 to a foot.
                     // Progress 180 gives about 5.91, which is shown rounded to two decimals.
-                    heightFeetInput = (i / 30.48).toString()
+                    heightFeetInput = (progress / 30.48).toString()
                     Log.d("ntt", "bindViewModel btnEditHeightFt - heightInFeet: $heightFeetInput")
                     height = heightFeetInput.toDouble()
                     mDataBinding.edtHeight.setText(roundToTwoDecimals(height).toString())
@@ -372,7 +372,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
         })
 
         mDataBinding.sbWeight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val poundsLabel = getString(R.string.lb)
                 val kilogramsLabel = getString(R.string.kg)
                 val currentUnit = mDataBinding.tvWeightUnit.text.toString()
@@ -386,12 +386,12 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
                 // As with height, this branches on the weightUnit field rather than the label
                 // text.
                 if (weightUnit == getString(R.string.kg)) {
-                    mDataBinding.edtWeight.setText(i.toString())
-                    weight = i.toDouble()
+                    mDataBinding.edtWeight.setText(progress.toString())
+                    weight = progress.toDouble()
                 } else if (weightUnit == getString(R.string.lb)) {
                     // In lb mode the progress is read as kilograms and scaled by 2.21. Progress 70
                     // gives about 154.7.
-                    weightLbInput = (i * 2.21).toString()
+                    weightLbInput = (progress * 2.21).toString()
                     weight = weightLbInput.toDouble()
                     mDataBinding.edtWeight.setText(roundToTwoDecimals(weight).toString())
                 }
@@ -459,19 +459,19 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
                     heightUnit,
                     height
                 )
-                val countWeightBmiKgValue = toKilograms(
+                val weightKg = toKilograms(
                     this@CalculateBmiActivity,
                     weightUnit,
                     weight
                 )
-                val valueBmi = calculateBmi(countWeightBmiKgValue, heightNormal)
+                val valueBmi = calculateBmi(weightKg, heightNormal)
                 val typeBmi = getBmiCategory(valueBmi)
 
                 // The limits apply to the normalized values, whatever unit was entered. Height
                 // must be 50 to 300, and weight must be above 0 and at most 650. BMI is computed
                 // before this check but is stored or passed on only after it passes.
                 if (heightNormal < 50.0 || heightNormal > 300
-                    || countWeightBmiKgValue <= 0 || countWeightBmiKgValue > 650
+                    || weightKg <= 0 || weightKg > 650
                 ) {
                     Toast
                         .makeText(
@@ -589,14 +589,14 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
                         override fun onViewInflated(view: View) {
                             view
                                 .findViewById<ConstraintLayout>(R.id.containerGuide)
-                                .setOnClickListener { view1: View? ->
-                                    onShowcaseTargetClicked(
-                                        view1
+                                .setOnClickListener { clickedView: View? ->
+                                    onGuideClicked(
+                                        clickedView
                                     )
                                 }
                         }
 
-                        fun onShowcaseTargetClicked(view: View?) {
+                        fun onGuideClicked(view: View?) {
                             showcaseView.y()
                             // Recording the flag stops initView from scrolling and hiding the ad
                             // again on a later launch. The ad container hidden in initView is
@@ -628,7 +628,7 @@ class CalculateBmiActivity : BaseActivity<ActivityCalculateBmiBinding, Calculate
     private fun initLayout() {
     }
 
-    private fun onStateChanged(state: Boolean) {
+    private fun onKeyboardVisibilityChanged(keyboardOpen: Boolean) {
     }
 
     /**

@@ -52,7 +52,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
     private var weightValues = ArrayList<Double>()
     private var monthDates = ArrayList<String>()
     private var monthValues = ArrayList<Double>()
-    private var userProfile: BmiRecord? = null
+    private var latestBmiRecord: BmiRecord? = null
 
     /**
      * Divides by 100 and multiplies back, so the result equals the input: 100f gives 100f.
@@ -88,12 +88,12 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
             mDataBinding.colorSeekBar.thumb.mutate().alpha = 0
         } else {
             mDataBinding.contentLayout.visibility = View.VISIBLE
-            val pound =
+            val firstWeightKg =
                 BmiUtils.toKilograms(this, firstWeight!!.typeCurrentWeight, firstWeight!!.currentWeight).toDouble()
-            Log.d("ntt", "innitDataToSeekbar: $pound")
-            Log.d("ntt", "innitDataToSeekbar progress: ${((pound / 100) * 100).toInt()}")
-            // Progress is pounds out of 110, truncated: 165 lb gives 150.
-            mDataBinding.colorSeekBar.progress = ((pound / 110) * 100).toInt()
+            Log.d("ntt", "innitDataToSeekbar: $firstWeightKg")
+            Log.d("ntt", "innitDataToSeekbar progress: ${((firstWeightKg / 100) * 100).toInt()}")
+            // Progress is kilograms out of 110, truncated: 165 kg gives 150.
+            mDataBinding.colorSeekBar.progress = ((firstWeightKg / 110) * 100).toInt()
             mDataBinding.colorSeekBar.thumb.mutate().alpha = 255
         }
 
@@ -170,7 +170,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
         AdsManager.getInstance().populateNativeAdView(ad, adView)
     }
 
-    private fun loadNativeOrBannerAd() {
+    private fun loadNativeAd() {
         if (AdsConstant.isLoadNativeResultWeight) {
             // A shared preloaded ad is used when present; a new load is made only when there is
             // none.
@@ -308,8 +308,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                 if (!success) lastError?.printStackTrace()
                 SimpleDateFormat("MMM d, yyyy", Locale("en"))
             }
-            // After the first record, parsing starts with English, since earlier dates are already
-            // rewritten in that form.
+            // After the first record, parsing tries English first, then the fallback list.
             locale = Locale("en")
             var dateString = dateFormat.format(date)
             // This changes only the in-memory record; nothing here writes it back to the database.
@@ -327,7 +326,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
             })
         }
 
-        loadNativeOrBannerAd()
+        loadNativeAd()
         // Empty state: the value fields are hidden and the placeholder layout is shown.
         if (weights.size <= 0) {
 
@@ -345,7 +344,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
         } else {
             // Fills two series: one point per record, and one point per calendar month. Because
             // the list is sorted ascending, the later entry of a month replaces the earlier one
-            // and moves to the end. Two entries in one month of 150 and 148 lb leave only 148.
+            // and moves to the end. Two entries in one month of 150 and 148 kg leave only 148.
             val size = weights.size
             for (i in 0 until size) {
                 val entryWeight = BmiUtils.toKilograms(
@@ -390,10 +389,10 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                 }
                 // An unparseable date leaves the current time here, so the record is grouped under
                 // the current month.
-                var date2: Date = Date()
+                var entryDate: Date = Date()
                 var parsed = false
                 try {
-                    date2 =
+                    entryDate =
                         SimpleDateFormat("MMM d, yyyy", locale)
                             .parse(weights[i].date)
                     parsed = true
@@ -405,7 +404,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                     for (lang in langList) {
                         locale = Locale(lang)
                         try {
-                            date2 =
+                            entryDate =
                                 SimpleDateFormat("MMM d, yyyy", locale)
                                     .parse(weights[i].date)
                             lastError = null
@@ -417,16 +416,16 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                     lastError?.printStackTrace()
                 }
                 val calendar = Calendar.getInstance()
-                calendar.time = date2
+                calendar.time = entryDate
                 val day = calendar[Calendar.DATE]
                 val month = calendar[Calendar.MONTH] + 1
                 val year = calendar[Calendar.YEAR]
 
                 // Check trong danh sach da ton tai yyyy/mm chua
                 if (monthDates.size > 0) {
-                    var check = false
-                    var indexRemove = ""
-                    var weightIndexRemove = 0.0
+                    var monthFound = false
+                    var dateToRemove = ""
+                    var weightToRemove = 0.0
                     for (j in monthDates.indices) {
                         var dateTmp: Date = Date()
                         var parsed = false
@@ -454,22 +453,22 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                         }
                         val calendarTmp = Calendar.getInstance()
                         calendarTmp.time = dateTmp
-                        val day1 = calendarTmp[Calendar.DATE]
-                        val month1 = calendarTmp[Calendar.MONTH] + 1
-                        val year1 = calendarTmp[Calendar.YEAR]
+                        val listedDay = calendarTmp[Calendar.DATE]
+                        val listedMonth = calendarTmp[Calendar.MONTH] + 1
+                        val listedYear = calendarTmp[Calendar.YEAR]
                         // Only year and month are compared; the day is ignored.
-                        if (year1 == year && month1 == month) {
-                            indexRemove = monthDates[j]
-                            weightIndexRemove = monthValues[j]
-                            check = true
+                        if (listedYear == year && listedMonth == month) {
+                            dateToRemove = monthDates[j]
+                            weightToRemove = monthValues[j]
+                            monthFound = true
                             break
                         }
                     }
-                    if (check) {
+                    if (monthFound) {
                         // Each month keeps at most one entry, the newest seen, appended at the
                         // end.
-                        monthValues.removeAt(monthDates.indexOf(indexRemove))
-                        monthDates.remove(indexRemove)
+                        monthValues.removeAt(monthDates.indexOf(dateToRemove))
+                        monthDates.remove(dateToRemove)
                         monthDates.add(weights[i].date)
                         monthValues.add(entryWeight)
                     } else {
@@ -510,22 +509,22 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                         this, latestWeight!!.typeCurrentWeight,
                         latestWeight!!.currentWeight
                     )
-                    val afterWeight = BmiUtils.toKilograms(
+                    val targetWeight = BmiUtils.toKilograms(
 
                         this, latestWeight!!.typeTargetWeight, latestWeight!!.targetWeight
                     )
-                    val calories =
+                    val latestHeight =
                         BmiUtils.toPounds(
                             this,
                             latestWeight!!.typeHeight, latestWeight!!.height
                         )
-                    // Mean of the initial and the after weight, in pounds: 150 and 140 give 145.0.
-                    val change = (afterWeight + initWeight) / 2
+                    // Mean of the initial and the target weight, in kg: 150 and 140 give 145.0.
+                    val averageWeight = (targetWeight + initWeight) / 2
                     // After minus initial. A gain shows with a "+" in red and a loss in green: 140
                     // - 150 gives "-10.0". The value is shown unrounded.
-                    val diff = afterWeight - initWeight
+                    val diff = targetWeight - initWeight
                     // Initial minus current, so a drop from 150 to 145 shows "+5.0".
-                    val co = initWeight - currentWeight
+                    val lostSoFar = initWeight - currentWeight
 
 
 
@@ -533,7 +532,7 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                     mDataBinding.infoText13.text =
                         roundUpTwoDecimals(currentWeight).toString()
                     mDataBinding.infoText14.text =
-                        roundUpTwoDecimals(afterWeight).toString()
+                        roundUpTwoDecimals(targetWeight).toString()
                     if (diff >= 0) {
                         mDataBinding.infoText12.text = "+$diff"
                         mDataBinding.infoText12.setTextColor(resources.getColor(R.color.red))
@@ -542,29 +541,29 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                         mDataBinding.infoText12.setTextColor(resources.getColor(R.color.green))
                     }
 
-                    // Maps the after weight onto 0..1 against 210 lb, so 168 lb gives 0.8. Weights
-                    // above 210 lb give more than 1, and nothing here clamps the value.
-                    val rangeFrom0To1 = (roundUpTwoDecimals(afterWeight).toFloat() / 210f)
+                    // Maps the target weight onto 0..1 against 210 kg, so 168 kg gives 0.8. Weights
+                    // above 210 kg give more than 1, and nothing here clamps the value.
+                    val rangeFrom0To1 = (roundUpTwoDecimals(targetWeight).toFloat() / 210f)
                     val params = mDataBinding.secondImage.layoutParams as ConstraintLayout.LayoutParams
                     params.horizontalBias = rangeFrom0To1
                     mDataBinding.secondImage.layoutParams = params
-                    mDataBinding.infoText11.text = calories.toString()
-                    mDataBinding.infoText7.text = change.toString()
-                    if (co >= 0) {
-                        mDataBinding.infoText9.text = "+$co"
+                    mDataBinding.infoText11.text = latestHeight.toString()
+                    mDataBinding.infoText7.text = averageWeight.toString()
+                    if (lostSoFar >= 0) {
+                        mDataBinding.infoText9.text = "+$lostSoFar"
                     } else {
-                        mDataBinding.infoText9.text = co.toString()
+                        mDataBinding.infoText9.text = lostSoFar.toString()
                     }
 
-                    userProfile = AppDatabase.getInstance(this)!!.bmiDao.getLatest()
-                    val problem = userProfile?.gender
+                    latestBmiRecord = AppDatabase.getInstance(this)!!.bmiDao.getLatest()
+                    val gender = latestBmiRecord?.gender
 
                     // Picks the image by comparing the stored text with strings in the current
                     // language. A null profile, or text saved under another language, gets the
                     // default image.
-                    if (problem == resources.getString(R.string.resultStatusPrimary)) {
+                    if (gender == resources.getString(R.string.resultStatusPrimary)) {
                         mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(R.drawable.ic_avatar_male))
-                    } else if (problem == resources.getString(R.string.resultStatusSecondary)) {
+                    } else if (gender == resources.getString(R.string.resultStatusSecondary)) {
                         mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(R.drawable.ic_avatar_female))
                     } else {
                         mDataBinding.thirdImage.setImageDrawable(resources.getDrawable(R.drawable.ic_avatar_default))

@@ -96,29 +96,29 @@ public class CustomCalendarView extends LinearLayout {
         weekdayLabel7 = view.findViewById(R.id.weekdayLabel7);
         String lang = LocaleManager.INSTANCE.getSavedLanguage(context);
         Log.e("XXXXX", lang);
-        Locale locale1 = new Locale("en");
+        Locale locale = new Locale("en");
         // Matches when the saved code is a substring of the literal; any code outside these six
         // falls back to English.
         if ("en".contains(lang)) {
-            locale1 = new Locale("en");
+            locale = new Locale("en");
         } else if ("hi".contains(lang)) {
-            locale1 = new Locale("hi");
+            locale = new Locale("hi");
         } else if ("fr".contains(lang)) {
-            locale1 = new Locale("fr");
+            locale = new Locale("fr");
         } else if ("es".contains(lang)) {
-            locale1 = new Locale("es");
+            locale = new Locale("es");
         } else if ("pt".contains(lang)) {
-            locale1 = new Locale("pt");
+            locale = new Locale("pt");
         } else if ("de".contains(lang)) {
-            locale1 = new Locale("de");
+            locale = new Locale("de");
         } else {
-            locale1 = new Locale("en");
+            locale = new Locale("en");
         }
-        monthYearFormat = new SimpleDateFormat("MMM yyyy", locale1);
+        monthYearFormat = new SimpleDateFormat("MMM yyyy", locale);
         // currentMonth is the only month state: it starts at the current date, the buttons shift
         // it in place, and every redraw and click reads it.
-        currentMonth = Calendar.getInstance(locale1);
-        dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, locale1);
+        currentMonth = Calendar.getInstance(locale);
+        dateFormat = DateFormat.getDateInstance(DateFormat.SHORT, locale);
     }
 
     public void setUpCalendarAdapter() {
@@ -146,20 +146,20 @@ public class CustomCalendarView extends LinearLayout {
         Calendar mCal = (Calendar) currentMonth.clone();
         mCal.set(Calendar.DAY_OF_MONTH, 1);
         // 0 for Sunday through 6 for Saturday, whatever the locale's first weekday.
-        int firstDayOfWeek = mCal.get(Calendar.DAY_OF_WEEK) - 1;
+        int leadingDays = mCal.get(Calendar.DAY_OF_WEEK) - 1;
         int daysInMonth = mCal.getActualMaximum(Calendar.DAY_OF_MONTH);
         // Example: a month starting on Wednesday gives 3, so the grid opens with the last three
         // days of the previous month.
-        mCal.add(Calendar.DAY_OF_MONTH, -firstDayOfWeek); // Adjust to start from Sunday
+        mCal.add(Calendar.DAY_OF_MONTH, -leadingDays); // Adjust to start from Sunday
         // Every branch assigns 42, the initial value, so the grid always has six rows. The worst
         // case, a Saturday start with 31 days, needs 6 + 31 = 37 cells.
-        if (firstDayOfWeek == 6 && (daysInMonth == 30 || daysInMonth == 31)) {
+        if (leadingDays == 6 && (daysInMonth == 30 || daysInMonth == 31)) {
             cellCount = 7 * 6;
         }
-        if (firstDayOfWeek == 5 && daysInMonth == 31) {
+        if (leadingDays == 5 && daysInMonth == 31) {
             cellCount = 7 * 6;
         }
-        if (firstDayOfWeek < 5) {
+        if (leadingDays < 5) {
             cellCount = 7 * 6;
         }
         while (dayValueInCells.size() < cellCount) {
@@ -205,11 +205,11 @@ public class CustomCalendarView extends LinearLayout {
                 // to the wrong date.
                 Calendar mCal = (Calendar) currentMonth.clone();
                 mCal.set(Calendar.DAY_OF_MONTH, 1);
-                int firstDayOfWeek = mCal.get(Calendar.DAY_OF_WEEK) - 1;
+                int leadingDays = mCal.get(Calendar.DAY_OF_WEEK) - 1;
 
                 // Example: a Wednesday start (3) and position 10 give offset 7, the 8th. Positions
                 // 0 to 2 give negative offsets into the previous month.
-                dayOffset = position - firstDayOfWeek;
+                dayOffset = position - leadingDays;
                 mCal.add(Calendar.DAY_OF_MONTH, dayOffset);
                 selectedDay = mCal.get(Calendar.DAY_OF_MONTH);
                 selectedMonth = mCal.get(Calendar.MONTH) + 1;
@@ -220,25 +220,25 @@ public class CustomCalendarView extends LinearLayout {
 
                 String lang = LocaleManager.INSTANCE.getSavedLanguage(context);
                 Log.e("XXXXX", lang);
-                Locale locale1 = new Locale("en");
+                Locale locale = new Locale("en");
                 if ("en".contains(lang)) {
-                    locale1 = new Locale("en");
+                    locale = new Locale("en");
                 } else if ("hi".contains(lang)) {
-                    locale1 = new Locale("hi");
+                    locale = new Locale("hi");
                 } else if ("fr".contains(lang)) {
-                    locale1 = new Locale("fr");
+                    locale = new Locale("fr");
                 } else if ("es".contains(lang)) {
-                    locale1 = new Locale("es");
+                    locale = new Locale("es");
                 } else if ("pt".contains(lang)) {
-                    locale1 = new Locale("pt");
+                    locale = new Locale("pt");
                 } else if ("de".contains(lang)) {
-                    locale1 = new Locale("de");
+                    locale = new Locale("de");
                 } else {
-                    locale1 = new Locale("en");
+                    locale = new Locale("en");
                 }
                 // Rebuilt on every click, so the selected-date text follows a language change
                 // while the month label keeps its construction locale.
-                displayDateFormat = new SimpleDateFormat("MMM d, yyyy", locale1);
+                displayDateFormat = new SimpleDateFormat("MMM d, yyyy", locale);
                 selectedDateText = displayDateFormat.format(mCal.getTime());
                 // Only dates up to today can be selected
                 if (selectedYear == todayYear) {

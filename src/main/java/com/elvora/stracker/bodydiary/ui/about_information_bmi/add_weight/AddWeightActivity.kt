@@ -52,19 +52,19 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
     private var imperialValue = ""
     /**
      * Holds the metric or imperial unit string for the three optional measurements. The SeekBars
-     * and the cm/in switch read it to choose between raw progress and the 0.03 factor.
+     * and the cm/ft switch read it to choose between raw progress and the 0.03 factor.
      */
-    private var selectedUnit = ""
+    private var measurementUnit = ""
 
     private var flagC = true
     private var flagD = true
     private var flagE = true
-    private var flagF = true
+    private var weightKeyPressed = true
 
-    private var measurementOne = 0.0
-    private var measurementTwo = 0.0
-    private var measurementThree = 0.0
-    private var measurementFour = 0.0
+    private var currentWeight = 0.0
+    private var measurement1 = 0.0
+    private var measurement2 = 0.0
+    private var measurement3 = 0.0
 
     /**
      * These are saved as the base weight and height units of each new record. heightUnit is
@@ -75,12 +75,12 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
     var heightUnit: String = ""
         private set
 
-    var baseWeight = 0.0
-        private set
     var baseHeight = 0.0
         private set
+    var baseWeight = 0.0
+        private set
 
-    private var measureUnit = ""
+    private var currentWeightUnit = ""
 
     /**
      * English is used until initView rebuilds the format for the saved language.
@@ -91,10 +91,10 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
 
     private var weightRecord: WeightRecord? = null
 
-    // Thêm biến để theo dõi đơn vị hiện tại của latestWeight
-    var latestWeight = 0.0
+    // Thêm biến để theo dõi đơn vị hiện tại của goalWeight
+    var goalWeight = 0.0
         private set
-    var latestUnit = "kg"
+    var goalUnit = "kg"
         private set
 
     override fun createViewModel(): Class<AddWeightViewModel> = AddWeightViewModel::class.java
@@ -110,15 +110,15 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         mDataBinding.label11.setText(getString(R.string.unitKg))
         mDataBinding.dateView.isEnabled = false
 
-        ObserverBinder.setListener(this) { isConnected -> updateAdVisibility(isConnected) }
+        ObserverBinder.setListener(this) { keyboardOpen -> updateAdVisibility(keyboardOpen) }
 
         // Load dữ liệu cân nặng đầu tiên và hiển thị lên label4 và label12
         weightRecord = AppDatabase.getInstance(this)?.weightDao?.getFirstChecked()
         if (weightRecord != null) {
-            latestWeight = weightRecord!!.targetWeight
-            latestUnit = weightRecord!!.typeTargetWeight
-            mDataBinding.label4.setText(latestWeight.toString()) // Hiển thị giá trị cân nặng
-            mDataBinding.label12.setText(latestUnit) // Hiển thị đơn vị cân nặng
+            goalWeight = weightRecord!!.targetWeight
+            goalUnit = weightRecord!!.typeTargetWeight
+            mDataBinding.label4.setText(goalWeight.toString()) // Hiển thị giá trị cân nặng
+            mDataBinding.label12.setText(goalUnit) // Hiển thị đơn vị cân nặng
         }
 
         // Khôi phục giá trị cân nặng và đơn vị
@@ -136,9 +136,9 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
                 mDataBinding.label11.text = getString(R.string.unitKg)
                 val weightText = prefs.getDataWeight(this)
                 // The SeekBar takes an Int, so a saved "72.6" puts the bar at 72, while label3 and
-                // measurementOne keep 72.6.
+                // currentWeight keep 72.6.
                 val progressValue = weightText?.toDoubleOrNull()?.toInt() ?: 0
-                measurementOne = weightText!!.toDouble()
+                currentWeight = weightText!!.toDouble()
                 mDataBinding.label3.setText(weightText.toString())
 
                 // Cập nhật SeekBar-alpha
@@ -155,7 +155,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
                 mDataBinding.countView.isEnabled = false
                 val weightText = prefs.getDataWeight(this)
                 val progressValue = weightText?.toDoubleOrNull()?.toInt() ?: 0
-                measurementOne = weightText!!.toDouble()
+                currentWeight = weightText!!.toDouble()
                 mDataBinding.label3.setText(weightText.toString())
 
                 // Cập nhật SeekBar-alpha
@@ -165,7 +165,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         }
 
         //======Set Kiểu hiển thị Cm
-        selectedUnit = getString(R.string.unitMetric)
+        measurementUnit = getString(R.string.unitMetric)
         mDataBinding.titleView.isEnabled = false
 
         val textTitle = getString(R.string.titlePart)
@@ -224,7 +224,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
 
         val now = Calendar.getInstance()
         calendar = now
-        now.get(6)
+        now.get(Calendar.DAY_OF_YEAR)
         val dt = calendar?.time
         formattedDate = dt?.let { dateFormat.format(it) }.toString()
         mDataBinding.label2.text = formattedDate
@@ -238,7 +238,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         mDataBinding.label1.setOnClickListener { v -> openAddOrEditWeight(v) }
 
         mDataBinding.label3.setOnKeyListener { v, keyCode, event ->
-            flagF = true
+            weightKeyPressed = true
             // Returning false leaves the key event unconsumed, so the field still receives the
             // typed character.
             false
@@ -282,13 +282,13 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
                 if (checkUnit == unitKg) {
                     //kg
                     mDataBinding.label3.setText(progress.toString())
-                    measurementOne = progress.toDouble()
+                    currentWeight = progress.toDouble()
                 } else if (checkUnit == unitLb) {
                     //lb
                     imperialValue = (progress * 2.21).toString()
                     val imperialValueDouble = imperialValue.toDouble()
                     mDataBinding.label3.setText(imperialValueDouble.pCMaths().toString())
-                    measurementOne = imperialValueDouble
+                    currentWeight = imperialValueDouble
                 }
             }
 
@@ -304,17 +304,17 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         mDataBinding.seekBarRed.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (selectedUnit == getString(R.string.unitMetric))
+                if (measurementUnit == getString(R.string.unitMetric))
                 {
                     mDataBinding.label6.text = progress.toString()
                 }
-                else if (selectedUnit == getString(R.string.unitImperial))
+                else if (measurementUnit == getString(R.string.unitImperial))
                 {
                     // Progress is read as the metric value, so imperial mode shows progress *
                     // 0.03, e.g. 170 gives 5.1. The green and blue bars follow the same rule.
-                    val multiply = progress * 0.03
-                    val inchResult = multiply.pCMaths()
-                    mDataBinding.label6.text = inchResult.toString()
+                    val feet = progress * 0.03
+                    val roundedFeet = feet.pCMaths()
+                    mDataBinding.label6.text = roundedFeet.toString()
                 }
             }
 
@@ -324,15 +324,15 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         mDataBinding.seekBarGreen.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                if (selectedUnit == getString(R.string.unitMetric))
+                if (measurementUnit == getString(R.string.unitMetric))
                 {
                     mDataBinding.label7.text = progress.toString()
                 }
-                else if (selectedUnit == getString(R.string.unitImperial))
+                else if (measurementUnit == getString(R.string.unitImperial))
                 {
-                    val multiply = progress * 0.03
-                    val inchResult = multiply.pCMaths()
-                    mDataBinding.label7.text = inchResult.toString()
+                    val feet = progress * 0.03
+                    val roundedFeet = feet.pCMaths()
+                    mDataBinding.label7.text = roundedFeet.toString()
                 }
             }
 
@@ -343,15 +343,15 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
-                if (selectedUnit == getString(R.string.unitMetric))
+                if (measurementUnit == getString(R.string.unitMetric))
                 {
                     mDataBinding.label8.text = progress.toString()
                 }
-                else if (selectedUnit == getString(R.string.unitImperial))
+                else if (measurementUnit == getString(R.string.unitImperial))
                 {
-                    val multiply = progress * 0.03
-                    val inchResult = multiply.pCMaths()
-                    mDataBinding.label8.text = inchResult.toString()
+                    val feet = progress * 0.03
+                    val roundedFeet = feet.pCMaths()
+                    mDataBinding.label8.text = roundedFeet.toString()
                 }
             }
 
@@ -361,7 +361,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         //=============Cm or In
         mDataBinding.titleView.setOnClickListener { v -> selectCmUnit(v) }
 
-        mDataBinding.subtitleView.setOnClickListener { v -> selectInUnit(v) }
+        mDataBinding.subtitleView.setOnClickListener { v -> selectFtUnit(v) }
 
         //nut Confirm
         ViewUtils.setOnClickAction(mDataBinding.llAddWeight){
@@ -389,21 +389,21 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
             else
             {
                 dateText = mDataBinding.label2.text.toString().trim()
-                measurementOne = mDataBinding.label3.text.toString().toDouble()
-                measureUnit = mDataBinding.label11.text.toString().trim()
+                currentWeight = mDataBinding.label3.text.toString().toDouble()
+                currentWeightUnit = mDataBinding.label11.text.toString().trim()
 
                 // An empty optional measurement is saved as 0.0 instead of being parsed.
-                measurementTwo = if (mDataBinding.label6.text.toString() == "") {
+                measurement1 = if (mDataBinding.label6.text.toString() == "") {
                     0.0
                 } else {
                     mDataBinding.label6.text.toString().toDouble()
                 }
-                measurementThree = if (mDataBinding.label7.text.toString() == "") {
+                measurement2 = if (mDataBinding.label7.text.toString() == "") {
                     0.0
                 } else {
                     mDataBinding.label7.text.toString().toDouble()
                 }
-                measurementFour = if (mDataBinding.label8.text.toString() == "") {
+                measurement3 = if (mDataBinding.label8.text.toString() == "") {
                     0.0
                 } else {
                     mDataBinding.label8.text.toString().toDouble()
@@ -417,18 +417,18 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
                 db?.weightDao?.insert(
                     WeightRecord(
                         dateText,
-                        baseWeight,
-                        heightUnit,
                         baseHeight,
+                        heightUnit,
+                        baseWeight,
                         weightUnit,
-                        measurementTwo,
-                        measurementThree,
-                        measurementFour,
-                        selectedUnit,
-                        latestWeight,
-                        latestUnit,
-                        this.measurementOne,
-                        measureUnit,
+                        measurement1,
+                        measurement2,
+                        measurement3,
+                        measurementUnit,
+                        goalWeight,
+                        goalUnit,
+                        this.currentWeight,
+                        currentWeightUnit,
                         0
                     )
                 )
@@ -462,7 +462,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
     }
 
     private fun openAddOrEditWeight(view: View) {
-        // With no stored records, the next screen opens in add mode. Otherwise it opens in edit
+        // With no first-weight row, the next screen opens in add mode. Otherwise it opens in edit
         // mode and gets weightRecord under "model edit weight". The extra keys contain spaces and
         // must be read with the exact same spelling.
         if (!dataManager.hasFirstWeightRecord()) {
@@ -494,10 +494,10 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
     ) { result ->
         weightRecord = AppDatabase.getInstance(this)?.weightDao?.getFirstChecked()
         if (weightRecord != null) {
-            latestWeight = weightRecord!!.targetWeight
-            latestUnit = weightRecord!!.typeTargetWeight
-            mDataBinding.label4.text = latestWeight.toString() // Cập nhật giá trị cân nặng
-            mDataBinding.label12.text = latestUnit // Cập nhật đơn vị cân nặng
+            goalWeight = weightRecord!!.targetWeight
+            goalUnit = weightRecord!!.typeTargetWeight
+            mDataBinding.label4.text = goalWeight.toString() // Cập nhật giá trị cân nặng
+            mDataBinding.label12.text = goalUnit // Cập nhật đơn vị cân nặng
         }
     }
 
@@ -519,12 +519,12 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         if (imperialValue.toDoubleOrNull() == null) return
 
         // Converts lb to kg with the 2.21 factor, e.g. 154.7 lb / 2.21 = 70.0 kg. label3 shows the
-        // pCMaths form, while measurementOne keeps the unrounded quotient.
+        // pCMaths form, while currentWeight keeps the unrounded quotient.
         metricValue = (imperialValue.toDouble() / 2.21).toString()
         val metricValueDouble = metricValue.toDouble()
         mDataBinding.label3.setText(metricValueDouble.pCMaths().toString())
 
-        measurementOne = metricValueDouble
+        currentWeight = metricValueDouble
     }
 
     private fun selectLbUnit(view: View)
@@ -548,12 +548,12 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         val imperialValueDouble = imperialValue.toDouble()
         mDataBinding.label3.setText(imperialValueDouble.pCMaths().toString())
 
-        measurementOne = imperialValueDouble
+        currentWeight = imperialValueDouble
     }
 
     private fun selectCmUnit(view: View)
     {
-        selectedUnit = getString(R.string.unitMetric)
+        measurementUnit = getString(R.string.unitMetric)
 
         mDataBinding.subtitleView.background = resources.getDrawable(R.drawable.button_selected)
         mDataBinding.subtitleView.setTextColor(getColor(R.color.black))
@@ -561,25 +561,25 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         mDataBinding.titleView.setTextColor(getColor(R.color.yellow_color))
 
         for (label in arrayOf(mDataBinding.label6, mDataBinding.label7, mDataBinding.label8)) if (label.text.isEmpty()) label.text = "0"
-        val inchSevenToCm = mDataBinding.label6.text.toString().toDouble()
-        // Reverses the 0.03 factor used for inches, e.g. 5.1 / 0.03 = 170. This reads label6,
+        val measurement1Ft = mDataBinding.label6.text.toString().toDouble()
+        // Reverses the 0.03 factor used for ft, e.g. 5.1 / 0.03 = 170. This reads label6,
         // label7 and label8 as numbers, so they need parseable text before switching.
-        val multiplyOutCm = (inchSevenToCm / 0.03).toString()
-        val multiplyOutCmValue = multiplyOutCm.toDouble()
+        val measurement1CmText = (measurement1Ft / 0.03).toString()
+        val multiplyOutCmValue = measurement1CmText.toDouble()
         mDataBinding.label6.text = multiplyOutCmValue.pCMaths().toString()
-        measurementTwo = multiplyOutCmValue
+        measurement1 = multiplyOutCmValue
 
-        val inchEightToCm = mDataBinding.label7.text.toString().toDouble()
-        val multiplyNineCm = (inchEightToCm / 0.03).toString()
-        val multiplyNineCmValue = multiplyNineCm.toDouble()
+        val measurement2Ft = mDataBinding.label7.text.toString().toDouble()
+        val measurement2CmText = (measurement2Ft / 0.03).toString()
+        val multiplyNineCmValue = measurement2CmText.toDouble()
         mDataBinding.label7.text = multiplyNineCmValue.pCMaths().toString()
-        measurementThree = multiplyNineCmValue
+        measurement2 = multiplyNineCmValue
 
-        val inchNineToCm = mDataBinding.label8.text.toString().toDouble()
-        val multiplyTenCm = (inchNineToCm / 0.03).toString()
-        val multiplyTenCmValue = multiplyTenCm.toDouble()
+        val measurement3Ft = mDataBinding.label8.text.toString().toDouble()
+        val measurement3CmText = (measurement3Ft / 0.03).toString()
+        val multiplyTenCmValue = measurement3CmText.toDouble()
         mDataBinding.label8.text = multiplyTenCmValue.pCMaths().toString()
-        measurementFour = multiplyTenCmValue
+        measurement3 = multiplyTenCmValue
 
         // Disables the cm button while cm is active, so the three fields are not divided by 0.03
         // twice.
@@ -587,9 +587,9 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         mDataBinding.subtitleView.isEnabled = true
     }
 
-    private fun selectInUnit(view: View)
+    private fun selectFtUnit(view: View)
     {
-        selectedUnit = getString(R.string.unitImperial)
+        measurementUnit = getString(R.string.unitImperial)
 
         mDataBinding.titleView.background = resources.getDrawable(R.drawable.button_selected)
         mDataBinding.titleView.setTextColor(getColor(R.color.black))
@@ -597,36 +597,35 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         mDataBinding.subtitleView.setTextColor(getColor(R.color.yellow_color))
 
         for (label in arrayOf(mDataBinding.label6, mDataBinding.label7, mDataBinding.label8)) if (label.text.isEmpty()) label.text = "0"
-        val cemOutTotal = mDataBinding.label6.text.toString().toDouble()
-        // Multiplies by 0.03 for the inch display, e.g. 170 * 0.03 = 5.1. selectCmUnit divides by
+        val measurement1Cm = mDataBinding.label6.text.toString().toDouble()
+        // Multiplies by 0.03 for the ft display, e.g. 170 * 0.03 = 5.1. selectCmUnit divides by
         // the same factor.
-        val inchSevenToCem = (cemOutTotal * 0.03).toString()
-        val inchSevenToCemValue = inchSevenToCem.toDouble()
-        mDataBinding.label6.text = inchSevenToCemValue.pCMaths().toString()
-        measurementTwo = inchSevenToCemValue
+        val measurement1FtText = (measurement1Cm * 0.03).toString()
+        val measurement1Ft = measurement1FtText.toDouble()
+        mDataBinding.label6.text = measurement1Ft.pCMaths().toString()
+        measurement1 = measurement1Ft
 
-        val cemInTotal = mDataBinding.label7.text.toString().toDouble()
-        val inchEightToCem = (cemInTotal * 0.03).toString()
-        val inchEightToCemValue = inchEightToCem.toDouble()
-        mDataBinding.label7.text = inchEightToCemValue.pCMaths().toString()
-        measurementThree = inchEightToCemValue
+        val measurement2Cm = mDataBinding.label7.text.toString().toDouble()
+        val measurement2FtText = (measurement2Cm * 0.03).toString()
+        val measurement2Ft = measurement2FtText.toDouble()
+        mDataBinding.label7.text = measurement2Ft.pCMaths().toString()
+        measurement2 = measurement2Ft
 
-        val cemEightTotal = mDataBinding.label8.text.toString().toDouble()
-        val inchNineToCem = (cemEightTotal * 0.03).toString()
-        val inchNineToCemValue = inchNineToCem.toDouble()
-        mDataBinding.label8.text = inchNineToCemValue.pCMaths().toString()
-        measurementFour = inchNineToCemValue
+        val measurement3Cm = mDataBinding.label8.text.toString().toDouble()
+        val measurement3FtText = (measurement3Cm * 0.03).toString()
+        val measurement3Ft = measurement3FtText.toDouble()
+        mDataBinding.label8.text = measurement3Ft.pCMaths().toString()
+        measurement3 = measurement3Ft
 
         mDataBinding.subtitleView.isEnabled = false
         mDataBinding.titleView.isEnabled = true
     }
 
     //ads
-    private fun updateAdVisibility(isConnected: Boolean) {
-        // When the observer reports a connection, the overlay is hidden. When the observer reports
-        // none but ConnectivityChecker still sees a network, the overlay is shown. With no network
-        // at all, it is hidden.
-        if (isConnected) {
+    private fun updateAdVisibility(keyboardOpen: Boolean) {
+        // While the keyboard is open, the overlay is hidden. When it is closed, the overlay is
+        // shown if ConnectivityChecker sees a network, and hidden otherwise.
+        if (keyboardOpen) {
             mDataBinding.overlayFrame.visibility = View.GONE
         } else if (ConnectivityChecker(this).isNetworkConnected()) {
             mDataBinding.overlayFrame.visibility = View.VISIBLE
@@ -705,8 +704,8 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         // was opened with "open" set to "home". Both ad callbacks call finish(), so back always
         // closes the screen.
         if (AdsConsentManager.getInstance(this).canRequestAds() && AdsConstant.isLoadInterBack && AdsManager.getInstance().isAdsEnabled()) {
-            val i = intent
-            if (i.getStringExtra("open") == "home") {
+            val startIntent = intent
+            if (startIntent.getStringExtra("open") == "home") {
 
                 AdsManager.getInstance().showInterstitial(this, getString(R.string.adInterBack), true, object : AdCallbackBase() {
                     override fun onAdFailed(adError: AdErrorInfo?) {
