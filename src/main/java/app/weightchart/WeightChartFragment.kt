@@ -59,7 +59,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
      * This field is reassigned by every parse attempt. Code that reads it relies on the locale of
      * the last assignment.
      */
-    private var dateFormat = SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH)
+    private var dateFormat = SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH)
     private var dateLabels: ArrayList<String> = ArrayList()
     private var values: ArrayList<Double> = ArrayList()
 
@@ -104,58 +104,58 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
             )
         }
 
-        val ne: MutableList<WeightRecord> =
+        val records: MutableList<WeightRecord> =
             AppDatabase.getInstance(requireContext())!!.weightDao.getAll()
 
         val language = LocaleManager.getSavedLanguage(requireContext()) ?: "en"
         Log.e("XXXXX", language)
-        var locale2: Locale = localeFor(language)
+        var parseLocale: Locale = localeFor(language)
 
-        // Each stored date is parsed with the current language first, then with a fixed list of
+        // Each stored date is parsed with parseLocale first, then with a fixed list of
         // locales. The pattern's "MMM" month name depends on the locale, so a date saved under
         // another language only parses with that language's locale. If every attempt fails, the
         // record keeps today's date.
-        ne.forEach { ne->
+        records.forEach { record ->
             var date = Date()
             try {
                 dateFormat =
-                    SimpleDateFormat(DATE_FORMAT, locale2)
-                date = dateFormat.parse(ne.date) as Date
+                    SimpleDateFormat(DATE_FORMAT, parseLocale)
+                date = dateFormat.parse(record.date) as Date
             } catch (e: Exception) {
                 try {
                     dateFormat =
                         SimpleDateFormat(DATE_FORMAT, Locale("en"))
-                    date = dateFormat.parse(ne.date) as Date
+                    date = dateFormat.parse(record.date) as Date
                 } catch (e: Exception) {
                     try {
                         dateFormat =
                             SimpleDateFormat(DATE_FORMAT, Locale("hi"))
-                        date = dateFormat.parse(ne.date) as Date
+                        date = dateFormat.parse(record.date) as Date
                     } catch (e: Exception) {
                         try {
                             dateFormat =
                                 SimpleDateFormat(DATE_FORMAT, Locale("fr"))
-                            date = dateFormat.parse(ne.date) as Date
+                            date = dateFormat.parse(record.date) as Date
                         } catch (e: Exception) {
                             try {
                                 dateFormat =
                                     SimpleDateFormat(DATE_FORMAT, Locale("es"))
-                                date = dateFormat.parse(ne.date) as Date
+                                date = dateFormat.parse(record.date) as Date
                             } catch (e: Exception) {
                                 try {
                                     dateFormat =
                                         SimpleDateFormat(DATE_FORMAT, Locale("pt"))
-                                    date = dateFormat.parse(ne.date) as Date
+                                    date = dateFormat.parse(record.date) as Date
                                 } catch (e: Exception) {
                                     try {
                                         dateFormat =
                                             SimpleDateFormat(DATE_FORMAT, Locale("de"))
-                                        date = dateFormat.parse(ne.date) as Date
+                                        date = dateFormat.parse(record.date) as Date
                                     } catch (e: Exception) {
                                         try {
                                             dateFormat =
                                                 SimpleDateFormat(DATE_FORMAT, Locale("en"))
-                                            date = dateFormat.parse(ne.date) as Date
+                                            date = dateFormat.parse(record.date) as Date
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
@@ -167,30 +167,30 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
                 }
             }
             // From here on every stored date is normalized to the English format
-            locale2 = Locale("en")
+            parseLocale = Locale("en")
             // The record's date is rewritten in the English form. Every later parse in this
             // fragment can then succeed on the first or second attempt. dateFormat is left as the
             // English formatter, and the sort below depends on that.
-            dateFormat = SimpleDateFormat(DATE_FORMAT, locale2)
+            dateFormat = SimpleDateFormat(DATE_FORMAT, parseLocale)
             val dateString2: String = dateFormat.format(date)
-            ne.date = dateString2
+            record.date = dateString2
             val dateString: String = dateFormat.format(date)
-            ne.date = dateString
+            record.date = dateString
         }
 
         // The comparator parses with the dateFormat field, which is English at this point because
         // the loop above ran at least once. Dates are re-parsed on every comparison. Ascending
         // order is what lets the monthly pass keep the latest entry of each month.
-        if (ne.size > 1)
-            ne.sortWith(Comparator<WeightRecord> { o1: WeightRecord, o2: WeightRecord ->
+        if (records.size > 1)
+            records.sortWith(Comparator<WeightRecord> { o1: WeightRecord, o2: WeightRecord ->
                 compareValues(
                     dateFormat.parse(o1.date),
                     dateFormat.parse(o2.date)
                 )
             })
 
-        entries = ne
-        if (ne.size > 0) {
+        entries = records
+        if (records.size > 0) {
 
 
             for (i in 0..entries.size - 1) {
@@ -201,47 +201,47 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
                 values.add(kgValue)
 
                 var date: Date
-                val locale2: String = LocaleManager.getSavedLanguage(requireContext()) ?: "en"
-                Log.e("XXXXX", locale2)
-                var locale1: Locale = localeFor(locale2)
+                val savedLanguage: String = LocaleManager.getSavedLanguage(requireContext()) ?: "en"
+                Log.e("XXXXX", savedLanguage)
+                var entryLocale: Locale = localeFor(savedLanguage)
                 date = Date()
                 try {
-                    dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                    dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                     date = dateFormat.parse(entries[i].date) as Date
                 } catch (e: Exception) {
                     try {
-                        locale1 = Locale("en")
-                        dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                        entryLocale = Locale("en")
+                        dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                         date = dateFormat.parse(entries[i].date) as Date
                     } catch (e: Exception) {
                         try {
-                            locale1 = Locale("hi")
-                            dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                            entryLocale = Locale("hi")
+                            dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                             date = dateFormat.parse(entries[i].date) as Date
                         } catch (e: Exception) {
                             try {
-                                locale1 = Locale("fr")
-                                dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                                entryLocale = Locale("fr")
+                                dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                                 date = dateFormat.parse(entries[i].date) as Date
                             } catch (e: Exception) {
                                 try {
-                                    locale1 = Locale("es")
-                                    dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                                    entryLocale = Locale("es")
+                                    dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                                     date = dateFormat.parse(entries[i].date) as Date
                                 } catch (e: Exception) {
                                     try {
-                                        locale1 = Locale("pt")
-                                        dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                                        entryLocale = Locale("pt")
+                                        dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                                         date = dateFormat.parse(entries[i].date) as Date
                                     } catch (e: Exception) {
                                         try {
-                                            locale1 = Locale("de")
-                                            dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                                            entryLocale = Locale("de")
+                                            dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                                             date = dateFormat.parse(entries[i].date) as Date
                                         } catch (e: Exception) {
                                             try {
-                                                locale1 = Locale("en")
-                                                dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                                                entryLocale = Locale("en")
+                                                dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                                                 date = dateFormat.parse(entries[i].date) as Date
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
@@ -264,8 +264,8 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
                 // Keep only the latest entry per month in the monthly lists
                 if (monthDates.size > 0) {
                     var isExist = false
-                    var existIndex = ""
-                    var existObject: Double = 0.0
+                    var existingDate = ""
+                    var existingValue: Double = 0.0
                     // This i hides the outer i only inside this loop. The entries[i] reads after
                     // the loop use the outer index.
                     for (i in 0..monthDates.size - 1) {
@@ -273,45 +273,45 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
                         var date: Date
                         date = Date()
                         try {
-                            // locale1 starts as whichever locale last parsed the outer entry, so
+                            // entryLocale starts as whichever locale last parsed the outer entry, so
                             // monthDates, which are already English, usually parse on the first
                             // attempt.
-                            dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                            dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                             date = dateFormat.parse(monthDates[i]) as Date
                         } catch (e: Exception) {
                             try {
-                                locale1 = Locale("en")
-                                dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                                entryLocale = Locale("en")
+                                dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                                 date = dateFormat.parse(monthDates[i]) as Date
                             } catch (e: Exception) {
                                 try {
-                                    locale1 = Locale("hi")
-                                    dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                                    entryLocale = Locale("hi")
+                                    dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                                     date = dateFormat.parse(monthDates[i]) as Date
                                 } catch (e: Exception) {
                                     try {
-                                        locale1 = Locale("fr")
-                                        dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                                        entryLocale = Locale("fr")
+                                        dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                                         date = dateFormat.parse(monthDates[i]) as Date
                                     } catch (e: Exception) {
                                         try {
-                                            locale1 = Locale("es")
-                                            dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                                            entryLocale = Locale("es")
+                                            dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                                             date = dateFormat.parse(monthDates[i]) as Date
                                         } catch (e: Exception) {
                                             try {
-                                                locale1 = Locale("pt")
-                                                dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                                                entryLocale = Locale("pt")
+                                                dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                                                 date = dateFormat.parse(monthDates[i]) as Date
                                             } catch (e: Exception) {
                                                 try {
-                                                    locale1 = Locale("de")
-                                                    dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                                                    entryLocale = Locale("de")
+                                                    dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                                                     date = dateFormat.parse(monthDates[i]) as Date
                                                 } catch (e: Exception) {
                                                     try {
-                                                        locale1 = Locale("en")
-                                                        dateFormat = SimpleDateFormat(DATE_FORMAT, locale1)
+                                                        entryLocale = Locale("en")
+                                                        dateFormat = SimpleDateFormat(DATE_FORMAT, entryLocale)
                                                         date = dateFormat.parse(monthDates[i]) as Date
                                                     } catch (e: Exception) {
                                                         e.printStackTrace()
@@ -331,16 +331,16 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
                         val yr: Int = cal.get(Calendar.YEAR)
                         // Only year and month are compared; the day is ignored.
                         if (yr == year && mn == month) {
-                            existIndex = monthDates.get(i)
-                            existObject = monthValues.get(i)
+                            existingDate = monthDates.get(i)
+                            existingValue = monthValues.get(i)
                             isExist = true
                             break
                         }
                     }
 
                     if (isExist){
-                        monthValues.removeAt(monthDates.indexOf(existIndex))
-                        monthDates.remove(existIndex)
+                        monthValues.removeAt(monthDates.indexOf(existingDate))
+                        monthDates.remove(existingDate)
 
                         // The newer entry replaces the older one for the same month and goes to
                         // the end of both lists. monthDates and monthValues must stay the same
@@ -387,8 +387,8 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
                     requireContext(),
                     lastEntry!!.typeCurrentWeight, lastEntry!!.currentWeight
                 )
-                // targetWeight is the latest entry's weight, the same value as currentWeight.
-                val targetWeight: Double = BmiUtils.toKilograms(
+                // latestWeight is the latest entry's weight, the same value as currentWeight.
+                val latestWeight: Double = BmiUtils.toKilograms(
                     requireContext(),
                     lastEntry!!.typeCurrentWeight, lastEntry!!.currentWeight
                 )
@@ -396,42 +396,42 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
                     requireContext(),
                     firstEntry!!.typeStartWeight, firstEntry!!.startWeight
                 )
-                // startWeight holds the first record's goal weight, and that value is what
+                // goalWeight holds the first record's goal weight, and that value is what
                 // tvGoalWeight shows.
-                val startWeight = BmiUtils.toKilograms(
+                val goalWeight = BmiUtils.toKilograms(
                     requireContext(),
                     firstEntry!!.typeTargetWeight,
                     firstEntry!!.targetWeight
                 )
-                // changedWeight holds the first record's converted height, and that value is what
+                // convertedHeight holds the first record's converted height, and that value is what
                 // tvHeight shows.
-                val changedWeight: Double = BmiUtils.convertHeight(
+                val convertedHeight: Double = BmiUtils.convertHeight(
                     requireContext(),
                     firstEntry!!.typeHeight,
                     firstEntry!!.height
                 )
-                // For example, goal 150 and latest 170 give averageWeight 160.0, changedBy -20.0
-                // and, with an initial weight of 180, differenceshow -10.0.
-                val averageWeight = (startWeight + targetWeight) / 2
-                val changedBy = startWeight - targetWeight
-                val differenceshow = targetWeight - startingWeight
-                val bmi: Double = roundToTwoDecimals(currentWeight)
-                dataBinding.tvCurrentWeight.text = bmi.toString()
-                val sw: Double = roundToTwoDecimals(startingWeight)
-                dataBinding.tvStartWeight.text = sw.toString()
-                val tw: Double = roundToTwoDecimals(startWeight)
-                dataBinding.tvGoalWeight.text = tw.toString()
+                // For example, goal 150 and latest 170 give averageWeight 160.0, goalDifference -20.0
+                // and, with an initial weight of 180, weightChange -10.0.
+                val averageWeight = (goalWeight + latestWeight) / 2
+                val goalDifference = goalWeight - latestWeight
+                val weightChange = latestWeight - startingWeight
+                val roundedCurrentWeight: Double = roundToTwoDecimals(currentWeight)
+                dataBinding.tvCurrentWeight.text = roundedCurrentWeight.toString()
+                val roundedStartWeight: Double = roundToTwoDecimals(startingWeight)
+                dataBinding.tvStartWeight.text = roundedStartWeight.toString()
+                val roundedGoalWeight: Double = roundToTwoDecimals(goalWeight)
+                dataBinding.tvGoalWeight.text = roundedGoalWeight.toString()
 
                 // Zero counts as positive and is shown as "+0.0". The value is shown unrounded.
-                if (changedBy >= 0.0) {
-                    dataBinding.tvGoalDifference.text = "+$changedBy"
+                if (goalDifference >= 0.0) {
+                    dataBinding.tvGoalDifference.text = "+$goalDifference"
                     dataBinding.tvGoalDifference.setTextColor(
                         requireContext().resources.getColor(
                             R.color.change_positive
                         )
                     )
                 } else {
-                    dataBinding.tvGoalDifference.text = changedBy.toString()
+                    dataBinding.tvGoalDifference.text = goalDifference.toString()
                     dataBinding.tvGoalDifference.setTextColor(
                         requireContext().resources.getColor(
                             R.color.change_negative
@@ -440,7 +440,7 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
                 }
                 // The goal value is divided by 210, so 105 gives 0.5 and anything above 210 gives
                 // more than 1.
-                val progressPoint = (tw.toFloat()/ 210)
+                val progressPoint = (roundedGoalWeight.toFloat()/ 210)
 
                 val layoutParams =
                     dataBinding.ivGoalMarker.getLayoutParams() as ConstraintLayout.LayoutParams
@@ -448,25 +448,25 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
                 dataBinding.ivGoalMarker.setLayoutParams(layoutParams)
 
 
-                dataBinding.tvHeight.text = changedWeight.toString()
+                dataBinding.tvHeight.text = convertedHeight.toString()
                 dataBinding.tvAverageWeight.text = averageWeight.toString()
-                if (differenceshow >= 0.0) {
-                    dataBinding.tvChangeWeight.text = "+$differenceshow"
+                if (weightChange >= 0.0) {
+                    dataBinding.tvChangeWeight.text = "+$weightChange"
                 } else {
-                    dataBinding.tvChangeWeight.text = differenceshow.toString()
+                    dataBinding.tvChangeWeight.text = weightChange.toString()
                 }
 
                 userProfile = AppDatabase.getInstance(requireContext())!!.bmiDao.getLatest()
-                val stats = userProfile?.gender
+                val profileGender = userProfile?.gender
                 // The stored gender must equal the current language's string exactly. Otherwise
                 // the preference fallback below decides.
-                if (stats == requireContext().resources.getString(R.string.male)) {
+                if (profileGender == requireContext().resources.getString(R.string.male)) {
                     dataBinding.ivAvatar.setImageDrawable(
                         requireContext().resources.getDrawable(
                             R.drawable.ic_avatar_male
                         )
                     )
-                } else if (stats == requireContext().resources.getString(R.string.female)) {
+                } else if (profileGender == requireContext().resources.getString(R.string.female)) {
                     dataBinding.ivAvatar.setImageDrawable(
                         requireContext().resources.getDrawable(
                             R.drawable.ic_avatar_female
@@ -568,18 +568,18 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
             setOnChartValueSelectedListener(ChartSelectionListener())
         }
 
-        val opNewEntry: ArrayList<String> = ArrayList()
+        val axisLabels: ArrayList<String> = ArrayList()
 
         // Labels are re-parsed and shown as the current language's short month plus day, e.g. "Jan
         // 5". The year is dropped, so the same day in different years gives the same label.
         for (i in 0..dateLabels.size - 1) {
             var date = Date()
 
-            val locale: String = LocaleManager.getSavedLanguage(requireContext()) ?: "en"
-            Log.e("XXXXX",locale)
-            val locale2: Locale = localeFor(locale)
+            val language: String = LocaleManager.getSavedLanguage(requireContext()) ?: "en"
+            Log.e("XXXXX",language)
+            val savedLocale: Locale = localeFor(language)
             try {
-                dateFormat = SimpleDateFormat(DATE_FORMAT, locale2)
+                dateFormat = SimpleDateFormat(DATE_FORMAT, savedLocale)
                 date = dateFormat.parse(dateLabels[i]) as Date
             } catch (e: Exception) {
                 try {
@@ -625,18 +625,18 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
 
             val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
 
-            val locale1: String = LocaleManager.getSavedLanguage(requireContext()) ?: "en"
-            Log.e("XXXXX",locale)
-            val locale3: Locale = localeFor(locale1)
-            val month: SimpleDateFormat = SimpleDateFormat("MMM",locale3) // "Jan"
-            val monthString: String = month.format(calendar.getTime())
+            val monthLanguage: String = LocaleManager.getSavedLanguage(requireContext()) ?: "en"
+            Log.e("XXXXX",language)
+            val monthLocale: Locale = localeFor(monthLanguage)
+            val monthFormat: SimpleDateFormat = SimpleDateFormat("MMM",monthLocale) // "Jan"
+            val monthString: String = monthFormat.format(calendar.getTime())
 
-            opNewEntry.add(monthString + " " + day)
+            axisLabels.add(monthString + " " + day)
         }
 
         // axis x
         with(barChart.xAxis) {
-            valueFormatter = IndexAxisValueFormatter(opNewEntry)
+            valueFormatter = IndexAxisValueFormatter(axisLabels)
             typeface = ResourcesCompat.getFont(
                 requireContext(), R.font.chart_font
             )
@@ -668,20 +668,20 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
             setSpaceTop(35f)
             setAxisMinimum(0f)
             setAxisMaximum(200f)
-            setAxisLineColor(Color.parseColor("#00000000"))
+            setAxisLineColor(Color.TRANSPARENT)
             setXOffset(20f)
         }
 
         // create bar chart
-        val entries = ArrayList<BarEntry>()
+        val barEntries = ArrayList<BarEntry>()
 
         // The x value is the list position, not a date, so gaps between entries are not spaced by
         // time.
         for (index in 0..values.size-1) {
-            entries.add(BarEntry(index.toFloat(), values[index].toFloat()))
+            barEntries.add(BarEntry(index.toFloat(), values[index].toFloat()))
         }
 
-        val barDataSet = BarDataSet(entries, getString(R.string.chart_weight))
+        val barDataSet = BarDataSet(barEntries, getString(R.string.chart_weight))
         barDataSet.valueFormatter = DefaultValueFormatter(0)
         barDataSet.setValueTextSize(10f)
         barDataSet.valueTypeface = ResourcesCompat.getFont(requireContext(),
@@ -712,12 +712,12 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
             val goalWeight = BmiUtils.toKilograms(requireActivity(), firstEntry!!.typeTargetWeight, firstEntry!!.targetWeight)
             val weight = BmiUtils.toKilograms(requireActivity(), lastEntry!!.typeCurrentWeight, lastEntry!!.currentWeight)
             if (goalWeight == weight) {
-                // toBarHeight(200f) is 200 / 305 * 100, about 65.57.
-                segs.add(GaugeSegment(R.color.gauge_equal, toBarHeight(200f)))
+                // toSegmentPercent(200f) is 200 / 305 * 100, about 65.57.
+                segs.add(GaugeSegment(R.color.gauge_equal, toSegmentPercent(200f)))
             } else if (goalWeight > weight) {
-                segs.add(GaugeSegment(R.color.gauge_above, toBarHeight(200f)))
+                segs.add(GaugeSegment(R.color.gauge_above, toSegmentPercent(200f)))
             } else if (goalWeight < weight) {
-                segs.add(GaugeSegment(R.color.gauge_below, toBarHeight(200f)))
+                segs.add(GaugeSegment(R.color.gauge_below, toSegmentPercent(200f)))
             }
         }
 
@@ -730,14 +730,14 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
             dataBinding.colorSeekBar.thumb.mutate().alpha = 0
         else {
             dataBinding.layoutGauge.setVisibility(View.VISIBLE)
-            val v: Double = BmiUtils.toKilograms(requireActivity(),lastEntry!!.typeCurrentWeight,lastEntry!!.currentWeight)
+            val currentWeight: Double = BmiUtils.toKilograms(requireActivity(),lastEntry!!.typeCurrentWeight,lastEntry!!.currentWeight)
 
-            Log.d("ntt", "innitDataToSeekbar: $v")
-            Log.d("ntt", "innitDataToSeekbar progress: ${(v/100 * 100).toInt()}")
+            Log.d("ntt", "innitDataToSeekbar: $currentWeight")
+            Log.d("ntt", "innitDataToSeekbar progress: ${(currentWeight/100 * 100).toInt()}")
 
             // The weight is scaled by 110, so 55 gives progress 50 and 220 gives 200. Integer
             // conversion drops the fraction.
-            dataBinding.colorSeekBar.progress = (v/110 * 100).toInt()
+            dataBinding.colorSeekBar.progress = (currentWeight/110 * 100).toInt()
             dataBinding.colorSeekBar.getThumb().mutate().setAlpha(255)
         }
 
@@ -749,8 +749,8 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
         }
     }
 
-    private fun toBarHeight(f: Float): Float {
-        return f/305 * 100
+    private fun toSegmentPercent(value: Float): Float {
+        return value/305 * 100
     }
 
     /**
@@ -775,17 +775,17 @@ class WeightChartFragment : BaseFragment<WeightChartViewModel, FragmentWeightBin
      * returned.
      */
     fun roundToTwoDecimals(value: Double): Double {
-        var roundwoffTheValue: Double = value
+        var rounded: Double = value
         try {
             val df = DecimalFormat("#.##")
             df.decimalFormatSymbols = DecimalFormatSymbols(Locale.US)
             df.roundingMode = RoundingMode.CEILING
             val res: String = df.format(value)
-            roundwoffTheValue = res.toDouble()
+            rounded = res.toDouble()
         } catch (e: java.lang.Exception) {
 
         }
-        return roundwoffTheValue
+        return rounded
     }
 
     override fun onDestroyView() {

@@ -19,7 +19,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Data access for the weight table. Every method refuses to run on the main thread, and every
+ * Data access for the weight table. The database allows main-thread queries, and every
  * write runs inside a transaction.
  */
 @SuppressWarnings({"unchecked", "deprecation"})

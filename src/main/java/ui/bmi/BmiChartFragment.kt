@@ -91,7 +91,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
         uniqueRecords.clear()
         // From API 33 a runtime receiver must be registered as exported or not exported. Older
         // versions take no flag. It is unregistered in onDestroyView.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireContext().registerReceiver(
                 filterReceiver,
                 IntentFilter("ACTION_FILTER_BMI"),
@@ -115,7 +115,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
         // The saved code must be a prefix of a supported code: "en" or "e" picks English, while a
         // longer tag such as "fr_FR" is not a prefix of "fr" and falls through to English.
         var locale = when {
-            "en".startsWith(language!!) -> { Locale("en") }
+            "en".startsWith(language) -> { Locale("en") }
             "hi".startsWith(language) -> { Locale("hi") }
             "fr".startsWith(language) -> { Locale("fr") }
             "es".startsWith(language) -> { Locale("es") }
@@ -127,40 +127,40 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
         for (i in records.indices) {
             // If every parse below fails, the record falls back to the current date and is then
             // stored and sorted as today.
-            var formattedDate = Date()
-            // Try the saved language first, then each supported locale in turn. English is tried
-            // twice, second and last.
+            var parsedDate = Date()
+            // Try locale first (the saved language for the first record, English for later ones, as
+            // set below), then each supported locale in turn. English is also tried second and last.
             try {
                 dateFormat = SimpleDateFormat("MMM d, yyyy", locale)
-                formattedDate = dateFormat.parse(records[i].date)
+                parsedDate = dateFormat.parse(records[i].date)
             } catch (e: Exception) {
                 try {
                     dateFormat = SimpleDateFormat("MMM d, yyyy", Locale("en"))
-                    formattedDate = dateFormat.parse(records[i].date)
+                    parsedDate = dateFormat.parse(records[i].date)
                 } catch (e: Exception) {
                     try {
                         dateFormat = SimpleDateFormat("MMM d, yyyy", Locale("hi"))
-                        formattedDate = dateFormat.parse(records[i].date)
+                        parsedDate = dateFormat.parse(records[i].date)
                     } catch (e: Exception) {
                         try {
                             dateFormat = SimpleDateFormat("MMM d, yyyy", Locale("fr"))
-                            formattedDate = dateFormat.parse(records[i].date)
+                            parsedDate = dateFormat.parse(records[i].date)
                         } catch (e: Exception) {
                             try {
                                 dateFormat = SimpleDateFormat("MMM d, yyyy", Locale("es"))
-                                formattedDate = dateFormat.parse(records[i].date)
+                                parsedDate = dateFormat.parse(records[i].date)
                             } catch (e: Exception) {
                                 try {
                                     dateFormat = SimpleDateFormat("MMM d, yyyy", Locale("pt"))
-                                    formattedDate = dateFormat.parse(records[i].date)
+                                    parsedDate = dateFormat.parse(records[i].date)
                                 } catch (e: Exception) {
                                     try {
                                         dateFormat = SimpleDateFormat("MMM d, yyyy", Locale("de"))
-                                        formattedDate = dateFormat.parse(records[i].date)
+                                        parsedDate = dateFormat.parse(records[i].date)
                                     } catch (e: Exception) {
                                         try {
                                             dateFormat = SimpleDateFormat("MMM d, yyyy", Locale("en"))
-                                            formattedDate = dateFormat.parse(records[i].date)
+                                            parsedDate = dateFormat.parse(records[i].date)
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
@@ -175,7 +175,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
             // English after the loop is what lets the sort comparator below parse every date.
             locale = Locale("en")
             dateFormat = SimpleDateFormat("MMM d, yyyy", locale)
-            val newDate = dateFormat.format(formattedDate)
+            val newDate = dateFormat.format(parsedDate)
             records[i].date = newDate
         }
         if (records.size > 1) {
@@ -203,7 +203,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
                 if (language == null) language = "en"
                 Log.e("XXXXX", language)
                 var locale = when {
-                    "en".startsWith(language!!) -> { Locale("en") }
+                    "en".startsWith(language) -> { Locale("en") }
                     "hi".startsWith(language) -> { Locale("hi") }
                     "fr".startsWith(language) -> { Locale("fr") }
                     "es".startsWith(language) -> { Locale("es") }
@@ -323,14 +323,14 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
                                 }
                             }
                         }
-                        val calendar1 = Calendar.getInstance()
-                        calendar1.time = date
-                        val day1 = calendar1.get(Calendar.DAY_OF_MONTH)
-                        val month1 = calendar1.get(Calendar.MONTH) + 1
-                        val year1 = calendar1.get(Calendar.YEAR)
+                        val entryCalendar = Calendar.getInstance()
+                        entryCalendar.time = date
+                        val entryDay = entryCalendar.get(Calendar.DAY_OF_MONTH)
+                        val entryMonth = entryCalendar.get(Calendar.MONTH) + 1
+                        val entryYear = entryCalendar.get(Calendar.YEAR)
                         // Only year and month are compared. The day is ignored, so two records
                         // from the same month always collapse into one entry.
-                        if (year1 == year && month1 == month) {
+                        if (entryYear == year && entryMonth == month) {
                             existFlag = true
                             oldbmi = uniqueBmis.get(j)
                             oldDate = uniqueDates.get(j)
@@ -364,10 +364,10 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
                 recordDates.add(record.date)
                 recordBmis.add(bmi)
             }
-            val database1 = AppDatabase.getInstance(requireContext())!!
+            val appDatabase = AppDatabase.getInstance(requireContext())!!
             // The header shows the DAO's latest record, read separately from the sorted list
             // above.
-            latestRecord = database1.bmiDao.getLatest()
+            latestRecord = appDatabase.bmiDao.getLatest()
             dataBinding.leftPanel.setBackgroundDrawable(resources.getDrawable(R.drawable.panel_background))
             dataBinding.minLabel.visibility = View.VISIBLE
             dataBinding.rightPanel.visibility = View.GONE
@@ -406,8 +406,8 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
             // The panel toggles are wired only when a latest record exists.
             if (latestRecord != null) {
                 dataBinding.iconView.visibility = View.VISIBLE
-                dataBinding.iconView.setOnClickListener { showChartPanel(it) }
-                dataBinding.rootLayout.setOnClickListener { showDetailPanel(it) }
+                dataBinding.iconView.setOnClickListener { showScaleKey(it) }
+                dataBinding.rootLayout.setOnClickListener { hideScaleKey(it) }
             }
             drawChart(dataBinding.barchartBmi, recordBmis, recordDates)
         } else {
@@ -424,12 +424,12 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
         setupBmiSlider()
     }
 
-    private fun showDetailPanel(view: View) {
+    private fun hideScaleKey(view: View) {
         dataBinding.iconView.visibility = View.VISIBLE
         dataBinding.rootLayout.visibility = View.GONE
     }
 
-    private fun showChartPanel(view: View) {
+    private fun showScaleKey(view: View) {
         dataBinding.rootLayout.visibility = View.VISIBLE
         dataBinding.iconView.visibility = View.VISIBLE
     }
@@ -453,12 +453,12 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
 
         if (records.size > 0) {
             dataBinding.colorSeekBar.visibility = View.VISIBLE
-            // This relies on getLatestRecord returning a record whenever records is non-empty; a
+            // This relies on getLatest returning a record whenever records is non-empty; a
             // null here throws.
             val latest = latestRecord!!
-            val weightInPounds = BmiUtils.toKilograms(requireContext(), latest.typeWeight, latest.weight)
+            val weightInKg = BmiUtils.toKilograms(requireContext(), latest.typeWeight, latest.weight)
             val heightInCm = BmiUtils.normalizeHeight(requireContext(), latest.typeHeight, latest.height)
-            val bmi = BmiUtils.calculateBmi(weightInPounds, heightInCm)
+            val bmi = BmiUtils.calculateBmi(weightInKg, heightInCm)
             // Same 0 to 50 scale as toSliderProgress. BMI 22.5 gives progress 45; the fraction is
             // truncated by toInt.
             dataBinding.colorSeekBar.progress = (bmi / 50 * 100).toInt()
@@ -531,7 +531,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
             if (language == null) language = "en"
             Log.e("XXXXX", language)
             var locale = when {
-                "en".startsWith(language!!) -> { Locale("en") }
+                "en".startsWith(language) -> { Locale("en") }
                 "hi".startsWith(language) -> { Locale("hi") }
                 "fr".startsWith(language) -> { Locale("fr") }
                 "es".startsWith(language) -> { Locale("es") }
@@ -568,7 +568,7 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
         // The BMI axis is fixed at 0 to 200 rather than scaled to the data.
         leftAxis.axisMinimum = 0f
         leftAxis.axisMaximum = 200f
-        leftAxis.setAxisLineColor(Color.parseColor("#00000000"))
+        leftAxis.setAxisLineColor(Color.TRANSPARENT)
         leftAxis.xOffset = 20f
         // Data
         val dataSets = buildBarDataSets(values)
@@ -631,8 +631,8 @@ class BmiChartFragment : BaseFragment<ChartViewModel, FragmentBmiBinding>() {
         val fragment: BmiChartFragment
     ) : OnChartValueSelectedListener {
         override fun onValueSelected(e: Entry?, h: Highlight?) {
-            val accessor = chart.barData.getDataSetForEntry(e) as IBarDataSet
-            val index = accessor.getEntryIndex(e as BarEntry)
+            val dataSet = chart.barData.getDataSetForEntry(e) as IBarDataSet
+            val index = dataSet.getEntryIndex(e as BarEntry)
             // The tapped bar's index in its data set is used directly as an index into records, so
             // this relies on barRecords holding the records behind the bars on show, in order.
             val record: BmiRecord = fragment.barRecords[index]

@@ -32,7 +32,7 @@ class ResultBmiAdapter(
 
     override
     fun inflateViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
-        // The footer layout must inflate to a ItemHistoryBmiBinding, or this cast throws
+        // The item_history_bmi layout must inflate to an ItemHistoryBmiBinding, or this cast throws
         // ClassCastException.
         return createHolder(binding as ItemHistoryBmiBinding)
     }
@@ -58,10 +58,10 @@ class ResultBmiAdapter(
     }
 
     @SuppressLint("NewApi")
-    private fun loadIcon(bmi: Int): Drawable {
+    private fun loadIcon(category: Int): Drawable {
         // Any category outside 1..8 keeps this type-1 icon.
         var icon: Drawable = context.resources.getDrawable(R.drawable.iconBmiType1)
-        when (bmi) {
+        when (category) {
             1 -> icon = context.resources.getDrawable(R.drawable.iconBmiType1)
             2 -> icon = context.resources.getDrawable(R.drawable.iconBmiType2)
             3 -> icon = context.resources.getDrawable(R.drawable.iconBmiType3)
@@ -88,9 +88,9 @@ class ResultBmiAdapter(
             (binding as ItemHistoryBmiBinding).presenter = data
             // Each record keeps its own units, so weight and height are converted per record
             // before the BMI is computed.
-            val weightInPounds = BmiUtils.toKilograms(context, data.typeWeight, data.weight)
-            val heightInMeters = BmiUtils.normalizeHeight(context, data.typeHeight, data.height)
-            val bmi = BmiUtils.calculateBmi(weightInPounds, heightInMeters)
+            val weightInKg = BmiUtils.toKilograms(context, data.typeWeight, data.weight)
+            val heightInCm = BmiUtils.normalizeHeight(context, data.typeHeight, data.height)
+            val bmi = BmiUtils.calculateBmi(weightInKg, heightInCm)
             (binding as ItemHistoryBmiBinding).bmiText.text =
                 context.getString(R.string.bmi) + ": " + bmi
             (binding as ItemHistoryBmiBinding).iconView.setBackgroundDrawable(loadIcon(BmiUtils.getBmiCategory(bmi)))
@@ -160,7 +160,7 @@ class ResultBmiAdapter(
             Log.e("XXXXX", language)
             // Same mapping as above, so the display locale always equals the first locale tried
             // for parsing.
-            val locale2 = when {
+            val displayLocale = when {
                 "en".startsWith(language) -> Locale("en")
                 "hi".startsWith(language) -> Locale("hi")
                 "fr".startsWith(language) -> Locale("fr")
@@ -171,7 +171,7 @@ class ResultBmiAdapter(
             }
             // Reformats the parsed date in the saved language. A record stored as "Mar 5, 2021" in
             // English is shown with the French month name when French is saved.
-            val localizedFormatter = SimpleDateFormat("MMM d, yyyy", locale2)
+            val localizedFormatter = SimpleDateFormat("MMM d, yyyy", displayLocale)
             (binding as ItemHistoryBmiBinding).dateView.text = localizedFormatter.format(date)
 
             /**
@@ -188,11 +188,11 @@ class ResultBmiAdapter(
                 // compares with the record at position + 1, so the meaning of the sign depends on
                 // the list order set by the caller.
                 val nextItem = listData[position + 1] as BmiRecord
-                val nextWeightInPounds =
+                val nextWeightInKg =
                     BmiUtils.toKilograms(context, nextItem.typeWeight, nextItem.weight)
-                val nextHeightInMeters =
+                val nextHeightInCm =
                     BmiUtils.normalizeHeight(context, nextItem.typeHeight, nextItem.height)
-                val nextBMI = BmiUtils.calculateBmi(nextWeightInPounds, nextHeightInMeters)
+                val nextBMI = BmiUtils.calculateBmi(nextWeightInKg, nextHeightInCm)
                 // A positive diff means this BMI is above the next record's and gets a "+" and the
                 // increase colour. For example, 24.5 against 23.0 shows "(+1.5)". A negative diff
                 // already carries its minus sign, so only parentheses are added.

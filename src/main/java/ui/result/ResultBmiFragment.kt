@@ -45,26 +45,26 @@ class ResultBmiFragment : BaseFragment<BmiHistoryViewModel, FragmentHistoryBmiBi
                 setHasFixedSize(true)
                 // A span count of 1 gives a single column.
                 layoutManager = GridLayoutManager(this.context, 1)
-                resultAdapter = ResultBmiAdapter(this.context, list) { bmi, pos ->
-                    val height = BmiUtils.normalizeHeight(context, bmi.typeHeight, bmi.height)
-                    val weightInPounds = BmiUtils.toKilograms(context, bmi.typeWeight, bmi.weight)
+                resultAdapter = ResultBmiAdapter(this.context, list) { record, pos ->
+                    val height = BmiUtils.normalizeHeight(context, record.typeHeight, record.height)
+                    val weightInKg = BmiUtils.toKilograms(context, record.typeWeight, record.weight)
                     // BMI and category are computed the same way as in the row, so the detail
                     // screen matches the list.
-                    val bmiValue = BmiUtils.calculateBmi(weightInPounds, height)
+                    val bmiValue = BmiUtils.calculateBmi(weightInKg, height)
 
                     val typeBmi = BmiUtils.getBmiCategory(bmiValue)
                     val bundle = Bundle()
-                    bundle.putString("gender", bmi.gender)
-                    bundle.putInt("your age", bmi.age)
-                    bundle.putString("date", bmi.date)
-                    bundle.putDouble("your height", bmi.height)
-                    bundle.putString("type height", bmi.typeHeight)
-                    bundle.putDouble("your weight", bmi.weight)
-                    bundle.putString("type weight", bmi.typeWeight)
+                    bundle.putString("gender", record.gender)
+                    bundle.putInt("your age", record.age)
+                    bundle.putString("date", record.date)
+                    bundle.putDouble("your height", record.height)
+                    bundle.putString("type height", record.typeHeight)
+                    bundle.putDouble("your weight", record.weight)
+                    bundle.putString("type weight", record.typeWeight)
                     bundle.putInt("type bmi", typeBmi)
                     bundle.putDouble("result bmi", bmiValue)
                     // Carries the record id to ResultBMIActivity under this key.
-                    bundle.putInt("id delete", bmi.id)
+                    bundle.putInt("id delete", record.id)
                     openActivity(ResultBMIActivity::class.java, bundle)
                 }
                 adapter = resultAdapter

@@ -54,8 +54,8 @@ class WeightHistoryAdapter(
             binding.cardModel = data
             binding.actionText.text = data.currentWeight.toString() + data.typeCurrentWeight
 
-            val data1 = "1st: " + data.measurement1 + " | 2nd: " + data.measurement2 + " | 3nd: " + data.measurement3
-            binding.dateText.text = data1
+            val measurementsText = "1st: " + data.measurement1 + " | 2nd: " + data.measurement2 + " | 3nd: " + data.measurement3
+            binding.dateText.text = measurementsText
 
             var locale: Locale?
             var date: Date?
@@ -80,34 +80,34 @@ class WeightHistoryAdapter(
 
 
             format = SimpleDateFormat("MMM d, yyyy", locale)
-            var dateFormObject = Date()
+            var parsedDate = Date()
 
             // Try each supported locale until the stored date parses; otherwise keep the current date.
             try {
                 // The stored text is tried in the saved language first because the record may have
                 // been written while another language was active.
-                dateFormObject = SimpleDateFormat("MMM d, yyyy", locale).parse(data.date)
+                parsedDate = SimpleDateFormat("MMM d, yyyy", locale).parse(data.date)
             } catch (e: Exception) {
                 try {
-                    dateFormObject = SimpleDateFormat("MMM d, yyyy", Locale("en")).parse(data.date)
+                    parsedDate = SimpleDateFormat("MMM d, yyyy", Locale("en")).parse(data.date)
                 }catch (e: Exception) {
                     try {
-                        dateFormObject = SimpleDateFormat("MMM d, yyyy", Locale("hi")).parse(data.date)
+                        parsedDate = SimpleDateFormat("MMM d, yyyy", Locale("hi")).parse(data.date)
                     }catch (e: Exception) {
                         try {
-                            dateFormObject = SimpleDateFormat("MMM d, yyyy", Locale("fr")).parse(data.date)
+                            parsedDate = SimpleDateFormat("MMM d, yyyy", Locale("fr")).parse(data.date)
                         }catch (e: Exception) {
                             try {
-                                dateFormObject = SimpleDateFormat("MMM d, yyyy", Locale("es")).parse(data.date)
+                                parsedDate = SimpleDateFormat("MMM d, yyyy", Locale("es")).parse(data.date)
                             }catch (e: Exception) {
                                 try {
-                                    dateFormObject = SimpleDateFormat("MMM d, yyyy", Locale("pt")).parse(data.date)
+                                    parsedDate = SimpleDateFormat("MMM d, yyyy", Locale("pt")).parse(data.date)
                                 }catch (e: Exception) {
                                     try {
-                                        dateFormObject = SimpleDateFormat("MMM d, yyyy", Locale("de")).parse(data.date)
+                                        parsedDate = SimpleDateFormat("MMM d, yyyy", Locale("de")).parse(data.date)
                                     }catch (e: Exception) {
                                         try {
-                                            dateFormObject = SimpleDateFormat("MMM d, yyyy", Locale("en")).parse(data.date)
+                                            parsedDate = SimpleDateFormat("MMM d, yyyy", Locale("en")).parse(data.date)
                                         }catch (e: Exception) {
                                             e.printStackTrace()
                                         }
@@ -120,7 +120,7 @@ class WeightHistoryAdapter(
                 }
             }
 
-            date = dateFormObject
+            date = parsedDate
             LocaleManager.getSavedLanguage(context)
             Log.e("XXXXX", langCode)
             locale = if ("en".contains(langCode)
@@ -141,32 +141,32 @@ class WeightHistoryAdapter(
             binding.titleText.text = ""
             if (position != listData.size - 1) {
                 val nextWeight = listData[position + 1] as WeightRecord
-                val nextWeightPL: Double
+                val nextWeightInRowUnit: Double
                 // Both values are converted to this row's unit so a kg row next to a pound row
                 // still subtracts like for like, e.g. 70.0 kg minus 68.5 kg gives 1.5.
                 // BmiUtils.toPounds returns pounds and toKilograms kilograms, so a kg row goes
                 // through toKilograms and any other row through toPounds.
-                val data1 = if (data.typeCurrentWeight != context.resources.getString(R.string.unitKg)) {
-                    nextWeightPL =
+                val weightInRowUnit = if (data.typeCurrentWeight != context.resources.getString(R.string.unitKg)) {
+                    nextWeightInRowUnit =
                         BmiUtils.toPounds(context, nextWeight.typeCurrentWeight!!, nextWeight.currentWeight)
                     BmiUtils.toPounds(context, data.typeCurrentWeight!!, data.currentWeight)
                 } else {
-                    nextWeightPL = BmiUtils.toKilograms(context, nextWeight.typeCurrentWeight!!, nextWeight.currentWeight)
+                    nextWeightInRowUnit = BmiUtils.toKilograms(context, nextWeight.typeCurrentWeight!!, nextWeight.currentWeight)
                     BmiUtils.toKilograms(context, data.typeCurrentWeight!!, data.currentWeight)
                 }
 
-                val a = data1 - nextWeightPL
+                val weightChange = weightInRowUnit - nextWeightInRowUnit
 
                 // Only an exact zero difference counts as unchanged; any nonzero difference,
                 // however small, takes the increase or decrease branch.
-                if (a == 0.0) {
+                if (weightChange == 0.0) {
                     binding.titleText.text = "(+" + "00.0" + ")"
                     binding.titleText.setTextColor(context.resources.getColor(R.color.weight_unchanged))
-                } else if (a > 0) {
-                    binding.titleText.text = "(+" + roundUpToTwoDecimals(a) + ")"
+                } else if (weightChange > 0) {
+                    binding.titleText.text = "(+" + roundUpToTwoDecimals(weightChange) + ")"
                     binding.titleText.setTextColor(context.resources.getColor(R.color.weight_increase))
                 } else {
-                    binding.titleText.text = "(" + roundUpToTwoDecimals(a) + ")"
+                    binding.titleText.text = "(" + roundUpToTwoDecimals(weightChange) + ")"
                     binding.titleText.setTextColor(context.resources.getColor(R.color.weight_decrease))
                 }
 

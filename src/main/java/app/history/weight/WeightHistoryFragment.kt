@@ -35,15 +35,15 @@ class WeightHistoryFragment : BaseFragment<WeightHistoryViewModel, FragmentHisto
 
         // The sample card is shown only while there are no records.
         if (weights.isNotEmpty()) {
-            dataBinding!!.layoutSampleWeight.setVisibility(View.GONE)
+            dataBinding.layoutSampleWeight.setVisibility(View.GONE)
         } else {
-            dataBinding!!.layoutSampleWeight.setVisibility(View.VISIBLE)
+            dataBinding.layoutSampleWeight.setVisibility(View.VISIBLE)
         }
 
-        dataBinding!!.itemList.setHasFixedSize(true)
-        dataBinding!!.itemList.setLayoutManager(GridLayoutManager(dataBinding!!.itemList.context, 1))
+        dataBinding.itemList.setHasFixedSize(true)
+        dataBinding.itemList.setLayoutManager(GridLayoutManager(dataBinding.itemList.context, 1))
         weightAdapter = WeightHistoryAdapter(
-            dataBinding!!.itemList.context, weights
+            dataBinding.itemList.context, weights
         ) { item: WeightRecord, position: Int ->
             val bundle = Bundle()
             // Bundle lookups match keys exactly, so the receiving screen must use these same
@@ -53,13 +53,13 @@ class WeightHistoryFragment : BaseFragment<WeightHistoryViewModel, FragmentHisto
             openActivity(EditWeightActivity::class.java, bundle)
         }
 
-        dataBinding!!.itemList.adapter = weightAdapter
+        dataBinding.itemList.adapter = weightAdapter
 
 
     }
 
     override fun initData() {
-        val layoutSampleWeight: ConstraintLayout = dataBinding!!.layoutSampleWeight
+        val layoutSampleWeight: ConstraintLayout = dataBinding.layoutSampleWeight
 
         ViewUtils.setOnClickAction(layoutSampleWeight) {
             Toast.makeText(

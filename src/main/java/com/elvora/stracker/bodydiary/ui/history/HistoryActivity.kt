@@ -38,7 +38,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
         if (AdsConsentManager.getInstance(this).canRequestAds()) {
             if (AdsManager.getInstance().isAdsEnabled()) {
                 if (AdsConstant.isLoadNativeNoMedia) {
-                    (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.VISIBLE
+                    mDataBinding.containerFrame.visibility = View.VISIBLE
                     AdsManager.getInstance().loadNativeAd(
                         this,
                         getString(R.string.native_no_media),
@@ -58,8 +58,8 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
                                 // Removes the layout's own background so the ad sits on the
                                 // container's background.
                                 layBg.background = null
-                                (mDataBinding as ActivityHistoryBinding).containerFrame.removeAllViews()
-                                (mDataBinding as ActivityHistoryBinding).containerFrame.addView(adView)
+                                mDataBinding.containerFrame.removeAllViews()
+                                mDataBinding.containerFrame.addView(adView)
                                 AdsManager.getInstance()
                                     .populateNativeAdView(
                                         nativeAd,
@@ -69,16 +69,16 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
 
                             // On failure the frame is hidden rather than left as an empty block.
                             override fun onAdFailedToLoad() {
-                                (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.GONE
+                                mDataBinding.containerFrame.visibility = View.GONE
                             }
                         }
                     )
                 } else {
-                    (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.GONE
+                    mDataBinding.containerFrame.visibility = View.GONE
                 }
             } else {
                 if (AdsConstant.isLoadBannerAll) {
-                    (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.VISIBLE
+                    mDataBinding.containerFrame.visibility = View.VISIBLE
                     val config = BannerConfig.Builder()
                     config.adUnitId = getString(R.string.banner_all)
                     config.adSize = BannerConfig.BannerSize.Adaptive
@@ -99,11 +99,11 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
                             config
                         )
                 } else {
-                    (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.GONE
+                    mDataBinding.containerFrame.visibility = View.GONE
                 }
             }
         } else {
-            (mDataBinding as ActivityHistoryBinding).containerFrame.visibility = View.GONE
+            mDataBinding.containerFrame.visibility = View.GONE
         }
     }
 
@@ -167,24 +167,24 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
      * them in.
      */
     override fun bindViewModel() {
-        val llBmi = (mDataBinding as ActivityHistoryBinding).contentLayout
+        val llBmi = mDataBinding.contentLayout
         ViewUtils.setOnClickAction(llBmi) {
-            (mDataBinding as ActivityHistoryBinding).pager.currentItem = 0
+            mDataBinding.pager.currentItem = 0
         }
 
-        val layout = (mDataBinding as ActivityHistoryBinding).rightPanel
-        ViewUtils.setOnClickAction(layout) {
-            (mDataBinding as ActivityHistoryBinding).pager.currentItem = 1
+        val llWeight = mDataBinding.rightPanel
+        ViewUtils.setOnClickAction(llWeight) {
+            mDataBinding.pager.currentItem = 1
         }
 
-        (mDataBinding as ActivityHistoryBinding).coverImage.setOnClickListener { exitWithInterstitial() }
+        mDataBinding.coverImage.setOnClickListener { exitWithInterstitial() }
     }
 
     override fun initView() {
         adapter = HistoryPagerAdapter(this)
-        (mDataBinding as ActivityHistoryBinding).pager.adapter = adapter
+        mDataBinding.pager.adapter = adapter
 
-        (mDataBinding as ActivityHistoryBinding).pager.registerOnPageChangeCallback(object :
+        mDataBinding.pager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // Swaps text colours and backgrounds between the two buttons so the selected page's
             // button stands out. The else branch uses header_transparent_white and is reached only
@@ -193,40 +193,40 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding, HistoryViewModel>()
                 when (position) {
                     0 -> {
                         ResultBmiFragment()
-                        (mDataBinding as ActivityHistoryBinding).titleText.setTextColor(
+                        mDataBinding.titleText.setTextColor(
                             resources.getColor(R.color.white)
                         )
-                        (mDataBinding as ActivityHistoryBinding).contentLayout.setBackgroundResource(R.drawable.bg_button_transparent)
-                        (mDataBinding as ActivityHistoryBinding).pageCountText.setTextColor(
+                        mDataBinding.contentLayout.setBackgroundResource(R.drawable.bg_button_transparent)
+                        mDataBinding.pageCountText.setTextColor(
                             resources.getColor(R.color.darkBlue)
                         )
-                        (mDataBinding as ActivityHistoryBinding).rightPanel.setBackgroundResource(R.drawable.bg_button_radius_litle)
+                        mDataBinding.rightPanel.setBackgroundResource(R.drawable.bg_button_radius_litle)
 
                     }
 
                     1 -> {
                         WeightHistoryFragment()
-                        (mDataBinding as ActivityHistoryBinding).titleText.setTextColor(
+                        mDataBinding.titleText.setTextColor(
                             resources.getColor(R.color.darkBlue)
                         )
-                        (mDataBinding as ActivityHistoryBinding).contentLayout.setBackgroundResource(R.drawable.bg_button_radius_litle)
-                        (mDataBinding as ActivityHistoryBinding).pageCountText.setTextColor(
+                        mDataBinding.contentLayout.setBackgroundResource(R.drawable.bg_button_radius_litle)
+                        mDataBinding.pageCountText.setTextColor(
                             resources.getColor(R.color.white)
                         )
-                        (mDataBinding as ActivityHistoryBinding).rightPanel.setBackgroundResource(R.drawable.bg_button_transparent)
+                        mDataBinding.rightPanel.setBackgroundResource(R.drawable.bg_button_transparent)
 
                     }
 
                     else -> {
                         ResultBmiFragment()
-                        (mDataBinding as ActivityHistoryBinding).titleText.setTextColor(
+                        mDataBinding.titleText.setTextColor(
                             resources.getColor(R.color.white)
                         )
-                        (mDataBinding as ActivityHistoryBinding).contentLayout.setBackgroundResource(R.drawable.bg_button_transparent)
-                        (mDataBinding as ActivityHistoryBinding).pageCountText.setTextColor(
+                        mDataBinding.contentLayout.setBackgroundResource(R.drawable.bg_button_transparent)
+                        mDataBinding.pageCountText.setTextColor(
                             resources.getColor(R.color.header_transparent_white)
                         )
-                        (mDataBinding as ActivityHistoryBinding).rightPanel.setBackgroundResource(R.drawable.bg_button_radius_litle)
+                        mDataBinding.rightPanel.setBackgroundResource(R.drawable.bg_button_radius_litle)
                     }
                 }
             }

@@ -37,7 +37,7 @@ class StatisticActivity : BaseActivity<ActivityStatisticBinding, StatisticViewMo
                 if (AdsConstant.isLoadNativeNoMedia) {
                     // The container is shown before the request, and the failure callback hides it
                     // again, so it stays visible only while an ad is pending or shown.
-                    getMDataBinding<ActivityStatisticBinding>().container.visibility = View.VISIBLE
+                    mDataBinding.container.visibility = View.VISIBLE
                     AdsManager.getInstance().loadNativeAd(this@StatisticActivity, getString(R.string.native_statistic), object: NativeAdCallback(){
                         override fun onNativeAdLoaded(ad: NativeAd?) {
                             val view = LayoutInflater.from(this@StatisticActivity)
@@ -48,20 +48,20 @@ class StatisticActivity : BaseActivity<ActivityStatisticBinding, StatisticViewMo
                             adView.findViewById<RelativeLayout>(R.id.ad_container).background = null
                             // Any earlier ad view is cleared first, so repeated loads never stack
                             // ads in the container.
-                            getMDataBinding<ActivityStatisticBinding>().container.removeAllViews()
-                            getMDataBinding<ActivityStatisticBinding>().container.addView(adView)
+                            mDataBinding.container.removeAllViews()
+                            mDataBinding.container.addView(adView)
                             AdsManager.getInstance().populateNativeAdView(ad, adView);
                         }
                         override fun onAdFailedToLoad() {
-                            getMDataBinding<ActivityStatisticBinding>().container.visibility = View.GONE
+                            mDataBinding.container.visibility = View.GONE
                         }
                     })
                 } else {
-                    getMDataBinding<ActivityStatisticBinding>().container.visibility = View.GONE
+                    mDataBinding.container.visibility = View.GONE
                 }
             } else {
                 if (AdsConstant.isLoadBannerAll) {
-                    getMDataBinding<ActivityStatisticBinding>().container.visibility = View.VISIBLE
+                    mDataBinding.container.visibility = View.VISIBLE
                     val builder = BannerConfig.Builder()
                     builder.adUnitId = getString(R.string.banner_all)
                     builder.adSize = BannerConfig.BannerSize.Adaptive
@@ -75,26 +75,26 @@ class StatisticActivity : BaseActivity<ActivityStatisticBinding, StatisticViewMo
                         builder
                     )
                 } else {
-                    getMDataBinding<ActivityStatisticBinding>().container.visibility = View.GONE
+                    mDataBinding.container.visibility = View.GONE
                 }
             }
         } else {
-            getMDataBinding<ActivityStatisticBinding>().container.visibility = View.GONE
+            mDataBinding.container.visibility = View.GONE
         }
     }
     override fun bindViewModel() {
         // The tab rows switch pages by index: 0 is the BMI page and 1 is the weight page, the same
         // indices the page callback styles.
-        ViewUtils.setOnClickAction(getMDataBinding<ActivityStatisticBinding>().llBmi){
-            getMDataBinding<ActivityStatisticBinding>().pager.currentItem = 0
+        ViewUtils.setOnClickAction(mDataBinding.llBmi){
+            mDataBinding.pager.currentItem = 0
         }
-        ViewUtils.setOnClickAction(getMDataBinding<ActivityStatisticBinding>().llWeight){
-            getMDataBinding<ActivityStatisticBinding>().pager.currentItem = 1
+        ViewUtils.setOnClickAction(mDataBinding.llWeight){
+            mDataBinding.pager.currentItem = 1
         }
-        ViewUtils.setOnClickAction(getMDataBinding<ActivityStatisticBinding>().ivBack){
+        ViewUtils.setOnClickAction(mDataBinding.ivBack){
             finish()
         }
-        ViewUtils.setOnClickAction(getMDataBinding<ActivityStatisticBinding>().ivShowFilter){
+        ViewUtils.setOnClickAction(mDataBinding.ivShowFilter){
             // the chosen filter goes to the chart of the tab that is shown
             val statisticMenu=CustomPopupMenu(this@StatisticActivity,R.layout.popup_filter,object: CustomPopupMenu.OnItemClickListener {
                 // Both filter items send their index, 0 or 1, as the extra. currentTab picks the
@@ -124,7 +124,7 @@ class StatisticActivity : BaseActivity<ActivityStatisticBinding, StatisticViewMo
                     }
                 }
             })
-            statisticMenu.show(getMDataBinding<ActivityStatisticBinding>().ivShowFilter)
+            statisticMenu.show(mDataBinding.ivShowFilter)
         }
     }
 
@@ -135,24 +135,24 @@ class StatisticActivity : BaseActivity<ActivityStatisticBinding, StatisticViewMo
     override fun initView() {
         pagerAdapter = StatisticPagerAdapter(this)
         loadAds()
-        getMDataBinding<ActivityStatisticBinding>().pager.adapter = pagerAdapter
+        mDataBinding.pager.adapter = pagerAdapter
         // This is registered before the starting page is chosen below, so opening on page 1
         // restyles the tabs through this callback.
-        getMDataBinding<ActivityStatisticBinding>().pager.registerOnPageChangeCallback(object:
+        mDataBinding.pager.registerOnPageChangeCallback(object:
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // highlights the tab of the shown page
                 when (position) {
                     0 -> {
                         BmiChartFragment()
-                        getMDataBinding<ActivityStatisticBinding>().titleText.setTextColor(
+                        mDataBinding.titleText.setTextColor(
                             resources.getColor(R.color.tab_selected)
                         )
-                        getMDataBinding<ActivityStatisticBinding>().llBmi.setBackgroundResource(R.drawable.bg_tab_selected)
-                        getMDataBinding<ActivityStatisticBinding>().subtitleText.setTextColor(
+                        mDataBinding.llBmi.setBackgroundResource(R.drawable.bg_tab_selected)
+                        mDataBinding.subtitleText.setTextColor(
                             resources.getColor(R.color.tab_unselected)
                         )
-                        getMDataBinding<ActivityStatisticBinding>().llWeight.setBackgroundResource(R.drawable.bg_tab_unselected)
+                        mDataBinding.llWeight.setBackgroundResource(R.drawable.bg_tab_unselected)
                         // currentTab is set only here in the page callback, and the filter menu
                         // reads it to pick which chart gets the broadcast.
                         currentTab = 0
@@ -160,27 +160,27 @@ class StatisticActivity : BaseActivity<ActivityStatisticBinding, StatisticViewMo
 
                     1 -> {
                         WeightChartFragment()
-                        getMDataBinding<ActivityStatisticBinding>().titleText.setTextColor(
+                        mDataBinding.titleText.setTextColor(
                             resources.getColor(R.color.tab_unselected)
                         )
-                        getMDataBinding<ActivityStatisticBinding>().llBmi.setBackgroundResource(R.drawable.bg_tab_unselected)
-                        getMDataBinding<ActivityStatisticBinding>().subtitleText.setTextColor(
+                        mDataBinding.llBmi.setBackgroundResource(R.drawable.bg_tab_unselected)
+                        mDataBinding.subtitleText.setTextColor(
                             resources.getColor(R.color.tab_selected)
                         )
-                        getMDataBinding<ActivityStatisticBinding>().llWeight.setBackgroundResource(R.drawable.bg_tab_selected)
+                        mDataBinding.llWeight.setBackgroundResource(R.drawable.bg_tab_selected)
                         currentTab = 1
                     }
 
                     else -> {
                         BmiChartFragment()
-                        getMDataBinding<ActivityStatisticBinding>().titleText.setTextColor(
+                        mDataBinding.titleText.setTextColor(
                             resources.getColor(R.color.tab_selected)
                         )
-                        getMDataBinding<ActivityStatisticBinding>().llBmi.setBackgroundResource(R.drawable.bg_tab_selected)
-                        getMDataBinding<ActivityStatisticBinding>().subtitleText.setTextColor(
+                        mDataBinding.llBmi.setBackgroundResource(R.drawable.bg_tab_selected)
+                        mDataBinding.subtitleText.setTextColor(
                             resources.getColor(R.color.tab_unselected)
                         )
-                        getMDataBinding<ActivityStatisticBinding>().llWeight.setBackgroundResource(R.drawable.bg_tab_unselected)
+                        mDataBinding.llWeight.setBackgroundResource(R.drawable.bg_tab_unselected)
                         currentTab = 0
                     }
                 }
@@ -189,9 +189,9 @@ class StatisticActivity : BaseActivity<ActivityStatisticBinding, StatisticViewMo
         // The flag opens the weight tab for this launch only. onStop clears it, so later launches
         // start on the BMI tab unless it is set again.
         if (AppFlags.openWeightTab) {
-            getMDataBinding<ActivityStatisticBinding>().pager.currentItem = 1
+            mDataBinding.pager.currentItem = 1
         } else {
-            getMDataBinding<ActivityStatisticBinding>().pager.currentItem = 0
+            mDataBinding.pager.currentItem = 0
         }
     }
 

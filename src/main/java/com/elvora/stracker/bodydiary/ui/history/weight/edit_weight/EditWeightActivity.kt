@@ -93,7 +93,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
         }
     }
 
-    private fun showNativeAd(it: NativeAd) {
+    private fun showNativeAd(nativeAd: NativeAd) {
         val adView = LayoutInflater.from(this).inflate(R.layout.layout_native_ad, null)
         if (AdsManager.getInstance().isAdsEnabled()) {
             (adView.findViewById<RelativeLayout>(R.id.ad_container)).background = null
@@ -103,13 +103,13 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
         // The container is cleared first, so it holds at most one ad view.
         mDataBinding.frNativeAds.removeAllViews()
         mDataBinding.frNativeAds.addView(adView)
-        AdsManager.getInstance().populateNativeAdView(it, nativeAdView)
+        AdsManager.getInstance().populateNativeAdView(nativeAd, nativeAdView)
     }
     override fun bindViewModel() {
-        // Paid users never see the ad container. Unpaid users see it only while a network
-        // connection is present.
-        ObserverBinder.setListener(this) { isPaid ->
-            if (isPaid) {
+        // While the soft keyboard is open the ad container is hidden. Otherwise it is shown only
+        // while a network connection is present.
+        ObserverBinder.setListener(this) { isKeyboardOpen ->
+            if (isKeyboardOpen) {
                 mDataBinding.frNativeAds.visibility = View.GONE
             } else {
                 if (ConnectivityChecker(this).isNetworkConnected()) {
@@ -251,18 +251,18 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
             mDataBinding.btnUnitCm.setBackgroundDrawable(resources.getDrawable(R.drawable.bgMeasureSelected))
             mDataBinding.btnUnitCm.setTextColor(getColor(R.color.textSelected))
             for (measure in arrayOf(mDataBinding.tvFirstMeasure, mDataBinding.tvSecondMeasure, mDataBinding.tvThirdMeasure)) if (measure.text.isEmpty()) measure.text = "0"
-            val heightInCmStr = mDataBinding.tvFirstMeasure.text.toString()
-            val heightInCm = (heightInCmStr.toDouble() / 0.03).toString()
+            val heightInFeetStr = mDataBinding.tvFirstMeasure.text.toString()
+            val heightInCm = (heightInFeetStr.toDouble() / 0.03).toString()
             mDataBinding.tvFirstMeasure.setText(BmiUtils.roundToTwoDecimals(heightInCm.toDouble()).toString())
             firstMeasure = heightInCm.toDouble()
 
-            val heightInCmStr2 = mDataBinding.tvSecondMeasure.text.toString()
-            val heightInCm2 = (heightInCmStr2.toDouble() / 0.03).toString()
+            val heightInFeetStr2 = mDataBinding.tvSecondMeasure.text.toString()
+            val heightInCm2 = (heightInFeetStr2.toDouble() / 0.03).toString()
             mDataBinding.tvSecondMeasure.setText(BmiUtils.roundToTwoDecimals(heightInCm2.toDouble()).toString())
             secondMeasure = heightInCm2.toDouble()
 
-            val heightInCmStr3 = mDataBinding.tvThirdMeasure.text.toString()
-            val heightInCm3 = (heightInCmStr3.toDouble() / 0.03).toString()
+            val heightInFeetStr3 = mDataBinding.tvThirdMeasure.text.toString()
+            val heightInCm3 = (heightInFeetStr3.toDouble() / 0.03).toString()
             mDataBinding.tvThirdMeasure.setText(BmiUtils.roundToTwoDecimals(heightInCm3.toDouble()).toString())
             thirdMeasure = heightInCm3.toDouble()
             // The selected unit button is disabled so that a second tap cannot divide by 0.03
@@ -278,20 +278,20 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
             mDataBinding.btnUnitFt.setBackgroundDrawable(resources.getDrawable(R.drawable.bgMeasureSelected))
             mDataBinding.btnUnitFt.setTextColor(getColor(R.color.textSelected))
             for (measure in arrayOf(mDataBinding.tvFirstMeasure, mDataBinding.tvSecondMeasure, mDataBinding.tvThirdMeasure)) if (measure.text.isEmpty()) measure.text = "0"
-            val heightInFeetStr = mDataBinding.tvFirstMeasure.text.toString()
+            val heightInCmStr = mDataBinding.tvFirstMeasure.text.toString()
             // Centimetres become feet by multiplying by the same 0.03 factor that the seek bar
             // listeners use. For example, 170 becomes 5.1.
-            val heightInFeet = (heightInFeetStr.toDouble() * 0.03).toString()
+            val heightInFeet = (heightInCmStr.toDouble() * 0.03).toString()
             mDataBinding.tvFirstMeasure.setText(BmiUtils.roundToTwoDecimals(heightInFeet.toDouble()).toString())
             firstMeasure = heightInFeet.toDouble()
 
-            val heightInFeetStr2 = mDataBinding.tvSecondMeasure.text.toString()
-            val heightInFeet2 = (heightInFeetStr2.toDouble() * 0.03).toString()
+            val heightInCmStr2 = mDataBinding.tvSecondMeasure.text.toString()
+            val heightInFeet2 = (heightInCmStr2.toDouble() * 0.03).toString()
             mDataBinding.tvSecondMeasure.setText(BmiUtils.roundToTwoDecimals(heightInFeet2.toDouble()).toString())
             secondMeasure = heightInFeet2.toDouble()
 
-            val heightInFeetStr3 = mDataBinding.tvThirdMeasure.text.toString()
-            val heightInFeet3 = (heightInFeetStr3.toDouble() * 0.03).toString()
+            val heightInCmStr3 = mDataBinding.tvThirdMeasure.text.toString()
+            val heightInFeet3 = (heightInCmStr3.toDouble() * 0.03).toString()
             mDataBinding.tvThirdMeasure.setText(BmiUtils.roundToTwoDecimals(heightInFeet3.toDouble()).toString())
             thirdMeasure = heightInFeet3.toDouble()
             mDataBinding.btnUnitFt.isEnabled = false
@@ -324,7 +324,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
                         .toDouble()
 
                 val context = this
-                val weightDao = context?.let { AppDatabase.getInstance(it)?.weightDao }
+                val weightDao = AppDatabase.getInstance(context)?.weightDao
                 // The update is keyed by the id from the intent. heightUnit is saved as it stands,
                 // including when no measure unit was chosen.
                 weightDao?.updateMeasurements(
@@ -347,18 +347,18 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
 
 
         ViewUtils.setOnClickAction(mDataBinding.llDeleteWeight) {
-            // The callback's position argument is ignored, and the record removed is always the
+            // The callback's argument, the dialog's id, is ignored; the record removed is always the
             // one whose id came from the intent.
-            val bottomSheetDialog = DeleteConfirmDialog(this, true, weightId) { position ->
+            val deleteDialog = DeleteConfirmDialog(this, true, weightId) { deletedId ->
                 val context = this
-                val weightDao = context?.let { AppDatabase.getInstance(it)?.weightDao }
+                val weightDao = AppDatabase.getInstance(context)?.weightDao
                 weightDao?.deleteById(weightId)
 
                 showActivity(MainActivity::class.java)
                 finish()
 
             }
-            bottomSheetDialog.show()
+            deleteDialog.show()
         }
     }
 
@@ -372,10 +372,10 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
                 } else if (weightUnit == getString(R.string.unitLb)) {
                     // Progress is kilograms, and in pound mode it is shown multiplied by 2.21 and
                     // rounded to two decimals. For example, progress 70 shows 154.7.
-                    val heightInFeet: String = (progress * 2.21).toString()
-                    Log.d("ntt", "bindViewModel btnEditHeightFt - heightInFeet: $heightInFeet")
+                    val weightInPounds: String = (progress * 2.21).toString()
+                    Log.d("ntt", "bindViewModel btnEditHeightFt - heightInFeet: $weightInPounds")
                     mDataBinding.edtWeight.setText(
-                        BmiUtils.roundToTwoDecimals(heightInFeet.toDouble()).toString()
+                        BmiUtils.roundToTwoDecimals(weightInPounds.toDouble()).toString()
                     )
                 }
             }
@@ -423,7 +423,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
         // returns 0 when extras exist without that key.
         weightId = intent.extras?.getInt("id weight")!!
         // When no record is passed, all fields keep their defaults. The date then falls back to
-        // the current time and no unit button is highlighted.
+        // the current time and no weight unit button is highlighted.
         weightRecord = intent.extras?.getParcelable<WeightRecord>("model weight")
 
         if (weightRecord != null) {
@@ -464,37 +464,37 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
         try {
 
 
-            date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString) as Date
+            date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString)
         } catch (e: Exception) {
             // If parsing in the user's locale fails, try each supported locale in turn
             try {
                 val locale = Locale("en")
 
-                date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString) as Date
+                date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString)
             } catch (e: Exception) {
                 try {
                     val locale = Locale("hi")
-                    date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString) as Date
+                    date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString)
                 } catch (e: Exception) {
                     try {
                         val locale = Locale("fr")
-                        date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString) as Date
+                        date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString)
                     } catch (e: Exception) {
                         try {
                             val locale = Locale("es")
-                            date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString) as Date
+                            date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString)
                         } catch (e: Exception) {
                             try {
                                 val locale = Locale("pt")
-                                date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString) as Date
+                                date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString)
                             } catch (e: Exception) {
                                 try {
                                     val locale = Locale("de")
-                                    date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString) as Date
+                                    date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString)
                                 } catch (e: Exception) {
                                     try {
                                         val locale = Locale("en")
-                                        date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString) as Date
+                                        date = SimpleDateFormat("MMM d, yyyy", locale).parse(dateString)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         // The current date is kept when no locale can parse the stored date
@@ -511,7 +511,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
         LocaleManager.getSavedLanguage(this)
         Log.e("XXXXX", currentLanguage.toString())
 
-        val locale2 = when {
+        val displayLocale = when {
             "en".contains(currentLanguage) -> Locale("en")
             "hi".contains(currentLanguage) -> Locale("hi")
             "fr".contains(currentLanguage) -> Locale("fr")
@@ -522,7 +522,7 @@ class EditWeightActivity : BaseActivity<ActivityEditWeightBinding, EditWeightVie
         }
 
 
-        sdf = SimpleDateFormat("MMM d, yyyy", locale2)
+        sdf = SimpleDateFormat("MMM d, yyyy", displayLocale)
         // The date is shown in the saved language, and this text is what the save action stores. A
         // language switch between edits is why the parse above needs its chain of fallback
         // locales.
