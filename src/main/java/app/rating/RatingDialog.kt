@@ -61,7 +61,7 @@ class RatingDialog(private val context: Context) : Dialog(context, R.style.Dialo
         setupClickListeners()
         setupRatingListener()
 
-        // Back press and outside taps are ignored, so the close button's onDismiss is the only
+        // Back press and outside taps are ignored, so the listener's handlers are the only
         // exit.
         setCancelable(false)
         feedbackInput.visibility = View.GONE
@@ -74,7 +74,7 @@ class RatingDialog(private val context: Context) : Dialog(context, R.style.Dialo
         // Matches the rating's text form, so only whole stars "1.0" to "5.0" pick a face. 0 or a
         // half step such as 2.5 falls to else and shows the blank emoji. Every branch hides the
         // feedback field and resets the button text.
-        ratingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { ratingBar, v, b ->
+        ratingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser ->
             when(ratingBar.rating.toString()) {
                 "1.0" -> {
                     feedbackInput.visibility = View.GONE

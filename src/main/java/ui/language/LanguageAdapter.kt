@@ -14,7 +14,7 @@ import model.LanguageItem
 import com.elvora.stracker.bodydiary.R
 
 class LanguageAdapter(
-    private val appContext: Context,
+    private val context: Context,
     private val items: List<LanguageItem>?,
     private val clickListener: LanguageClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -38,10 +38,10 @@ class LanguageAdapter(
                 )
             }
             if (item.isSelected) {
-                holder.titleView.setTextColor(appContext.getColor(R.color.languageText))
+                holder.titleView.setTextColor(context.getColor(R.color.languageText))
                 holder.radioButton.isChecked = true
             } else {
-                holder.titleView.setTextColor(appContext.getColor(R.color.languageText))
+                holder.titleView.setTextColor(context.getColor(R.color.languageText))
                 holder.radioButton.isChecked = false
             }
 
@@ -55,7 +55,7 @@ class LanguageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView =
-            LayoutInflater.from(this.appContext).inflate(R.layout.item_language, parent, false)
+            LayoutInflater.from(this.context).inflate(R.layout.item_language, parent, false)
         return LanguageViewHolder(itemView)
     }
 
@@ -84,7 +84,7 @@ class LanguageAdapter(
 
         fun bind(data: LanguageItem) {
             // Every item must carry an icon resource; a null iconResId throws here.
-            this.iconView.setImageDrawable(appContext.getDrawable(data.iconResId!!))
+            this.iconView.setImageDrawable(context.getDrawable(data.iconResId!!))
             this.titleView.setText(data.title)
             this.radioButton.isChecked = data.isSelected
         }

@@ -22,14 +22,14 @@ class NativeAdDialog(
     val callback: (() -> Unit)?
 ) : BaseDialog(ctx, true) {
 
-    private val activity2: Activity = ctx
+    private val hostActivity: Activity = ctx
     private val binding get() = mDataBinding
     override fun getLayoutId(): Int = R.layout.profile_save_dlg
 
     override fun initViews() {
         // Width is 92% of the screen width, truncated: a 1080 px screen gives 993 px.
         window?.attributes?.width =
-            (getScreenWidth(activity2) * 0.92).toInt()
+            (getScreenWidth(hostActivity) * 0.92).toInt()
     }
 
     /**
@@ -47,11 +47,11 @@ class NativeAdDialog(
 
     private fun loadNativeAd() {
         // All four checks must pass. Otherwise the native slot is hidden and no ad is requested.
-        if (AdsConsentManager.getInstance(activity2).canRequestAds() && NetworkUtils.isNetworkConnected(activity2) && AdsConstant.isLoadNativeTarget && AdsManager.getInstance().isAdsEnabled()) {
+        if (AdsConsentManager.getInstance(hostActivity).canRequestAds() && NetworkUtils.isNetworkConnected(hostActivity) && AdsConstant.isLoadNativeTarget && AdsManager.getInstance().isAdsEnabled()) {
             (binding as ProfileSaveDlgBinding).layoutNative.visibility = View.VISIBLE
             AdsManager.getInstance().loadNativeAd(
-                activity2,
-                activity2.getString(R.string.native_ad_id),
+                hostActivity,
+                hostActivity.getString(R.string.native_ad_id),
                 object : NativeAdCallback() {
                     // Clears any earlier ad view and collapses the slot so no blank space is left
                     // behind.
@@ -62,7 +62,7 @@ class NativeAdDialog(
 
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
                         var adView: NativeAdView = LayoutInflater
-                            .from(activity2)
+                            .from(hostActivity)
                             .inflate(R.layout.layout_native_ad, null) as NativeAdView
                         adView.findViewById<RelativeLayout>(R.id.ad_container).background =
                             null

@@ -3,7 +3,6 @@ package com.elvora.stracker.bodydiary.call_api
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.util.LocaleManager
 import app.util.NetworkUtils
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
@@ -164,7 +163,7 @@ object AdsConstant {
      */
     fun loadRewardTarget(context: Context) {
         if (AdConfig.getInstance(context).isAdsEnabled()) {
-            if (LocaleManager.isNetworkConnected(context)) {
+            if (NetworkUtils.isNetworkConnected(context)) {
                 if (isLoadRewardTarget) {
                     AdManager.getInstance().loadRewardedAd(context, context.getString(R.string.AD_ID_REWARD_TARGET))
                 }

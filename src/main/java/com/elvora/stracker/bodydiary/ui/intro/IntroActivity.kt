@@ -51,7 +51,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
      * handler calls this only below index 3.
      */
     private fun computeItemIndex(delta: Int): Int {
-        return (mDataBinding as ActivityIntroBinding).pager.currentItem + delta
+        return mDataBinding.pager.currentItem + delta
     }
 
 
@@ -76,10 +76,10 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
         Log.d("TAG", "loadAdsNativeIntro: $position")
         // Positions 1 and 3 also require isAdsEnabled() before loading. Positions 0 and 2 skip that
         // check.
-        val isPremium = if (position == 1 || position == 3) AdsManager.getInstance().isAdsEnabled() else true
+        val adsAllowedForPage = if (position == 1 || position == 3) AdsManager.getInstance().isAdsEnabled() else true
 
-        if (ConnectivityChecker(this).isNetworkConnected() && AdsConsentManager.getInstance(this).canRequestAds() && isPremium) {
-            (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
+        if (ConnectivityChecker(this).isNetworkConnected() && AdsConsentManager.getInstance(this).canRequestAds() && adsAllowedForPage) {
+            mDataBinding.pagerFrame.visibility = View.VISIBLE
             AdsManager.getInstance().loadNativeAd(
                 this,
                 adUnitId,
@@ -97,47 +97,47 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
                                     .inflate(R.layout.ads_native_language_size, null)
                                     as NativeAdView
                             }
-                        (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
-                        (mDataBinding as ActivityIntroBinding).pagerFrame.addView(adView)
+                        mDataBinding.pagerFrame.removeAllViews()
+                        mDataBinding.pagerFrame.addView(adView)
                         AdsManager.getInstance().populateNativeAdView(nativeAd, adView)
                         adLoading = false
                     }
 
                     override fun onAdFailedToLoad() {
-                        (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
+                        mDataBinding.pagerFrame.removeAllViews()
                         adLoading = false
                     }
                 }
             )
         } else {
-            (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
+            mDataBinding.pagerFrame.removeAllViews()
             adLoading = false
         }
     }
 
     override fun bindViewModel() {
-        (mDataBinding as ActivityIntroBinding).pager.isUserInputEnabled = false
-        (mDataBinding as ActivityIntroBinding).pager.adapter = adapter
-        val w = (mDataBinding as ActivityIntroBinding).pageIndicator
-        val pager = (mDataBinding as ActivityIntroBinding).pager
-        w.setViewPager2(pager)
+        mDataBinding.pager.isUserInputEnabled = false
+        mDataBinding.pager.adapter = adapter
+        val indicator = mDataBinding.pageIndicator
+        val pager = mDataBinding.pager
+        indicator.setViewPager2(pager)
 
-        (mDataBinding as ActivityIntroBinding).pager.registerOnPageChangeCallback(
+        mDataBinding.pager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 // Every page sets the same skip text. Pages 1 and 2 check canRequestAds() before
                 // requesting. Pages 0 and 3 rely on loadNativeAdForPosition, which checks it
                 // itself.
                 override fun onPageSelected(position: Int) {
                     if (position == 0) {
-                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(R.string.skip)
+                        mDataBinding.skipButton.text = getString(R.string.skip)
                         if (AdsConstant.isLoadNativeIntro1) {
-                            (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
+                            mDataBinding.pagerFrame.visibility = View.VISIBLE
                             loadNativeAdForPosition(position)
                         } else {
-                            (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
+                            mDataBinding.pagerFrame.removeAllViews()
                         }
                     } else if (position == pageCount - 1) {
-                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(R.string.skip)
+                        mDataBinding.skipButton.text = getString(R.string.skip)
 
                         // On the last page the home native ad is preloaded in lifecycleScope, so
                         // the work is cancelled if the activity is destroyed. awaitAll over one
@@ -152,34 +152,34 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
                             }
                         }
                         if (AdsConstant.isLoadNativeIntro4) {
-                            (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
+                            mDataBinding.pagerFrame.visibility = View.VISIBLE
                             loadNativeAdForPosition(position)
                         } else {
-                            (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
+                            mDataBinding.pagerFrame.removeAllViews()
                         }
                     } else if (position == 1) {
-                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(R.string.skip)
+                        mDataBinding.skipButton.text = getString(R.string.skip)
                         if (AdsConstant.isLoadNativeIntro2) {
                             if (AdsConsentManager.getInstance(this@IntroActivity).canRequestAds()) {
-                                (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
+                                mDataBinding.pagerFrame.visibility = View.VISIBLE
                                 loadNativeAdForPosition(position)
                             } else {
-                                (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
+                                mDataBinding.pagerFrame.removeAllViews()
                             }
                         } else {
-                            (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
+                            mDataBinding.pagerFrame.removeAllViews()
                         }
                     } else if (position == 2) {
-                        (mDataBinding as ActivityIntroBinding).skipButton.text = getString(R.string.skip)
+                        mDataBinding.skipButton.text = getString(R.string.skip)
                         if (AdsConstant.isLoadNativeIntro3) {
                             if (AdsConsentManager.getInstance(this@IntroActivity).canRequestAds()) {
-                                (mDataBinding as ActivityIntroBinding).pagerFrame.visibility = View.VISIBLE
+                                mDataBinding.pagerFrame.visibility = View.VISIBLE
                                 loadNativeAdForPosition(position)
                             } else {
-                                (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
+                                mDataBinding.pagerFrame.removeAllViews()
                             }
                         } else {
-                            (mDataBinding as ActivityIntroBinding).pagerFrame.removeAllViews()
+                            mDataBinding.pagerFrame.removeAllViews()
                         }
                     } else {
                         // Do nothing
@@ -188,9 +188,9 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
             }
         )
 
-        val skip = (mDataBinding as ActivityIntroBinding).skipButton
+        val skip = mDataBinding.skipButton
         ViewUtils.setOnClickAction(skip, action = {
-            val currentItemIndex = (mDataBinding as ActivityIntroBinding).pager.currentItem
+            val currentItemIndex = mDataBinding.pager.currentItem
             if (currentItemIndex == 3) {
                 if (AdsConsentManager.getInstance(this).canRequestAds() &&
                     NetworkUtils.isNetworkConnected(this) &&
@@ -248,7 +248,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, IntroViewModel>() {
                     }
                 }
             } else {
-                (mDataBinding as ActivityIntroBinding).pager.setCurrentItem(computeItemIndex(1))
+                mDataBinding.pager.setCurrentItem(computeItemIndex(1))
             }
         })
     }

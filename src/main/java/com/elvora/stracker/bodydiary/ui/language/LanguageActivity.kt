@@ -50,21 +50,21 @@ class LanguageActivity :
 
 
     /**
-     * isAmLanguageDialog switches to the placement used after the first selection. Both placements
+     * isSelectPlacement switches to the placement used after the first selection. Both placements
      * render into frameContainer.
      */
-    private fun loadNativeAd(isAmLanguageDialog: Boolean = false) {
-        val loadBanner = if (isAmLanguageDialog) {
+    private fun loadNativeAd(isSelectPlacement: Boolean = false) {
+        val placementEnabled = if (isSelectPlacement) {
             AdsConstant.isLoadNativeLanguageSelect
         } else {
             AdsConstant.isLoadNativeLanguage
         }
         // With no network or the placement switched off, the container is emptied and hidden so it
         // leaves no blank space.
-        if (ConnectivityChecker(this).isNetworkConnected() && loadBanner) {
+        if (ConnectivityChecker(this).isNetworkConnected() && placementEnabled) {
             mDataBinding.frameContainer.visibility = View.VISIBLE
             try {
-                if (isAmLanguageDialog) {
+                if (isSelectPlacement) {
                     AdsConstant.pushNativeLanguageSelect(this, mDataBinding.frameContainer)
                 } else {
                     AdsConstant.pushNativeLanguage(this, mDataBinding.frameContainer)
@@ -132,8 +132,8 @@ class LanguageActivity :
         preferences = getSharedPreferences("MY_PRE", MODE_PRIVATE)
         // Without ad consent, no load runs and frameContainer keeps the visibility set in the
         // layout.
-        val checkAma = AdsConsentManager.getInstance(this).canRequestAds()
-        if (checkAma) {
+        val hasAdConsent = AdsConsentManager.getInstance(this).canRequestAds()
+        if (hasAdConsent) {
             loadNativeAd()
         }
         adapter = LanguageAdapter(this, buildLanguageList(), this)

@@ -79,11 +79,11 @@ class PermissionActivity : AppCompatActivity() {
 
 
     private fun loadNativeAdPermission() {
-        val checkAma = AdsConsentManager.getInstance(this).canRequestAds()
+        val hasAdConsent = AdsConsentManager.getInstance(this).canRequestAds()
 
         // The permission placement loads only with consent, network, the placement flag and ads
         // enabled all true.
-        if (checkAma && NetworkUtils.isNetworkConnected(this) && AdsConstant.isLoadNativePermission &&
+        if (hasAdConsent && NetworkUtils.isNetworkConnected(this) && AdsConstant.isLoadNativePermission &&
             com.nlbn.ads.util.AdsManager.getInstance().isAdsEnabled()
         ) {
             binding.frameLayout.setVisibility(View.VISIBLE)
@@ -91,8 +91,7 @@ class PermissionActivity : AppCompatActivity() {
                 .loadNativeAd(this, getString(R.string.native_permission), object : NativeAdCallback() {
                     override fun onAdFailedToLoad() {
                         binding.frameLayout.removeAllViews()
-                        // 8 is View.GONE.
-                        binding.frameLayout.setVisibility(8)
+                        binding.frameLayout.setVisibility(View.GONE)
                     }
 
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
@@ -112,7 +111,7 @@ class PermissionActivity : AppCompatActivity() {
                 })
         } else {
             binding.frameLayout.removeAllViews()
-            binding.frameLayout.setVisibility(8)
+            binding.frameLayout.setVisibility(View.GONE)
         }
     }
 
@@ -122,9 +121,9 @@ class PermissionActivity : AppCompatActivity() {
      */
     private fun loadNativeAdsNotification() {
         Log.d("ntt", "loadNativeAdsNotification: ")
-        val checkIap = AdsConsentManager.getInstance(this).canRequestAds()
+        val hasAdConsent = AdsConsentManager.getInstance(this).canRequestAds()
 
-        if (checkIap && NetworkUtils.isNetworkConnected(this@PermissionActivity) &&
+        if (hasAdConsent && NetworkUtils.isNetworkConnected(this@PermissionActivity) &&
             AdsConstant.isLoadNativeNotification && com.nlbn.ads.util.AdsManager.getInstance().isAdsEnabled()
         ) {
             binding.frameLayout.setVisibility(View.VISIBLE)
@@ -132,7 +131,7 @@ class PermissionActivity : AppCompatActivity() {
                 .loadNativeAd(this, getString(R.string.native_notification), object : NativeAdCallback() {
                     override fun onAdFailedToLoad() {
                         binding.frameLayout.removeAllViews()
-                        binding.frameLayout.setVisibility(8)
+                        binding.frameLayout.setVisibility(View.GONE)
                     }
 
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {

@@ -42,7 +42,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
      * Holds the value in whichever unit weightUnit names: kilograms, or the pound figure when
      * weightUnit is lb. 0.0 blocks Save.
      */
-    private var weightKg: Double = 0.0
+    private var weightValue: Double = 0.0
     private var age: Int = 0
     /**
      * heightUnit and weightUnit are compared against localized strings such as R.string.cm. They
@@ -54,7 +54,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
      * not centimetres. 50.0 is saved as-is if there is no stored profile and the height bar is
      * never moved.
      */
-    private var heightCm: Double = 50.0
+    private var heightValue: Double = 50.0
     private var weightUnit = ""
     /**
      * These four strings are scratch buffers for unit conversions and are overwritten on every
@@ -115,9 +115,9 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                         heightText?.toDoubleOrNull()?.toInt() ?: 0
                     mDataBinding.labelOne.text = heightText.toString()
                     mDataBinding.seekBarOne.progress = height
-                    heightCm = height.toDouble()
+                    heightValue = height.toDouble()
                     // The bar takes whole centimetres; the height keeps the stored figure.
-                    heightCm = heightText?.toDoubleOrNull() ?: 0.0
+                    heightValue = heightText?.toDoubleOrNull() ?: 0.0
                 }
 
                 1 -> {
@@ -134,17 +134,16 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                     val heightText = appPreferences.getDataHeight(this)
                     val height =
                         heightText?.toDoubleOrNull()?.toInt() ?: 0
-                    // In ft mode the stored string is the feet figure, so heightCm gets it
+                    // In ft mode the stored string is the feet figure, so heightValue gets it
                     // truncated for the bar ("5.1" becomes 5.0), then set to the stored
                     // text.
-                    heightCm = height.toDouble()
-                    val inch = heightCm
+                    heightValue = height.toDouble()
                     mDataBinding.labelOne.text = heightText.toString()
                     // The bar position is derived from the stored feet value through
                     // BmiUtils.normalizeHeight rather than used directly.
                     mDataBinding.seekBarOne.progress =
-                        BmiUtils.normalizeHeight(this, heightUnit, inch).toInt()
-                    heightCm = heightText?.toDoubleOrNull() ?: 0.0
+                        BmiUtils.normalizeHeight(this, heightUnit, heightValue).toInt()
+                    heightValue = heightText?.toDoubleOrNull() ?: 0.0
                 }
 
             }
@@ -159,11 +158,11 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                     mDataBinding.labelFive.text = getString(R.string.kg)
                     val weightText = appPreferences.getDataWeight(this)
                     val weight = weightText?.toDoubleOrNull()?.toInt() ?: 0
-                    weightKg = weight.toDouble()
+                    weightValue = weight.toDouble()
                     mDataBinding.labelTwo.text = weightText.toString()
                     mDataBinding.seekBarTwo.progress = weight
                     // The bar takes whole kilograms; the weight keeps the stored figure.
-                    weightKg = weightText?.toDoubleOrNull() ?: 0.0
+                    weightValue = weightText?.toDoubleOrNull() ?: 0.0
                 }
 
                 1 -> {
@@ -178,12 +177,12 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                     val weightText = appPreferences.getDataWeight(this)
                     // In lb mode the stored string is the pound figure, truncated the same way:
                     // "154.7" becomes 154.
-                    val kg = weightText?.toDoubleOrNull()?.toInt() ?: 0
-                    weightKg = kg.toDouble()
-                    val lb = weightKg
+                    val weight = weightText?.toDoubleOrNull()?.toInt() ?: 0
+                    weightValue = weight.toDouble()
+                    val lb = weightValue
                     mDataBinding.labelTwo.text = weightText.toString()
                     mDataBinding.seekBarTwo.progress = BmiUtils.toKilograms(this, weightUnit, lb).toInt()
-                    weightKg = weightText?.toDoubleOrNull() ?: 0.0
+                    weightValue = weightText?.toDoubleOrNull() ?: 0.0
                 }
 
             }
@@ -346,7 +345,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
 
         mDataBinding.seekBarOne.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // SeekBar also calls this for progress set in code (fromUser false), so a programmatic
-            // change rewrites the label and heightCm too.
+            // change rewrites the label and heightValue too.
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 when (mDataBinding.labelFour.getText().toString()) {
                     getString(R.string.cm) -> {
@@ -360,19 +359,19 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                 // The bar position is treated as centimetres and is used unchanged in cm mode.
                 if (heightUnit == getString(R.string.cm)) {
                     mDataBinding.labelOne.setText(progress.toString())
-                    heightCm = progress.toDouble()
+                    heightValue = progress.toDouble()
                 } else if (heightUnit == getString(R.string.ft)) {
-                    // In ft mode the position is divided by 30.48: 170 gives about 5.58. heightCm
+                    // In ft mode the position is divided by 30.48: 170 gives about 5.58. heightValue
                     // then holds 5.58, not 170.
                     heightInFeetText = (progress / 30.48).toString()
                     Log.d(
                         "ntt",
                         "bindViewModel btnEditHeightFt - heightInFeet: " + heightInFeetText)
-                    val d_all =
+                    val feet =
                         heightInFeetText.toDouble()
-                    heightCm = d_all
+                    heightValue = feet
                     mDataBinding.labelOne.setText(
-                        BmiUtils.roundToTwoDecimals(d_all).toString()
+                        BmiUtils.roundToTwoDecimals(feet).toString()
                     )
                 }
             }
@@ -396,13 +395,13 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
             heightCmText = (heightInFeetText.toDouble() * 30.48).toString()
             val cm = heightCmText.toDouble()
             mDataBinding.labelOne.text = BmiUtils.roundToTwoDecimals(cm).toString()
-            heightCm = cm
+            heightValue = cm
             mDataBinding.titleText.isEnabled = false
             mDataBinding.subtitleText.isEnabled = true
         }
 
         // This switches to ft by converting the label's cm value: 170 / 30.48 gives about 5.58.
-        // Disabling it stops a repeated tap from scaling twice, and heightCm now holds the feet
+        // Disabling it stops a repeated tap from scaling twice, and heightValue now holds the feet
         // figure.
         mDataBinding.subtitleText.setOnClickListener {
             heightUnit = getString(R.string.ft)
@@ -419,7 +418,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
             Log.d("ntt", "bindViewModel btnEditHeightFt - heightInFeet: " + heightInFeetText)
             val feet = heightInFeetText.toDouble()
             mDataBinding.labelOne.text = BmiUtils.roundToTwoDecimals(feet).toString()
-            heightCm = feet
+            heightValue = feet
             mDataBinding.subtitleText.isEnabled = false
             mDataBinding.titleText.isEnabled = true
         }
@@ -438,17 +437,17 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                 }
                 if (weightUnit == getString(R.string.kg)) {
                     mDataBinding.labelTwo.setText(progress.toString())
-                    weightKg = progress.toDouble()
+                    weightValue = progress.toDouble()
                 } else if (weightUnit == getString(R.string.lb)) {
-                    // In lb mode the position is scaled by 2.21: 70 gives about 154.7. weightKg
+                    // In lb mode the position is scaled by 2.21: 70 gives about 154.7. weightValue
                     // then holds that pound figure.
                     weightLbText = (progress * 2.21).toString()
-                    val d_all =
+                    val lb =
                         weightLbText.toDouble()
                     mDataBinding.labelTwo.setText(
-                        BmiUtils.roundToTwoDecimals(d_all).toString()
+                        BmiUtils.roundToTwoDecimals(lb).toString()
                     )
-                    weightKg = d_all
+                    weightValue = lb
                 }
             }
 
@@ -473,12 +472,12 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
             weightKgText = (weightLbText.toDouble() / 2.21).toString()
             val kg = weightKgText.toDouble()
             mDataBinding.labelTwo.text = BmiUtils.roundToTwoDecimals(kg).toString()
-            weightKg = kg
+            weightValue = kg
             mDataBinding.summaryText.isEnabled = false
             mDataBinding.valueText.isEnabled = true
         }
 
-        // This switches to lb: 70 * 2.21 gives about 154.7. weightKg stores the pound figure, and
+        // This switches to lb: 70 * 2.21 gives about 154.7. weightValue stores the pound figure, and
         // this button is disabled against a second multiplication.
         mDataBinding.valueText.setOnClickListener {
             weightUnit = getString(R.string.lb)
@@ -492,7 +491,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
             weightLbText = (weightKgText.toDouble() * 2.21).toString()
             val lb = weightLbText.toDouble()
             mDataBinding.labelTwo.text = BmiUtils.roundToTwoDecimals(lb).toString()
-            weightKg = lb
+            weightValue = lb
             mDataBinding.summaryText.isEnabled = true
             mDataBinding.valueText.isEnabled = false
         }
@@ -500,7 +499,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
         mDataBinding.saveButton.setOnClickListener {
             // Zero means no weight was chosen, or the stored weight was missing or unparsable.
             // Nothing is saved and the screen stays open.
-            if (weightKg == 0.0) {
+            if (weightValue == 0.0) {
                 Toast.makeText(
                     this@ProfileActivity,
                     getString(R.string.pleaseEnterValue),
@@ -543,11 +542,11 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileViewModel>()
                 // them pairing with the type codes written just above.
                 appPreferences.setDataHeight(
                     this@ProfileActivity,
-                    heightCm.toString()
+                    heightValue.toString()
                 )
                 appPreferences.setDataWeight(
                     this@ProfileActivity,
-                    weightKg.toString()
+                    weightValue.toString()
                 )
                 // This is recorded before any ad request, so it is kept even if the ad flow never
                 // calls back.

@@ -62,10 +62,10 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
         // editing the first weight.
         weightModel = weightDao?.firstChecked
 
-        if (!dataManager!!.hasFirstWeightRecord()) {
-            getMDataBinding().llEditFirstWeight.visibility = View.GONE
+        if (!dataManager.hasFirstWeightRecord()) {
+            mDataBinding.llEditFirstWeight.visibility = View.GONE
         } else {
-            getMDataBinding().llEditFirstWeight.visibility = View.VISIBLE
+            mDataBinding.llEditFirstWeight.visibility = View.VISIBLE
         }
 
         // Load banner hoặc native ads
@@ -83,14 +83,14 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                 if (AdsConstant.isLoadNativeNoMedia) {
                     // The container is shown before the load finishes and hidden again only on
                     // failure.
-                    getMDataBinding().container.visibility =
+                    mDataBinding.container.visibility =
                         View.VISIBLE
 
                     AdsManager.getInstance().loadNative(this,
                             getString(R.string.nativeAdUnitId),
                             object : NativeAdCallback() {
                                 override fun onAdFailedToLoad() {
-                                    getMDataBinding().container.visibility =
+                                    mDataBinding.container.visibility =
                                         View.GONE
                                 }
 
@@ -103,7 +103,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                                     adView.findViewById<RelativeLayout>(R.id.ad_container)
                                         .background = null
 
-                                    getMDataBinding().container.apply {
+                                    mDataBinding.container.apply {
                                         // Old children are removed so a repeated load does not
                                         // stack ad views.
                                         removeAllViews()
@@ -117,14 +117,14 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                             })
 
                 } else {
-                    getMDataBinding().container.visibility =
+                    mDataBinding.container.visibility =
                         View.GONE
                 }
 
             } else {
                 // BANNER ADS
                 if (AdsConstant.isLoadBannerAll) {
-                    getMDataBinding().container.visibility = View.VISIBLE
+                    mDataBinding.container.visibility = View.VISIBLE
                     val config = BannerConfig.Builder().apply {
                         adUnitId = getString(R.string.bannerAdUnitId)
                         adSize = BannerConfig.BannerSize.Adaptive
@@ -147,28 +147,28 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                             config
                         )
                 } else {
-                    getMDataBinding().container.visibility =
+                    mDataBinding.container.visibility =
                         View.GONE
                 }
             }
 
         } else {
-            getMDataBinding().container.visibility = View.GONE
+            mDataBinding.container.visibility = View.GONE
         }
     }
 
     override fun bindViewModel() {
 
-        ViewUtils.setOnClickAction(getMDataBinding().llLanguage) {
+        ViewUtils.setOnClickAction(mDataBinding.llLanguage) {
             showActivity(LanguageNavActivity::class.java)
         }
 
-        ViewUtils.setOnClickAction(getMDataBinding().llAbout) {
+        ViewUtils.setOnClickAction(mDataBinding.llAbout) {
             showActivity(AboutActivity::class.java)
         }
-        ViewUtils.setOnClickAction(getMDataBinding().llEditFirstWeight) {
+        ViewUtils.setOnClickAction(mDataBinding.llEditFirstWeight) {
 
-            if (!dataManager!!.hasFirstWeightRecord()) {
+            if (!dataManager.hasFirstWeightRecord()) {
                 val bundle = Bundle()
                 bundle.putString("action first weight", "add weight")
                 showActivity(AddWeightFirstActivity::class.java, bundle)
@@ -180,8 +180,8 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
             }
 
         }
-        ViewUtils.setOnClickAction(getMDataBinding().llRateUs) { showRateDialog() }
-        ViewUtils.setOnClickAction(getMDataBinding().llShare) {
+        ViewUtils.setOnClickAction(mDataBinding.llRateUs) { showRateDialog() }
+        ViewUtils.setOnClickAction(mDataBinding.llShare) {
             // Any failure while building or launching the chooser is only printed, so the tap does
             // nothing.
             try {
@@ -216,7 +216,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
             }
         }
 
-        ViewUtils.setOnClickAction(getMDataBinding().llPrivacyPolicy) {
+        ViewUtils.setOnClickAction(mDataBinding.llPrivacyPolicy) {
             // MainActivity is registered with AdActivityTracker before leaving for the browser, as
             // is done before sharing.
             AdActivityTracker.getInstance().addIgnoredActivity(MainActivity::class.java)
@@ -224,13 +224,13 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                 Intent(Intent.ACTION_VIEW, Uri.parse("https://publisher.example/policy"))
             startActivity(browserIntent)
         }
-        ViewUtils.setOnClickAction(getMDataBinding().llProfile) {
+        ViewUtils.setOnClickAction(mDataBinding.llProfile) {
             val profileIntent = Intent(this@SettingsActivity, ProfileActivity::class.java)
             profileIntent.putExtra("open", "setting")
             startActivity(profileIntent)
         }
 
-        ViewUtils.setOnClickAction(getMDataBinding().ivBack) { handleExit() }
+        ViewUtils.setOnClickAction(mDataBinding.ivBack) { handleExit() }
     }
 
     private fun showRateDialog() {
@@ -246,7 +246,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
                     Toast.LENGTH_SHORT
                 ).show()
                 ratingDialog.dismiss()
-                getMDataBinding().llRateUs.visibility = View.GONE
+                mDataBinding.llRateUs.visibility = View.GONE
             }
 
             override fun onHighRating() {
@@ -329,13 +329,13 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
 
                     // close and hide UI
                     dialog.dismiss()
-                    getMDataBinding().llRateUs.visibility = View.GONE
+                    mDataBinding.llRateUs.visibility = View.GONE
                 }
         } else {
             // A failed review request hides the row only for this instance. It is not marked
             // rated, so the row returns on the next visit.
             dialog.dismiss()
-            getMDataBinding().llRateUs.visibility = View.GONE
+            mDataBinding.llRateUs.visibility = View.GONE
         }
     }
 
@@ -346,7 +346,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
         // layout until marked rated.
         if (AppPreferences.isRated(this)) {
             // User has already clicked "Rate us!"
-            getMDataBinding().llRateUs.visibility = View.GONE
+            mDataBinding.llRateUs.visibility = View.GONE
         }
     }
 }

@@ -37,11 +37,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     private var mInterstitialAd: InterstitialAdWrapper? = null
     private var interCallback: AdCallbackBase? = null
     override fun bindViewModel() {
-        val mBinding = mDataBinding as ActivitySplashBinding
         // Tapping the version label skips the update check's outcome and the ads, and goes
         // straight to the language screen.
-        mBinding.versionText.setOnClickListener {
-            startMainOrLang()
+        mDataBinding.versionText.setOnClickListener {
+            openLanguageScreen()
             finish()
         }
     }
@@ -55,11 +54,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     override fun initView() {
-        val mBinding = mDataBinding as ActivitySplashBinding
-        mBinding.progressSeekBar.setOnProgress(object : OnProgressListener {
-            override fun onProgress(i: Int) {
+        mDataBinding.progressSeekBar.setOnProgress(object : OnProgressListener {
+            override fun onProgress(progress: Int) {
                 // The label follows the progress bar, e.g. progress 40 shows "Loading (40%)...".
-                mBinding.subtitleText.setText("Loading (" + i + "%)...")
+                mDataBinding.subtitleText.setText("Loading (" + progress + "%)...")
             }
         })
 
@@ -94,7 +92,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                     Handler().postDelayed({
                         // Not when the splash has already been left, by the version label or back.
                         if (isFinishing || isDestroyed) return@postDelayed
-                        startMainOrLang()
+                        openLanguageScreen()
                     }, 3000)
                 }
             }
@@ -184,14 +182,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             override fun onNextAction() {
                 super.onNextAction()
 
-                startMainOrLang()
+                openLanguageScreen()
             }
         }
         e_2.b().i(
             this, getString(R.string.interSplashId), 5000, interCallback
         )
     }
-    private fun startMainOrLang() {
+    private fun openLanguageScreen() {
         // Always opens LanguageActivity. finish keeps the splash off the back stack.
         showActivity(LanguageActivity::class.java)
         finish()

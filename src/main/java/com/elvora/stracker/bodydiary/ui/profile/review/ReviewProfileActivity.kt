@@ -69,7 +69,7 @@ class ReviewProfileActivity : AppCompatActivity() {
                     AppPreferences.markFirstOpenProfile(activity)
                     // On API 33 and above the user goes to PermissionActivity first; older
                     // versions go straight to MainActivity.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         activity.startActivity(Intent(activity, PermissionActivity::class.java))
                     } else {
                         activity.startActivity(Intent(activity, MainActivity::class.java))
@@ -133,7 +133,7 @@ class ReviewProfileActivity : AppCompatActivity() {
 
     private fun showRewardAdThen(onDone: () -> Unit) {
         val canShowReward = AdsConsentManager.getInstance(this).canRequestAds() &&
-                LocaleManager.isNetworkConnected(this) &&
+                NetworkUtils.isNetworkConnected(this) &&
                 AdsConstant.isLoadRewardTarget &&
                 AdsManager.getInstance().isAdsEnabled()
 
@@ -161,7 +161,7 @@ class ReviewProfileActivity : AppCompatActivity() {
             // Chỉ xử lý khi đóng/lỗi
         }
 
-        override fun onAdFailedToLoad(i: Int) {
+        override fun onAdFailedToLoad(errorCode: Int) {
             onDone()
         }
 

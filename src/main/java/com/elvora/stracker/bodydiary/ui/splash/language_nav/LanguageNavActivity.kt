@@ -56,25 +56,25 @@ class LanguageNavActivity : BaseActivity<ActivityLanguageNavBinding, LanguageNav
                                         .setBackground(null)
                                 }
                                 val nativeAdView = adView as NativeAdView
-                                (mDataBinding as ActivityLanguageNavBinding).frameContainer.removeAllViews()
-                                (mDataBinding as ActivityLanguageNavBinding).frameContainer.addView(adView)
+                                mDataBinding.frameContainer.removeAllViews()
+                                mDataBinding.frameContainer.addView(adView)
                                 AdsManager.getInstance()
                                     .populateNativeAdView(nativeAd, nativeAdView)
                             }
 
                             // On failure the container is emptied but stays visible.
                             override fun onAdFailedToLoad() {
-                                (mDataBinding as ActivityLanguageNavBinding).frameContainer.removeAllViews()
+                                mDataBinding.frameContainer.removeAllViews()
                             }
                         })
                 }
             } else {
-                (mDataBinding as ActivityLanguageNavBinding).frameContainer.removeAllViews()
-                (mDataBinding as ActivityLanguageNavBinding).frameContainer.visibility = View.GONE
+                mDataBinding.frameContainer.removeAllViews()
+                mDataBinding.frameContainer.visibility = View.GONE
             }
         } else {
-            (mDataBinding as ActivityLanguageNavBinding).frameContainer.removeAllViews()
-            (mDataBinding as ActivityLanguageNavBinding).frameContainer.visibility = View.GONE
+            mDataBinding.frameContainer.removeAllViews()
+            mDataBinding.frameContainer.visibility = View.GONE
         }
     }
 
@@ -84,8 +84,8 @@ class LanguageNavActivity : BaseActivity<ActivityLanguageNavBinding, LanguageNav
             adView.findViewById<RelativeLayout>(R.id.adRoot).background = null
         }
         val nativeAdView = adView as NativeAdView
-        (mDataBinding as ActivityLanguageNavBinding).frameContainer.removeAllViews()
-        (mDataBinding as ActivityLanguageNavBinding).frameContainer.addView(adView)
+        mDataBinding.frameContainer.removeAllViews()
+        mDataBinding.frameContainer.addView(adView)
         com.nlbn.ads.util.AdsManager.getInstance()
             .populateNativeAdView(nativeAd, nativeAdView)
     }
@@ -201,14 +201,14 @@ class LanguageNavActivity : BaseActivity<ActivityLanguageNavBinding, LanguageNav
     override fun initView() {
         // Must run before buildLanguageList, which reads prefs with !!.
         prefs = getSharedPreferences("MY_PRE", MODE_PRIVATE)
-        val remoteConfigAdsManager = AdsConsentManager.getInstance(this)
-        if (remoteConfigAdsManager.canRequestAds()) {
+        val consentManager = AdsConsentManager.getInstance(this)
+        if (consentManager.canRequestAds()) {
             loadNativeAd()
         }
         // buildLanguageList may already set selectedLanguage, so Done can proceed without a tap.
         adapter = LanguageAdapter(this, buildLanguageList(), this)
-        (mDataBinding as ActivityLanguageNavBinding).nestedRecycler.adapter = adapter
-        (mDataBinding as ActivityLanguageNavBinding).iconStart.setOnClickListener {
+        mDataBinding.nestedRecycler.adapter = adapter
+        mDataBinding.iconStart.setOnClickListener {
             onBackPressed()
         }
     }
