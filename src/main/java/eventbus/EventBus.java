@@ -36,34 +36,34 @@ class EventBus implements ExecutorRegistrar, Registrar {
     this.executor = exec;
   }
 
-  private static void invokeSubscriber(Map.Entry e, Event ev) {
-    ((Subscriber) e.getKey()).handle(ev);
+  private static void invokeSubscriber(Map.Entry entry, Event event) {
+    ((Subscriber) entry.getKey()).handle(event);
   }
 
-  public static void dispatch(Map.Entry e, Event ev) {
-    invokeSubscriber(e, ev);
+  public static void dispatch(Map.Entry entry, Event event) {
+    invokeSubscriber(entry, event);
   }
 
-  private synchronized Set findSubscribers(Event e) {
-    Map handlers = (Map) subscribers.get(e.getClass());
+  private synchronized Set findSubscribers(Event event) {
+    Map handlers = (Map) subscribers.get(event.getClass());
     return handlers == null ? java.util.Collections.emptySet() : handlers.entrySet();
   }
 
   @Override
-  public synchronized void register(Class t, Executor e, Subscriber s) {
-    Preconditions.checkNotNull(t);
-    Preconditions.checkNotNull(s);
-    Preconditions.checkNotNull(e);
+  public synchronized void register(Class type, Executor executor, Subscriber subscriber) {
+    Preconditions.checkNotNull(type);
+    Preconditions.checkNotNull(subscriber);
+    Preconditions.checkNotNull(executor);
 
-    if (!subscribers.containsKey(t)) {
-      subscribers.put(t, new ConcurrentHashMap());
+    if (!subscribers.containsKey(type)) {
+      subscribers.put(type, new ConcurrentHashMap());
     }
-    ((Map) subscribers.get(t)).put(s, e);
+    ((Map) subscribers.get(type)).put(subscriber, executor);
   }
 
   @Override
-  public void register(Class t, Subscriber s) {
-    register(t, executor, s);
+  public void register(Class type, Subscriber subscriber) {
+    register(type, executor, subscriber);
   }
 
   void drainPending() {
@@ -86,27 +86,27 @@ class EventBus implements ExecutorRegistrar, Registrar {
     }
   }
 
-  public void post(Event e) {
-    Preconditions.checkNotNull(e);
+  public void post(Event event) {
+    Preconditions.checkNotNull(event);
 
     Iterator it;
     // While the pending queue exists, events are only queued.
     synchronized (this) {
       if (this.pendingEvents != null) {
-        this.pendingEvents.add(e);
+        this.pendingEvents.add(event);
         return;
       }
     }
 
     // Lookup and dispatch run outside the lock. Each matching entry gets its own task on that
     // entry's executor.
-    it = this.findSubscribers(e).iterator();
+    it = this.findSubscribers(event).iterator();
 
     while (it.hasNext()) {
       Map.Entry listener = (Map.Entry) it.next();
       ((Executor) listener.getValue())
           .execute(
-              new DispatchTask(listener, e));
+              new DispatchTask(listener, event));
     }
   }
 }

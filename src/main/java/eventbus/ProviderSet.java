@@ -14,11 +14,11 @@ class ProviderSet implements Provider {
    * Null until the first get. After that, providers is null and addProvider resolves each new
    * provider immediately.
    */
-  private volatile Set set;
+  private volatile Set values;
   private volatile Set providers = Collections.newSetFromMap(new ConcurrentHashMap());
 
   ProviderSet(Collection providers) {
-    this.set = null;
+    this.values = null;
     this.providers.addAll(providers);
   }
 
@@ -31,26 +31,26 @@ class ProviderSet implements Provider {
 
     while (it.hasNext()) {
       Provider p = (Provider) it.next();
-      this.set.add(p.get());
+      this.values.add(p.get());
     }
 
     this.providers = null;
   }
 
   synchronized void addProvider(Provider p) {
-    if (this.set == null) {
+    if (this.values == null) {
       this.providers.add(p);
     } else {
-      this.set.add(p.get());
+      this.values.add(p.get());
     }
   }
 
   @Override
   public Set get() {
-    if (this.set == null) {
+    if (this.values == null) {
       synchronized (this) {
-        if (this.set == null) {
-          this.set = Collections.newSetFromMap(new ConcurrentHashMap());
+        if (this.values == null) {
+          this.values = Collections.newSetFromMap(new ConcurrentHashMap());
           // Runs while the lock is held, so addProvider cannot add to providers during the copy.
           this.materialize();
         }
@@ -58,6 +58,6 @@ class ProviderSet implements Provider {
     }
 
     // A read-only view: callers see later additions but cannot change the set.
-    return Collections.unmodifiableSet(this.set);
+    return Collections.unmodifiableSet(this.values);
   }
 }

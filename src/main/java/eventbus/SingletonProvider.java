@@ -20,17 +20,17 @@ public class SingletonProvider implements Provider {
 
   @Override
   public Object get() {
-    Object obj = this.value;
-    if (obj == UNINITIALIZED) {
+    Object result = this.value;
+    if (result == UNINITIALIZED) {
       synchronized (this) {
-        obj = this.value;
-        if (obj == UNINITIALIZED) {
-          obj = this.value = provider.get();
+        result = this.value;
+        if (result == UNINITIALIZED) {
+          result = this.value = provider.get();
           // Dropped after its one use so whatever it holds can be collected.
           provider = null;
         }
       }
     }
-    return obj;
+    return result;
   }
 }

@@ -32,24 +32,24 @@ public final class ThreadPreHandlerExceptionHandler extends AbstractCoroutineCon
     public void handleException(CoroutineContext coroutineContext, Throwable throwable)
             throws IllegalAccessException, InvocationTargetException {
         Method preHandler;
-        Object invoke;
+        Object handler;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // API 28 and above return without forwarding. Below 26 the outer check already skips
             // everything.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return;
             }
             preHandler = findPreHandler();
             if (preHandler != null) {
                 // Invoked with a null receiver, which works only because the lookup accepts static
                 // methods alone.
-                invoke = preHandler.invoke(null);
+                handler = preHandler.invoke(null);
             } else {
-                invoke = null;
+                handler = null;
             }
-            if (invoke instanceof Thread.UncaughtExceptionHandler) {
-                ((Thread.UncaughtExceptionHandler) invoke).uncaughtException(Thread.currentThread(), throwable);
+            if (handler instanceof Thread.UncaughtExceptionHandler) {
+                ((Thread.UncaughtExceptionHandler) handler).uncaughtException(Thread.currentThread(), throwable);
             }
         }
     }
@@ -58,10 +58,10 @@ public final class ThreadPreHandlerExceptionHandler extends AbstractCoroutineCon
         Method preHandler;
         boolean isPublic;
         boolean isStatic;
-        Object preHandler1 = this._preHandler;
+        Object cached = this._preHandler;
         // A cached result, including a cached null, is returned without repeating the reflection.
-        if (preHandler1 != this) {
-            return (Method) preHandler1;
+        if (cached != this) {
+            return (Method) cached;
         }
 
         preHandler = null;

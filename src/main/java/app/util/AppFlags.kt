@@ -7,10 +7,10 @@ object AppFlags {
     /** Set before StatisticActivity opens to show its weight page first. */
     var openWeightTab = false
 
-    private var shown = false
+    private var weightSaved = false
 
     /** Marks that a weight entry was saved. */
-    fun setWeightSaved(shown: Boolean) {
-        this.shown = shown
+    fun setWeightSaved(weightSaved: Boolean) {
+        this.weightSaved = weightSaved
     }
 }

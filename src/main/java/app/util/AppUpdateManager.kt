@@ -21,7 +21,7 @@ class AppUpdateManager(
     private var activity: Activity = activity
     private var appUpdateManager = AppUpdateManagerFactory.create(activity)
     private val requestCode = 500
-    private var installStatus = 0
+    private var startedUpdateType = 0
 
     /**
      * Every path except a started update flow ends in listener.onUpdateHandled, including a failed
@@ -57,13 +57,13 @@ class AppUpdateManager(
 
     fun checkForPendingUpdate() {
         appUpdateManager.appUpdateInfo.addOnSuccessListener {
-            // installStatus stays 0 until startUpdateFlow stores the flow type. While it is 0, a
+            // startedUpdateType stays 0 until startUpdateFlow stores the flow type. While it is 0, a
             // finished download is reported as handled. While it is 1, an update still in progress
             // is relaunched.
-            if (installStatus == 0) {
+            if (startedUpdateType == 0) {
                 if (it.installStatus() == InstallStatus.DOWNLOADED)
                     onUpdateDownloaded()
-            } else if (installStatus == 1 && it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
+            } else if (startedUpdateType == AppUpdateType.IMMEDIATE && it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
                 startUpdateFlow(it, AppUpdateType.IMMEDIATE)
         }
     }
@@ -87,7 +87,7 @@ class AppUpdateManager(
         )
         // Stored after the flow is requested so checkForPendingUpdate can tell that a flow was
         // already started.
-        installStatus = type
+        startedUpdateType = type
     }
 
 }

@@ -16,16 +16,16 @@ object LocaleManager {
      * against it.
      */
     fun getSupportedLanguages(context: Context): List<String> {
-        val mPreferences = context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
+        val preferences = context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
 
-        val supportedSet = ArrayList<String>()
-        supportedSet.add("en")
-        supportedSet.add("fr")
-        supportedSet.add("pt")
-        supportedSet.add("es")
-        supportedSet.add("hi")
+        val supportedLanguages = ArrayList<String>()
+        supportedLanguages.add("en")
+        supportedLanguages.add("fr")
+        supportedLanguages.add("pt")
+        supportedLanguages.add("es")
+        supportedLanguages.add("hi")
 
-        return supportedSet
+        return supportedLanguages
     }
 
     fun isNetworkConnected(context: Context): Boolean {
@@ -50,7 +50,7 @@ object LocaleManager {
         putLanguagePreference(context, selected)
     }
 
-    fun applyLocale(lang: String?, mContext: Context) {
+    fun applyLocale(lang: String?, context: Context) {
 
         // Empty input changes nothing. Otherwise the language is saved before the default Locale
         // and resources are updated.
@@ -59,23 +59,23 @@ object LocaleManager {
         // lang is taken as a bare language code. For example "fr" gives French with no country.
         currentLocale = lang?.let { Locale(it) }
 
-        saveLanguage(mContext, lang)
+        saveLanguage(context, lang)
 
         currentLocale?.let {
             Locale.setDefault(it)
         }
         configuration.locale = currentLocale
-        mContext.resources.updateConfiguration(
+        context.resources.updateConfiguration(
             configuration,
-            mContext.resources.displayMetrics
+            context.resources.displayMetrics
         )
     }
 
     fun applySavedLanguage(context: Context) {
-        val savedLocal = getSavedLanguage(context)
+        val savedLanguage = getSavedLanguage(context)
         // Only an empty string stored under KEY_LANGUAGE reaches here, since getSavedLanguage
         // otherwise falls back to a language code.
-        if (savedLocal == "") {
+        if (savedLanguage == "") {
             //No saved locale exists, so use the current default one
             val configuration = Configuration()
 
@@ -87,28 +87,28 @@ object LocaleManager {
             )
         } else {
             //Locale already been saved, load that instead of creating a new one
-            applyLocale(savedLocal, context)
+            applyLocale(savedLanguage, context)
         }
     }
 
-    fun getSavedLanguage(mContext: Context): String? {
-        val mPreferences = mContext.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
+    fun getSavedLanguage(context: Context): String? {
+        val preferences = context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
         val language = Locale.getDefault().displayLanguage
         val configuration = Resources.getSystem().configuration
         val locale = configuration.locales.get(0)
-        val language1 = locale.language
+        val systemLanguage = locale.language
         // Fallback when nothing is saved: the system language if supported, else "en". For
         // example, system "de" gives "en" and system "pt" gives "pt".
-        return if (!getSupportedLanguages(mContext).contains(language1))
-            mPreferences.getString("KEY_LANGUAGE", "en")
-        else mPreferences.getString("KEY_LANGUAGE", language1)
+        return if (!getSupportedLanguages(context).contains(systemLanguage))
+            preferences.getString("KEY_LANGUAGE", "en")
+        else preferences.getString("KEY_LANGUAGE", systemLanguage)
     }
 
     fun putLanguagePreference(context: Context, lang: String?) {
         // Null or empty values are not written, so the earlier stored language stays.
         if (lang != null && lang != "") {
-            val mPreferences = context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
-            val editor = mPreferences.edit()
+            val preferences = context.getSharedPreferences("MY_PRE", Context.MODE_PRIVATE)
+            val editor = preferences.edit()
             editor.putString("KEY_LANGUAGE", lang).apply()
         }
     }

@@ -13,12 +13,12 @@ import theme.ThemeUtils;
  */
 public class ElevationOverlay {
 
-  // Alpha applied to the overlay color before it is layered on top.
+  // Alpha applied to the accent color before it is layered on top.
   private static final int overlayAlpha = (int) Math.round(5.1000000000000005D);
 
   private final boolean enabled;
-  private final int backgroundColor;
   private final int overlayColor;
+  private final int accentColor;
   private final int surfaceColor;
   private final float density;
 
@@ -37,10 +37,10 @@ public class ElevationOverlay {
   }
 
   public ElevationOverlay(
-          boolean enabled, int backgroundColor, int overlayColor, int surfaceColor, float density) {
+          boolean enabled, int overlayColor, int accentColor, int surfaceColor, float density) {
     this.enabled = enabled;
-    this.backgroundColor = backgroundColor;
     this.overlayColor = overlayColor;
+    this.accentColor = accentColor;
     this.surfaceColor = surfaceColor;
     this.density = density;
   }
@@ -84,12 +84,12 @@ public class ElevationOverlay {
     // The input's alpha is set aside here and restored at the end, so blending always works on an
     // opaque color.
     int opaqueBackgroundColor = androidx.core.graphics.ColorUtils.setAlphaComponent(backgroundColor, 255);
-    int compositeColor = ColorBlendUtils.layerWithAlpha(opaqueBackgroundColor, this.backgroundColor, alpha);
-    // The overlay layer is skipped at zero alpha, or when the overlay color is exactly the
+    int compositeColor = ColorBlendUtils.layerWithAlpha(opaqueBackgroundColor, this.overlayColor, alpha);
+    // The accent layer is skipped at zero alpha, or when the accent color is exactly the
     // transparent value.
-    if (alpha > 0 && overlayColor != Color.TRANSPARENT) {
+    if (alpha > 0 && accentColor != Color.TRANSPARENT) {
       compositeColor =
-              ColorBlendUtils.layer(compositeColor, androidx.core.graphics.ColorUtils.setAlphaComponent(overlayColor, overlayAlpha));
+              ColorBlendUtils.layer(compositeColor, androidx.core.graphics.ColorUtils.setAlphaComponent(accentColor, overlayAlpha));
     }
     // Gives back the caller's original alpha. A translucent input therefore stays just as
     // translucent.
@@ -101,11 +101,11 @@ public class ElevationOverlay {
    * the overlay colors, using an alpha calculated to meet the desired {@code elevation}. Otherwise
    * returns the color unchanged.
    */
-  public int overlayIfNeeded(int surfaceColor, float elevation) {
+  public int overlayIfNeeded(int color, float elevation) {
     // Disabled overlays, or any color other than the surface color, are returned untouched.
-    return enabled && isSurfaceColor(surfaceColor)
-            ? compositeColor(surfaceColor, elevation)
-            : surfaceColor;
+    return enabled && isSurfaceColor(color)
+            ? compositeColor(color, elevation)
+            : color;
   }
 
   /**

@@ -8,14 +8,14 @@ import navigation.NavigationFragment;
 
 public interface ActivityNavigator {
     abstract class NavigatorDefaults{
-        // Default-argument bridge: bit 2 of whatType means the bundle was omitted
-        public static void showActivity(ActivityNavigator activityNavigator,Class activity,Bundle data, int whatType, Object marker){
+        // Default-argument bridge: bit 2 of defaultMask means the bundle was omitted
+        public static void showActivity(ActivityNavigator activityNavigator,Class activity,Bundle data, int defaultMask, Object marker){
         // A non-null marker always throws; callers must pass null to reach the two-argument
         // showActivity.
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showActivity");
         }
-        activityNavigator.showActivity(activity,(whatType & 2) != 0 ? null : data);
+        activityNavigator.showActivity(activity,(defaultMask & 2) != 0 ? null : data);
     }
     }
     static void navigateTo(Activity activity, Class target) {

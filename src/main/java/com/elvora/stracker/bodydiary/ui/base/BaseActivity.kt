@@ -33,17 +33,10 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
     }
     private val mDisposable: CompositeDisposable by lazy { CompositeDisposable() }
     lateinit var mDataBinding: DB
-        @JvmName("dataBinding") get
     var currentApiVersion:Int = 0
     lateinit var factory: ViewModelFactory
     lateinit var dataManager: DataManager
     lateinit var schedulerProvider: SchedulerProvider
-
-    fun getMDataBinding(): DB = mDataBinding
-
-    @Suppress("UNCHECKED_CAST")
-    @JvmName("getMDataBindingAs")
-    fun <T : ViewDataBinding> getMDataBinding(): T = mDataBinding as T
 
     abstract fun getContentView():Int
 
@@ -76,7 +69,7 @@ abstract class BaseActivity<DB : ViewDataBinding, VM : BaseViewModel> : AppCompa
     /**
      * Below API 33 notifications need no runtime permission, so this is true there.
      */
-    fun checkPermissionNotify() = Build.VERSION.SDK_INT < 33 || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+    fun checkPermissionNotify() = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
 
 
 

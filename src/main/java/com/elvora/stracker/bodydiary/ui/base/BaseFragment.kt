@@ -24,15 +24,15 @@ import data.DataManager
 import scheduler.SchedulerProvider
 
 /**
- * VM and DB constrain viewModelClass only. The viewModel and dataBinding fields are typed to their
- * base classes.
+ * VM constrains getViewModelClass only; viewModel is typed BaseViewModel, and dataBinding is typed
+ * DB.
  */
 @Suppress("UNCHECKED_CAST")
 abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment(), BaseContract {
 
     lateinit var viewModel: BaseViewModel
     lateinit var factory: ViewModelFactory
-    lateinit var schedule: SchedulerProvider
+    lateinit var schedulerProvider: SchedulerProvider
     lateinit var dataManager: DataManager
     lateinit var dataBinding: DB
     private lateinit var navigators: ActivityNavigator
@@ -110,14 +110,14 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
     abstract fun initViews()
 
     /**
-     * Init mData after view is created
+     * Loads the fragment's data; onViewCreated calls it right after initViews.
      */
     abstract fun initData()
 
     /**
-     * Get layout ID for mInflater. If return value <= 0 -> invalid mInflater
+     * Get layout ID for dataBinding. If return value <= 0 -> invalid dataBinding
      *
-     * @return  The layout id to initialize mInflater
+     * @return  The layout id to initialize dataBinding
      */
     abstract fun getLayoutId(): Int
 
@@ -179,8 +179,8 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
 
     private fun observeTracking() {
         val disposable = viewModel.progressBar
-            .subscribeOn(schedule.io())
-            .observeOn(schedule.ui())
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
             .subscribe { b: Boolean ->
                 Logger.log("trackingProgress $b")
                 if (b) {
@@ -217,9 +217,9 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         return activity
     }
 
-    fun injectDependencies(factory: ViewModelFactory, schedule: SchedulerProvider, dataManager: DataManager) {
+    fun injectDependencies(factory: ViewModelFactory, schedulerProvider: SchedulerProvider, dataManager: DataManager) {
         this.factory = factory
-        this.schedule = schedule
+        this.schedulerProvider = schedulerProvider
         this.dataManager = dataManager
     }
 
@@ -236,15 +236,15 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragment
         attached = false
     }
 
-    open fun openActivity(act: Class<*>, bundles: Bundle?) {
-        val intent = Intent(activity, act)
-        var mBundles = bundles
+    open fun openActivity(activityClass: Class<*>, bundle: Bundle?) {
+        val intent = Intent(activity, activityClass)
+        var extras = bundle
 
         // A null bundle becomes an empty Bundle, so putExtras always receives a non-null argument.
-        if (bundles == null) {
-            mBundles = Bundle()
+        if (bundle == null) {
+            extras = Bundle()
         }
-        intent.putExtras(mBundles!!)
+        intent.putExtras(extras!!)
         startActivity(intent)
     }
 

@@ -12,7 +12,7 @@ open class BaseViewModel : ViewModel() {
     lateinit var baseView: BaseContract
     lateinit var navigators: ActivityNavigator
     lateinit var dataManager: DataManager
-    lateinit var schedule: SchedulerProvider
+    lateinit var schedulerProvider: SchedulerProvider
     private val disposables = CompositeDisposable()
 
     lateinit var subscribeScheduler: Scheduler
@@ -26,14 +26,14 @@ open class BaseViewModel : ViewModel() {
      */
     fun init(dataManager: DataManager, scheduler: SchedulerProvider) {
         this.dataManager = dataManager
-        this.schedule = scheduler
+        this.schedulerProvider = scheduler
         subscribeScheduler = scheduler.io()
         observeScheduler = scheduler.ui()
         computeScheduler = scheduler.computation()
         progressBar = PositiveCountObservable(scheduler)
     }
 
-    private val disposableFactory = lazy { PublishSubject.create<Any>() }
+    private val eventSubject = lazy { PublishSubject.create<Any>() }
 
     protected override fun onCleared() {
         disposables.clear()

@@ -32,12 +32,12 @@ import icongrid.IconGridViewModel
 
 /**
  * Builds each listed ViewModel with its no-argument constructor. Every instance then shares the
- * same dataManager and schedule.
+ * same dataManager and schedulerProvider.
  */
-class ViewModelFactory(mDataManager: DataManager, mScheduler: SchedulerProvider) : ViewModelProvider.NewInstanceFactory() {
+class ViewModelFactory(dataManager: DataManager, schedulerProvider: SchedulerProvider) : ViewModelProvider.NewInstanceFactory() {
 
-    private val dataManager: DataManager = mDataManager
-    private val schedule: SchedulerProvider = mScheduler
+    private val dataManager: DataManager = dataManager
+    private val schedulerProvider: SchedulerProvider = schedulerProvider
 
     /**
      * Branches are tried top to bottom, and the first match wins. isAssignableFrom matches when
@@ -129,7 +129,7 @@ class ViewModelFactory(mDataManager: DataManager, mScheduler: SchedulerProvider)
         }
         // Runs for every branch before returning, so the lateinit schedulers and progressBar are
         // set before a fragment subscribes to progressBar in onViewCreated.
-        viewModel.init(dataManager, schedule)
+        viewModel.init(dataManager, schedulerProvider)
         // Unchecked because of erasure. The object comes from the first branch whose class is
         // assignable to modelClass.
         return viewModel as T
