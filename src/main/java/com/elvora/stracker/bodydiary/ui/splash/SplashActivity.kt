@@ -63,7 +63,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
         LocaleManager.applySavedLanguage(this)
         AppPreferences.resetCountsHome(this)
-        FullScreencall()
+        fullScreenCall()
         // Starts an asynchronous fetch. The ad flags in AdsConstant change only when that fetch
         // completes.
         getRemoteConfig()
@@ -216,7 +216,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         inAppUpdate.onActivityResult(requestCode, resultCode, data)
     }
 
-    private fun FullScreencall() {
+    private fun fullScreenCall() {
         val v = this.window.decorView
         // Immersive sticky mode: the navigation bar is hidden and reappears only briefly after an
         // edge swipe.

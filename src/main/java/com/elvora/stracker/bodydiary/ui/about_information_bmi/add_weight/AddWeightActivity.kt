@@ -287,7 +287,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
                     //lb
                     imperialValue = (progress * 2.21).toString()
                     val imperialValueDouble = imperialValue.toDouble()
-                    mDataBinding.label3.setText(imperialValueDouble.pCMaths().toString())
+                    mDataBinding.label3.setText(imperialValueDouble.roundedToTwoDecimals().toString())
                     currentWeight = imperialValueDouble
                 }
             }
@@ -313,7 +313,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
                     // Progress is read as the metric value, so imperial mode shows progress *
                     // 0.03, e.g. 170 gives 5.1. The green and blue bars follow the same rule.
                     val feet = progress * 0.03
-                    val roundedFeet = feet.pCMaths()
+                    val roundedFeet = feet.roundedToTwoDecimals()
                     mDataBinding.label6.text = roundedFeet.toString()
                 }
             }
@@ -331,7 +331,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
                 else if (measurementUnit == getString(R.string.unitImperial))
                 {
                     val feet = progress * 0.03
-                    val roundedFeet = feet.pCMaths()
+                    val roundedFeet = feet.roundedToTwoDecimals()
                     mDataBinding.label7.text = roundedFeet.toString()
                 }
             }
@@ -350,7 +350,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
                 else if (measurementUnit == getString(R.string.unitImperial))
                 {
                     val feet = progress * 0.03
-                    val roundedFeet = feet.pCMaths()
+                    val roundedFeet = feet.roundedToTwoDecimals()
                     mDataBinding.label8.text = roundedFeet.toString()
                 }
             }
@@ -519,10 +519,10 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         if (imperialValue.toDoubleOrNull() == null) return
 
         // Converts lb to kg with the 2.21 factor, e.g. 154.7 lb / 2.21 = 70.0 kg. label3 shows the
-        // pCMaths form, while currentWeight keeps the unrounded quotient.
+        // roundedToTwoDecimals form, while currentWeight keeps the unrounded quotient.
         metricValue = (imperialValue.toDouble() / 2.21).toString()
         val metricValueDouble = metricValue.toDouble()
-        mDataBinding.label3.setText(metricValueDouble.pCMaths().toString())
+        mDataBinding.label3.setText(metricValueDouble.roundedToTwoDecimals().toString())
 
         currentWeight = metricValueDouble
     }
@@ -546,7 +546,7 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         // the display rounding.
         imperialValue = (metricValue.toDouble() * 2.21).toString()
         val imperialValueDouble = imperialValue.toDouble()
-        mDataBinding.label3.setText(imperialValueDouble.pCMaths().toString())
+        mDataBinding.label3.setText(imperialValueDouble.roundedToTwoDecimals().toString())
 
         currentWeight = imperialValueDouble
     }
@@ -565,21 +565,21 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         // Reverses the 0.03 factor used for ft, e.g. 5.1 / 0.03 = 170. This reads label6,
         // label7 and label8 as numbers, so they need parseable text before switching.
         val measurement1CmText = (measurement1Ft / 0.03).toString()
-        val multiplyOutCmValue = measurement1CmText.toDouble()
-        mDataBinding.label6.text = multiplyOutCmValue.pCMaths().toString()
-        measurement1 = multiplyOutCmValue
+        val measurement1Cm = measurement1CmText.toDouble()
+        mDataBinding.label6.text = measurement1Cm.roundedToTwoDecimals().toString()
+        measurement1 = measurement1Cm
 
         val measurement2Ft = mDataBinding.label7.text.toString().toDouble()
         val measurement2CmText = (measurement2Ft / 0.03).toString()
-        val multiplyNineCmValue = measurement2CmText.toDouble()
-        mDataBinding.label7.text = multiplyNineCmValue.pCMaths().toString()
-        measurement2 = multiplyNineCmValue
+        val measurement2Cm = measurement2CmText.toDouble()
+        mDataBinding.label7.text = measurement2Cm.roundedToTwoDecimals().toString()
+        measurement2 = measurement2Cm
 
         val measurement3Ft = mDataBinding.label8.text.toString().toDouble()
         val measurement3CmText = (measurement3Ft / 0.03).toString()
-        val multiplyTenCmValue = measurement3CmText.toDouble()
-        mDataBinding.label8.text = multiplyTenCmValue.pCMaths().toString()
-        measurement3 = multiplyTenCmValue
+        val measurement3Cm = measurement3CmText.toDouble()
+        mDataBinding.label8.text = measurement3Cm.roundedToTwoDecimals().toString()
+        measurement3 = measurement3Cm
 
         // Disables the cm button while cm is active, so the three fields are not divided by 0.03
         // twice.
@@ -602,19 +602,19 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
         // the same factor.
         val measurement1FtText = (measurement1Cm * 0.03).toString()
         val measurement1Ft = measurement1FtText.toDouble()
-        mDataBinding.label6.text = measurement1Ft.pCMaths().toString()
+        mDataBinding.label6.text = measurement1Ft.roundedToTwoDecimals().toString()
         measurement1 = measurement1Ft
 
         val measurement2Cm = mDataBinding.label7.text.toString().toDouble()
         val measurement2FtText = (measurement2Cm * 0.03).toString()
         val measurement2Ft = measurement2FtText.toDouble()
-        mDataBinding.label7.text = measurement2Ft.pCMaths().toString()
+        mDataBinding.label7.text = measurement2Ft.roundedToTwoDecimals().toString()
         measurement2 = measurement2Ft
 
         val measurement3Cm = mDataBinding.label8.text.toString().toDouble()
         val measurement3FtText = (measurement3Cm * 0.03).toString()
         val measurement3Ft = measurement3FtText.toDouble()
-        mDataBinding.label8.text = measurement3Ft.pCMaths().toString()
+        mDataBinding.label8.text = measurement3Ft.roundedToTwoDecimals().toString()
         measurement3 = measurement3Ft
 
         mDataBinding.subtitleView.isEnabled = false
@@ -729,4 +729,4 @@ class AddWeightActivity : BaseActivity<ActivityAddWeightBinding, AddWeightViewMo
 }
 
 /** Two decimals, rounded up, as the other weight screens show them. */
-private fun Double.pCMaths(): Double = roundToTwoDecimals(this)
+private fun Double.roundedToTwoDecimals(): Double = roundToTwoDecimals(this)
