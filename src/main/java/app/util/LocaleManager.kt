@@ -3,7 +3,6 @@ package app.util
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
-import android.net.ConnectivityManager
 import java.util.ArrayList
 import java.util.Locale
 
@@ -26,24 +25,6 @@ object LocaleManager {
         supportedLanguages.add("hi")
 
         return supportedLanguages
-    }
-
-    fun isNetworkConnected(context: Context): Boolean {
-        val connectivityManager =
-            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-
-        var wifiAvailable = false
-        var mobileDataAvailable = false
-        connectivityManager.allNetworkInfo.forEach {
-
-            if (it.typeName.equals("WIFI", true) && it.isConnected) {
-                wifiAvailable = true
-            } else if (it.typeName.equals("MOBILE", true) && it.isConnected) {
-                mobileDataAvailable = true
-            }
-        }
-
-        return mobileDataAvailable || wifiAvailable
     }
 
     fun saveLanguage(context: Context, selected: String?) {
