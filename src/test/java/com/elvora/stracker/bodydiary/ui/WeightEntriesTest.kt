@@ -138,6 +138,7 @@ class WeightEntriesTest {
         assertEquals("80.0", screen.mDataBinding.infoText8.text.toString())
         assertEquals("74.67", screen.mDataBinding.infoText13.text.toString())
         assertEquals("70.0", screen.mDataBinding.infoText14.text.toString())
+        assertEquals("170.0", screen.mDataBinding.infoText11.text.toString())
         assertEquals(View.GONE, screen.mDataBinding.secondLinearLayout.visibility)
     }
 

@@ -514,9 +514,9 @@ class ResultWeightActivity : BaseActivity<ActivityResultWeightBinding, ResultWei
                         this, latestWeight!!.typeTargetWeight, latestWeight!!.targetWeight
                     )
                     val latestHeight =
-                        BmiUtils.toPounds(
+                        BmiUtils.convertHeight(
                             this,
-                            latestWeight!!.typeHeight, latestWeight!!.height
+                            firstWeight!!.typeHeight, firstWeight!!.height
                         )
                     // Mean of the initial and the target weight, in kg: 150 and 140 give 145.0.
                     val averageWeight = (targetWeight + initWeight) / 2
